@@ -1,0 +1,8 @@
+package cn.cyrero.payboapp.chat
+
+interface ChatCallback {
+    /**
+     * Signals completion only and carries no result or error.
+     */
+    fun onComplete()
+}

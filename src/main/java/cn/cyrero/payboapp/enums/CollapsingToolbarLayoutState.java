@@ -1,0 +1,7 @@
+package cn.cyrero.payboapp.enums;
+
+public enum CollapsingToolbarLayoutState {
+    EXPANDED,
+    COLLAPSED,
+    INTERNEDIATE
+}

@@ -1,0 +1,10 @@
+package cn.cyrero.payboapp.listener;
+
+public interface ResultCallback {
+    /**
+     * dat is untyped, so each caller decides what the success and error payloads hold.
+     */
+    void onSuccess(Object dat);
+
+    void onError(Object dat);
+}

@@ -1,0 +1,7 @@
+package cn.cyrero.payboapp.listener;
+
+public interface VisibilityCallback {
+    void onHide();
+
+    void onShow();
+}
