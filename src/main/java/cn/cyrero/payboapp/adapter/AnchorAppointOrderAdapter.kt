@@ -79,20 +79,31 @@ class AnchorAppointOrderAdapter(listAppoint: MutableList<AnchorAppointOrderListB
         val cancel = holder.getView<TextView>(R.id.tv_cancel_appoint)
 
         // Position is read at click time, so it reflects moves since binding and may be -1.
-        cancel.setOnClickListener { mOperateListener?.onCancelAppoint(holder.layoutPosition, item) }
-        roomName.setOnClickListener { mOperateListener?.onRoomNameClick(holder.layoutPosition, item) }
-        iv.setOnClickListener { mOperateListener?.onAvatarClick(holder.layoutPosition, item) }
+        cancel.setOnClickListener { mOperateListener?.cancelAppoint(holder.layoutPosition, item) }
+        roomName.setOnClickListener { mOperateListener?.roomDetail(holder.layoutPosition, item) }
+        iv.setOnClickListener { mOperateListener?.personInfo(holder.layoutPosition, item) }
         cancel.visibility = if (item.cancelAble) View.VISIBLE else View.GONE
         ImageLoader.loadCircleImage(context, item.mechAvatar, iv)
     }
 
     var mOperateListener: OperateListener? = null
 
+    fun setOperateListener(listener: OperateListener?) {
+        mOperateListener = listener
+    }
+
+    /**
+     * Pull-to-refresh: the rows are rebound from the reloaded list, so the kept holders go.
+     */
+    fun onRefresh() {
+        clearHoldList()
+    }
+
     interface OperateListener {
-        fun onCancelAppoint(position: Int, data: AnchorAppointOrderListBean.Data)
+        fun cancelAppoint(position: Int, data: AnchorAppointOrderListBean.Data)
 
-        fun onAvatarClick(position: Int, data: AnchorAppointOrderListBean.Data)
+        fun personInfo(position: Int, data: AnchorAppointOrderListBean.Data)
 
-        fun onRoomNameClick(position: Int, data: AnchorAppointOrderListBean.Data)
+        fun roomDetail(position: Int, data: AnchorAppointOrderListBean.Data)
     }
 }

@@ -70,24 +70,24 @@ class AnchorOrderAdapter(listAppoint: MutableList<AnchorOrderListBean.Data>) : B
                 }
                 // Zero or negative seconds hides the countdown.
                 if (item.confirmExpireInSeconds > 0) {
-                    binding.llCountDown.visibility = View.VISIBLE
+                    binding.countDownLayout.visibility = View.VISIBLE
                     binding.countTime.text = DateUtils.formatDuration(item.confirmExpireInSeconds)
                 } else {
-                    binding.llCountDown.visibility = View.GONE
+                    binding.countDownLayout.visibility = View.GONE
                 }
-                binding.tvConfirm.setOnClickListener {
+                binding.cancelButton.setOnClickListener {
                     mOperateListener?.onConfirmAppoint(
                         holder.layoutPosition,
                         item
                     )
                 }
-                binding.tvRoomName.setOnClickListener {
+                binding.studioNameText.setOnClickListener {
                     mOperateListener?.onRoomAction(
                         holder.layoutPosition,
                         item
                     )
                 }
-                binding.ivAvator2.setOnClickListener {
+                binding.avatarImage.setOnClickListener {
                     mOperateListener?.onAvatarAction(
                         holder.layoutPosition,
                         item
@@ -97,7 +97,7 @@ class AnchorOrderAdapter(listAppoint: MutableList<AnchorOrderListBean.Data>) : B
         } else {
             val binding = holder.getBinding<ItemAnchorOrder1Binding>()
             if (binding != null) {
-                binding.orderData = item
+                binding.data = item
                 if (!holdList.contains(holder)) {
                     holdList.add(holder)
                 }
@@ -112,24 +112,15 @@ class AnchorOrderAdapter(listAppoint: MutableList<AnchorOrderListBean.Data>) : B
                 }
                 // Listeners read layoutPosition at click time, so it reflects moves since binding
                 // and may be -1.
-                binding.ivAvator.setOnClickListener {
+                binding.avatarImage.setOnClickListener {
                     mOperateListener?.onAvatarAction(holder.layoutPosition, item)
                 }
-                binding.tvRoomName2.setOnClickListener {
+                binding.roomNameText.setOnClickListener {
                     mOperateListener?.onRoomAction(holder.layoutPosition, item)
                 }
-                binding.tvPay.setOnClickListener { mOperateListener?.onPayAction(holder.layoutPosition, item) }
-                binding.tvCancelOrder.setOnClickListener {
-                    mOperateListener?.onCancelOrder(holder.layoutPosition, item)
-                }
-                binding.tvContact.setOnClickListener {
-                    mOperateListener?.onContactAction( holder.layoutPosition, item)
-                }
-                binding.tvRefund.setOnClickListener {
-                    mOperateListener?.onPrimaryAction(holder.layoutPosition, item)
-                }
-                binding.tvDetail.setOnClickListener {
-                    mOperateListener?.onDetailAction( holder.layoutPosition, item)
+                binding.payDepositText.setOnClickListener { mOperateListener?.onPayAction(holder.layoutPosition, item) }
+                binding.agreeRefundText.setOnClickListener {
+                    mOperateListener?.agreeRefund(item)
                 }
             }
         }
@@ -148,17 +139,24 @@ class AnchorOrderAdapter(listAppoint: MutableList<AnchorOrderListBean.Data>) : B
      * Every callback gets the holder's position at click time plus the item bound to it.
      */
     interface OperateListener {
-        fun onConfirmAppoint(position: Int, data: AnchorOrderListBean.Data)
-        fun onRoomAction(position: Int, data: AnchorOrderListBean.Data)
-        fun onAvatarAction(position: Int, data: AnchorOrderListBean.Data)
-        fun onPayAction(position: Int, data: AnchorOrderListBean.Data)
-        fun onCancelOrder(position: Int, data: AnchorOrderListBean.Data)
-        fun onContactAction(position: Int, data: AnchorOrderListBean.Data)
-        fun onPrimaryAction(position: Int, data: AnchorOrderListBean.Data)
-        fun onDetailAction(position: Int, data: AnchorOrderListBean.Data)
-        fun onRefundAction(position: Int, data: AnchorOrderListBean.Data)
+        fun onConfirmAppoint(position: Int, data: AnchorOrderListBean.Data) {}
+        fun onRoomAction(position: Int, data: AnchorOrderListBean.Data) {}
+        fun onAvatarAction(position: Int, data: AnchorOrderListBean.Data) {}
+        fun onPayAction(position: Int, data: AnchorOrderListBean.Data) {}
+        fun agreeRefund(item: AnchorOrderListBean.Data)
     }
 
 
     var mOperateListener: OperateListener? = null
+
+    fun setOperateListener(listener: OperateListener?) {
+        mOperateListener = listener
+    }
+
+    /**
+     * Pull-to-refresh: the rows are rebound from the reloaded list, so the kept holders go.
+     */
+    fun onRefresh() {
+        clearHoldList()
+    }
 }

@@ -13,7 +13,7 @@ import cn.cyrero.payboapp.utils.DecimalUtils;
 import cn.cyrero.payboapp.utils.GlideImageLoader;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
-import com.chad.library.adapter.base.e.c_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
@@ -32,7 +32,7 @@ public class HomeLiveRoomAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, c_2 item) {
+    protected void convertHeader(BaseViewHolder helper, SectionEntity item) {
         // Section entries are cast to HomeListBean, so every entry in the data must be that type.
         convertHeader(helper,(HomeListBean)item);
     }

@@ -11,7 +11,7 @@ import cn.cyrero.payboapp.bean.other.MonthTimeEntity;
 import cn.cyrero.payboapp.listener.MonthTimeCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
@@ -44,7 +44,7 @@ public class LiveCalendarAdapter extends BaseQuickAdapter<MonthTimeEntity, BaseV
             recyTimeCalender.setLayoutManager(new GridLayoutManager(getContext(), 7, GridLayoutManager.VERTICAL,false));
             recyTimeCalender.setAdapter(dayAdapter);
 
-            dayAdapter.a((g_2) (adapter,view,position) ->{
+            dayAdapter.setOnItemClickListener((OnItemClickListener) (adapter,view,position) ->{
                 if (dayClickListener != null){
                     // The position indexes month.list, so the list handed to the day adapter must
                     // be this same list in this order.
@@ -52,7 +52,7 @@ public class LiveCalendarAdapter extends BaseQuickAdapter<MonthTimeEntity, BaseV
                 }
             });
 
-            dayAdapter.c(month.list);
+            dayAdapter.setList(month.list);
             recyTimeCalender.setVisibility(View.VISIBLE);
         } else {
             // A month with a null or empty day list hides its grid.

@@ -13,7 +13,7 @@ import cn.cyrero.payboapp.utils.DecimalUtils;
 import cn.cyrero.payboapp.utils.GlideImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds one live room card. The two flags below are read on every bind, so a change reaches only
  * rows bound after it.
  */
-public class LiveRoomAdapter extends BaseQuickAdapter<LiveRoomBean, BaseViewHolder> implements e_2 {
+public class LiveRoomAdapter extends BaseQuickAdapter<LiveRoomBean, BaseViewHolder> implements LoadMoreModule {
 
     private boolean highlightPrice = false;
     private boolean hideStarInfo = false;

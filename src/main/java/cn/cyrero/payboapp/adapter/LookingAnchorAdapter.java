@@ -54,7 +54,7 @@ public class LookingAnchorAdapter extends BaseQuickAdapter<AnchorHpBean.DataBean
         for (int i = 0; i < items.size() && i < 3; i++) {
             itemsList.add(items.get(i));
         }
-        tagsAdapter.c(itemsList);
+        tagsAdapter.setList(itemsList);
         // The tag list is hidden when it has no entries.
         tv_tag.setVisibility(itemsList.size() == 0 ? View.GONE : View.VISIBLE);
     }

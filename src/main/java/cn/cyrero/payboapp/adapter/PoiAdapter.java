@@ -6,10 +6,10 @@ import cn.cyrero.payboapp.R;
 import cn.cyrero.payboapp.bean.other.PoiBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class PoiAdapter extends BaseQuickAdapter<PoiBean, BaseViewHolder> implements e_2 {
+public class PoiAdapter extends BaseQuickAdapter<PoiBean, BaseViewHolder> implements LoadMoreModule {
 
     public PoiAdapter() {
         super(R.layout.adapter_poi_item);

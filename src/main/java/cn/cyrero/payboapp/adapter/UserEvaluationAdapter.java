@@ -19,8 +19,8 @@ import cn.cyrero.payboapp.utils.PictureSelectUtils;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g_2;
-import com.chad.library.adapter.base.g.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shehuan.niv.NiceImageView;
@@ -33,7 +33,7 @@ import java.util.List;
  * One comment row: avatar, name, time, star text, content, and a three-column grid of the
  * comment's videos followed by its images.
  */
-public class UserEvaluationAdapter extends BaseQuickAdapter<ListCommentBean.DataBean.CommentInfoVO, BaseViewHolder> implements e_2 {
+public class UserEvaluationAdapter extends BaseQuickAdapter<ListCommentBean.DataBean.CommentInfoVO, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Passed to every grid adapter this class creates. It stays 0 until setImageSize is called, so
@@ -98,10 +98,10 @@ public class UserEvaluationAdapter extends BaseQuickAdapter<ListCommentBean.Data
             ImageRecyAdapter imageRecyAdapter = new ImageRecyAdapter();
             imageRecyAdapter.setImageStyle(imageSize, 4);
             recyclerView.setAdapter(imageRecyAdapter);
-            imageRecyAdapter.c(dataList);
+            imageRecyAdapter.setList(dataList);
             // The click handler rebuilds the whole preview list from this row's dataList, so the
             // preview pages through every item and starts at the tapped one.
-            imageRecyAdapter.a((g_2) (baseQuickAdapter, view, i) -> {
+            imageRecyAdapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, i) -> {
                 List<LocalMedia> selectList = new ArrayList<>();
                 for (StringKeyValueBean media : dataList) {
                     LocalMedia localMedia = new LocalMedia();

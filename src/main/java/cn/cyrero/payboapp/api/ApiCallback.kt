@@ -30,7 +30,7 @@ abstract class ApiCallback<T> : ResultCallback<T> {
     /**
      * 网络加载完成回调
      */
-    open fun onDataLoaded(data: T) {}
+    open fun onDataLoaded(data: T?) {}
 
     /**
      * 失败提示

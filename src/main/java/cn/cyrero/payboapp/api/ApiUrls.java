@@ -28,7 +28,14 @@ public class ApiUrls {
      * Not cached: AppEnvConfig.isOnline() is consulted on every call.
      */
     public static String baseUrl() {
-        return AppEnvConfig.isOnline() ? prodBaseUrl : testBaseUrl;
+        return AppEnvConfig.isOnline() ? prodBaseUrl : AppEnvConfig.baseOverride(testBaseUrl);
+    }
+
+    /**
+     * OSS address: the endpoint of the upload client and the base that oss://1/ keys resolve to.
+     */
+    public static String ossBaseUrl() {
+        return AppEnvConfig.isOnline() ? ossBaseUrl : AppEnvConfig.baseOverride(ossBaseUrl);
     }
 
     public static String webBaseUrl() {
@@ -452,7 +459,7 @@ public class ApiUrls {
         }
         String cop = url.substring(0, 8);
         if (cop.equals("oss://1/")) {
-            url = ossBaseUrl + url.substring(8);
+            url = ossBaseUrl() + url.substring(8);
         }
 
         return url;
@@ -469,7 +476,7 @@ public class ApiUrls {
         }
         String cop = url.substring(0, 8);
         if (cop.equals("oss://1/")) {
-            url = ossBaseUrl + url.substring(8);
+            url = ossBaseUrl() + url.substring(8);
         }
         // 根据样式处理
         if (style > 0) {

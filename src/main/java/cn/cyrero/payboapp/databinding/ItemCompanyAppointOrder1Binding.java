@@ -23,43 +23,43 @@ import cn.cyrero.payboapp.bean.result.CompanyOrderListBean;
  */
 public abstract class ItemCompanyAppointOrder1Binding extends ViewDataBinding {
   @NonNull
-  public final TextView actionText;
+  public final TextView countDownText;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivAvatar;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final LinearLayout countDownLayout;
+  public final LinearLayout llCountDown;
 
   @NonNull
-  public final TextView depositText;
+  public final TextView orderBookName;
 
   @NonNull
   public final TextView evaluateText;
 
   @NonNull
-  public final TextView liveTimeText;
+  public final TextView orderGoodsAmount;
 
   @NonNull
-  public final TextView orderAmountText;
+  public final TextView orderReturnPeriod;
 
   @NonNull
-  public final TextView refundAmountText;
+  public final TextView orderPeriod;
 
   @NonNull
-  public final TextView refundTimeText;
+  public final TextView orderSignStatus;
 
   @NonNull
-  public final TextView roomNameText;
+  public final TextView orderSettledAccount;
 
   @NonNull
-  public final TextView startTimeText;
+  public final TextView orderReturnTime;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvOrderStatus;
 
   /**
    * Written through setData; getData returns null until a value has been set.
@@ -72,24 +72,24 @@ public abstract class ItemCompanyAppointOrder1Binding extends ViewDataBinding {
    * assigned once here and never replaced.
    */
   protected ItemCompanyAppointOrder1Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView actionText, ImageView avatarImage, LinearLayout contentLayout,
-      LinearLayout countDownLayout, TextView depositText, TextView evaluateText,
-      TextView liveTimeText, TextView orderAmountText, TextView refundAmountText,
-      TextView refundTimeText, TextView roomNameText, TextView startTimeText, TextView statusText) {
+      TextView countDownText, ImageView ivAvatar, LinearLayout contentLayout,
+      LinearLayout llCountDown, TextView orderBookName, TextView evaluateText,
+      TextView orderGoodsAmount, TextView orderReturnPeriod, TextView orderPeriod,
+      TextView orderSignStatus, TextView orderSettledAccount, TextView orderReturnTime, TextView tvOrderStatus) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionText = actionText;
-    this.avatarImage = avatarImage;
+    this.countDownText = countDownText;
+    this.ivAvatar = ivAvatar;
     this.contentLayout = contentLayout;
-    this.countDownLayout = countDownLayout;
-    this.depositText = depositText;
+    this.llCountDown = llCountDown;
+    this.orderBookName = orderBookName;
     this.evaluateText = evaluateText;
-    this.liveTimeText = liveTimeText;
-    this.orderAmountText = orderAmountText;
-    this.refundAmountText = refundAmountText;
-    this.refundTimeText = refundTimeText;
-    this.roomNameText = roomNameText;
-    this.startTimeText = startTimeText;
-    this.statusText = statusText;
+    this.orderGoodsAmount = orderGoodsAmount;
+    this.orderReturnPeriod = orderReturnPeriod;
+    this.orderPeriod = orderPeriod;
+    this.orderSignStatus = orderSignStatus;
+    this.orderSettledAccount = orderSettledAccount;
+    this.orderReturnTime = orderReturnTime;
+    this.tvOrderStatus = tvOrderStatus;
   }
 
   public abstract void setData(@Nullable CompanyOrderListBean.Data data);

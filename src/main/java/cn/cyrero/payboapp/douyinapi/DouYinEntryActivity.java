@@ -9,7 +9,12 @@ import androidx.annotation.Nullable;
 import cn.cyrero.payboapp.bean.other.MessageEvent;
 import cn.cyrero.payboapp.utils.LogUtils;
 
-import com.bytedance.sdk.open.douyin.d_2;
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,19 +22,19 @@ import org.greenrobot.eventbus.EventBus;
  * Receives results from the Douyin SDK and closes itself once a handled response or an intent
  * callback arrives.
  */
-public class DouYinEntryActivity extends Activity implements com.bytedance.sdk.open.aweme.d.b.a {
-    com.bytedance.sdk.open.douyin.e.a douyinApi;
+public class DouYinEntryActivity extends Activity implements IApiEventHandler {
+    DouYinOpenApi douyinApi;
 
     @Override
-    public void a(com.bytedance.sdk.open.aweme.d.c.b response) {
-        // Only responses whose b() returns 2 are cast and handled; any other response leaves this
+    public void onResp(BaseResp response) {
+        // Only responses whose getType() returns 2 are cast and handled; any other response leaves this
         // activity open.
-        if (response.b() == 2){
-            final com.bytedance.sdk.open.aweme.b.c.a.b res=(com.bytedance.sdk.open.aweme.b.c.a.b)response;
-            // res.d is posted as event type 3 only when d() is true, but the activity finishes
+        if (response.getType() == 2){
+            final Authorization.Response res=(Authorization.Response)response;
+            // res.authCode is posted as event type 3 only when isSuccess() is true, but the activity finishes
             // either way.
-            if (response.d()){
-                EventBus.getDefault().post(new MessageEvent(3, res.d));
+            if (response.isSuccess()){
+                EventBus.getDefault().post(new MessageEvent(3, res.authCode));
                 LogUtils.logDebug("authCode received");
             }
             finish();
@@ -40,19 +45,19 @@ public class DouYinEntryActivity extends Activity implements com.bytedance.sdk.o
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must be assigned before the handleIntent call below, which runs on this instance.
-        this.douyinApi= d_2.a(this);
+        this.douyinApi= DouYinOpenApiFactory.create(this);
 
         // 必须设置 handleIntent，且参数为当前 Activity，抖音的响应会通过当前类的回调方法返回
-        douyinApi.a(getIntent(), this);
+        douyinApi.handleIntent(getIntent(), this);
     }
 
     @Override
-    public void a(com.bytedance.sdk.open.aweme.d.c.a request) {
+    public void onReq(BaseReq request) {
 
     }
 
     @Override
-    public void a(@Nullable Intent intent) {
+    public void onErrorIntent(@Nullable Intent intent) {
         // Finishes at once so the activity does not stay on screen.
         finish();
     }

@@ -1,6 +1,6 @@
 package cn.cyrero.payboapp.listener;
 
-public interface ResultCallback {
+public interface ResultCallback extends OnResultListener {
     /**
      * dat is untyped, so each caller decides what the success and error payloads hold.
      */

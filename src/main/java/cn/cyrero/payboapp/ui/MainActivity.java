@@ -177,9 +177,9 @@ public class MainActivity extends BaseActivity {
             LayoutTabItem layoutTabItem = new LayoutTabItem(this);
             rgContent.addView(layoutTabItem,params);
             layoutTabItem.setIndex(i);
-            layoutTabItem.setTextColorStyle(true, isTablet ? R.color.text_333_blue_color : R.color.text_333_red_color);
+            layoutTabItem.setTabTextColor(true, isTablet ? R.color.text_333_blue_color : R.color.text_333_red_color);
             layoutTabItem.setSelected(i==currentIndex);
-            layoutTabItem.setTabContent(tabTitles[i],tabIcons[i],tabBigIcons[i]);
+            layoutTabItem.setTabItem(tabTitles[i],tabIcons[i],tabBigIcons[i]);
             tabItems.add(layoutTabItem);
             // Each tab reads its index back from the view. That index is also the page and
             // fragment position.
@@ -248,14 +248,14 @@ public class MainActivity extends BaseActivity {
         TaskHelper.openNoticeTarget(this);
         // Registered here and removed in onDestroy. Without the removal the listener would keep
         // reaching this activity after it is gone.
-        IMHelper.addMessageListener2(imListener);
+        IMHelper.registerMessageListener(imListener);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         LocationHelper.destroyClient();
-        IMHelper.removeMessageListener(imListener);
+        IMHelper.unRegisterMessageListener(imListener);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity {
         public void onComplete() {
             // The count is read on the callback's thread, and only the view update is moved to the
             // UI thread.
-            long total = IMHelper.getUnreadMessageCount();
+            long total = IMHelper.getUnRedMessageCount();
             runOnUiThread(() -> {
                 int pos = isTablet ? 2 : 1;
                 tabItems.get(pos).setNewsCount(total);

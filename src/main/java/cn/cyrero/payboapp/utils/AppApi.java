@@ -43,7 +43,7 @@ public class AppApi {
      */
     public static void logout(Activity activity) {
         ActivityUtils.clearLoginState(activity);
-        IMHelper.logout2(() -> null);
+        IMHelper.logout(() -> null);
         HttpClient.get(activity, ApiUrls.logout(), null, BaseResultBean.class, null);
     }
 
@@ -165,11 +165,11 @@ public class AppApi {
             public void onSuccess(LoginDataBean result) {
                 if (result.isCodeSuccess()) {
                     if (result.data != null) {
-                        // With needJumpToBizType the config is only saved and no navigation
+                        // With needJumpToBizType the login data is only saved and no navigation
                         // happens, which leaves the next screen to the caller; otherwise
                         // navigateToMain is called with false.
                         if (needJumpToBizType) {
-                            AppPrefs.saveConfig(activity, result.data);
+                            AppPrefs.setLoginData(activity, result.data);
                         } else {
                             ActivityUtils.navigateToMain(activity, result.data, false);
                         }
@@ -211,11 +211,11 @@ public class AppApi {
             public void onSuccess(LoginDataBean result) {
                 if (result.isCodeSuccess()) {
                     if (result.data != null) {
-                        // Complete info saves the config, marks the user logged in and opens main.
+                        // Complete info saves the login data, marks the user logged in and opens main.
                         // Incomplete info stores only the access token and opens the biz type
                         // page, without marking the user logged in.
                         if (result.data.infoReady) {
-                            AppPrefs.saveConfig(activity, result.data);
+                            AppPrefs.setLoginData(activity, result.data);
                             AppPrefs.setLoggedIn(activity, true);
                             ActivityUtils.navigateToMain(activity);
                         } else {

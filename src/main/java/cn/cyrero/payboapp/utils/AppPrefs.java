@@ -1,6 +1,7 @@
 package cn.cyrero.payboapp.utils;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.cyrero.payboapp.api.HttpClient;
@@ -115,6 +116,16 @@ public class AppPrefs {
 
 	public static void setBizId(Context context,long bizId) {
 		SpUtils.put(context, "key_biz_id", bizId);
+	}
+
+	/**
+	 * Extras for the preview of the user's own home page: the stored bizId under
+	 * "intent_extra_data".
+	 */
+	public static Bundle getPreviewBundle(Context context) {
+		Bundle bundle = new Bundle();
+		bundle.putLong("intent_extra_data", getBizId(context));
+		return bundle;
 	}
 
 	/********************其他保存数据**********************/

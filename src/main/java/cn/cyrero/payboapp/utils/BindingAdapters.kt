@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package cn.cyrero.payboapp.utils
 
 import android.text.Spanned
@@ -102,3 +104,10 @@ fun bindImage(
         ImageLoader.loadImageWithTransform(view.context, imageUrl, view)
     }
 }
+
+/** Name used by the generated bindings for {@link bindText}. */
+fun setText(view: TextView, text: CharSequence?) = bindText(view, text)
+
+/** Name used by the generated bindings for {@link bindImage}. */
+fun loadImage(view: ImageView, imageUrl: Any?, isCircle: Boolean, isRec: Boolean, angle: Float) =
+    bindImage(view, imageUrl, isCircle, isRec, angle)

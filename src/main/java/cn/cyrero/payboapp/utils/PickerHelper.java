@@ -21,10 +21,10 @@ import cn.cyrero.payboapp.widget.picker.OnOptionsSelectChangeListener;
 import cn.cyrero.payboapp.widget.picker.OnOptionsSelectListener;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
-import com.bigkoo.pickerview.c.b;
-import com.bigkoo.pickerview.e.d_2;
-import com.bigkoo.pickerview.e.e_2;
-import com.bigkoo.pickerview.e.g_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -49,24 +49,24 @@ public class PickerHelper {
      *
      * @param context        {@link Context}
      * @param date           日期
-     * @param listener       {@link g_2}
+     * @param listener       {@link OnTimeSelectListener}
      * @param title          标题
      * @param startCalendar  最小时间
      * @param endCalendar    最大时间
      */
-    public static void showTimePicker(Context context, Date date, g_2 listener, String title, Calendar startCalendar, Calendar endCalendar) {
+    public static void showTimePicker(Context context, Date date, OnTimeSelectListener listener, String title, Calendar startCalendar, Calendar endCalendar) {
         // A null context returns with no picker shown.
         if (context == null) return;
-        b builder = new b(context, listener);
+        TimePickerBuilder builder = new TimePickerBuilder(context, listener);
         // These are the same six flags configureTimePicker falls back to when type is null.
         configureTimePicker(context, builder, title, new boolean[]{true, true, true, false, false, false}, startCalendar, endCalendar);
         // Only a non-null date is applied; null keeps the builder's default.
         if (date != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            builder.a(calendar);
+            builder.setDate(calendar);
         }
-        builder.a().l();
+        builder.build().show();
     }
 
     /**
@@ -74,47 +74,47 @@ public class PickerHelper {
      *
      * @param context        {@link Context}
      * @param date           日期
-     * @param listener       {@link g_2}
+     * @param listener       {@link OnTimeSelectListener}
      * @param title          标题
      * @param type           true为显示 false为隐藏
      * @param startCalendar  最小时间
      * @param endCalendar    最大时间
      */
-    public static void showTimePickerWithType(Context context, Date date, g_2 listener, String title, boolean[] type, Calendar startCalendar, Calendar endCalendar) {
+    public static void showTimePickerWithType(Context context, Date date, OnTimeSelectListener listener, String title, boolean[] type, Calendar startCalendar, Calendar endCalendar) {
         if (context == null) return;
-        b builder = new b(context, listener);
+        TimePickerBuilder builder = new TimePickerBuilder(context, listener);
         // A null type falls back to the first three flags true and the rest false.
         configureTimePicker(context, builder, title, type, startCalendar, endCalendar);
         if (date != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            builder.a(calendar);
+            builder.setDate(calendar);
         }
-        builder.a().l();
+        builder.build().show();
     }
 
-    private static b configureTimePicker(Context context, b builder, String title, boolean[] type, Calendar startCalendar, Calendar endCalendar) {
+    private static TimePickerBuilder configureTimePicker(Context context, TimePickerBuilder builder, String title, boolean[] type, Calendar startCalendar, Calendar endCalendar) {
         if (builder != null) {
             // useBlueTheme is read on every call, so a change made by AppApi.loadBizStatus affects
             // only pickers built afterwards.
-            builder.a(2.3f)
-                    .a(type == null ? new boolean[]{true, true, true, false, false, false} : type)
-                    .a(context.getResources().getString(R.string.cancel))
-                    .b(context.getResources().getString(R.string.commit))
-                    .c(title)
-                    .i(14)
-                    .o(12)
-                    .n(context.getResources().getColor(R.color.color_666))
-                    .j(context.getResources().getColor(useBlueTheme ? R.color.color_blue : R.color.color_red))
-                    .c(context.getResources().getColor(R.color.color_1A))
-                    .f(true)
-                    .c(true)
-                    .a("年", "月", "日", "时", "分", "秒")
-                    .b(true)
+            builder.setLineSpacingMultiplier(2.3f)
+                    .setType(type == null ? new boolean[]{true, true, true, false, false, false} : type)
+                    .setCancelText(context.getResources().getString(R.string.cancel))
+                    .setSubmitText(context.getResources().getString(R.string.commit))
+                    .setTitleText(title)
+                    .setContentTextSize(14)
+                    .setTitleSize(12)
+                    .setTitleColor(context.getResources().getColor(R.color.color_666))
+                    .setSubmitColor(context.getResources().getColor(useBlueTheme ? R.color.color_blue : R.color.color_red))
+                    .setCancelColor(context.getResources().getColor(R.color.color_1A))
+                    .isCyclic(true)
+                    .isCenterLabel(true)
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .isDialog(true)
             ;
             // The range is set when either end is given; the other end may be passed as null.
             if (startCalendar != null || endCalendar != null) {
-                builder.a(startCalendar, endCalendar);
+                builder.setRangDate(startCalendar, endCalendar);
             }
         }
         return builder;
@@ -130,15 +130,15 @@ public class PickerHelper {
      * @param listener         选项变化监听器
      * @param title            标题
      * @param label            第一列文字
-     * @return {@link com.bigkoo.pickerview.g.b}
+     * @return {@link OptionsPickerView}
      */
-    public static com.bigkoo.pickerview.g.b showCityPicker(Context context, List<CityBean> cityList, int posIndex, e_2 optionsListener, d_2 listener, String title, String label) {
+    public static OptionsPickerView showCityPicker(Context context, List<CityBean> cityList, int posIndex, com.bigkoo.pickerview.listener.OnOptionsSelectListener optionsListener, com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener listener, String title, String label) {
         // label is the first column text; the second and third are null and cyclic scrolling is
         // off.
-        com.bigkoo.pickerview.g.b optionPicker = showOptionPicker(context, optionsListener, listener, title, label, null, null, false);
-        optionPicker.b(cityList, null, null);
+        OptionsPickerView optionPicker = showOptionPicker(context, optionsListener, listener, title, label, null, null, false);
+        optionPicker.setPicker(cityList, null, null);
         // posIndex applies to the first column; the other two start at 0.
-        optionPicker.a(posIndex, 0, 0);
+        optionPicker.setSelectOptions(posIndex, 0, 0);
         return optionPicker;
     }
 
@@ -153,9 +153,9 @@ public class PickerHelper {
      * @param c                第二状态下文字
      * @param a                第三状态下文字
      * @param cyclic           是否循环滚动
-     * @return {@link com.bigkoo.pickerview.g.b}
+     * @return {@link OptionsPickerView}
      */
-    public static com.bigkoo.pickerview.g.b showOptionPicker(Context context, e_2 optionsListener, d_2 listener, String title, String p, String c, String a, boolean cyclic) {
+    public static OptionsPickerView showOptionPicker(Context context, com.bigkoo.pickerview.listener.OnOptionsSelectListener optionsListener, com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener listener, String title, String p, String c, String a, boolean cyclic) {
         return showOptionPickerWithIndex(context, optionsListener, listener, title, p, c, a, cyclic, 0);
     }
 
@@ -170,41 +170,41 @@ public class PickerHelper {
      * @param a                第三状态下文字
      * @param cyclic           是否循环滚动
      * @param index            选中行索引
-     * @return {@link com.bigkoo.pickerview.g.b}
+     * @return {@link OptionsPickerView}
      */
-    public static com.bigkoo.pickerview.g.b showOptionPickerWithIndex(Context context, e_2 optionsListener, d_2 listener, String title, String p, String c, String a, boolean cyclic, int index) {
+    public static OptionsPickerView showOptionPickerWithIndex(Context context, com.bigkoo.pickerview.listener.OnOptionsSelectListener optionsListener, com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener listener, String title, String p, String c, String a, boolean cyclic, int index) {
         // Returns null for a null context, so callers must check before using the picker.
         if (context == null) return null;
-        com.bigkoo.pickerview.c.a builder = new com.bigkoo.pickerview.c.a(context, optionsListener);
-        builder.a(listener);
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, optionsListener);
+        builder.setOptionsSelectChangeListener(listener);
         configureOptionPicker(context, builder, title, p, c, a, cyclic);
         // An index of 0 or below skips this call and keeps the configured default.
         if (index > 0) {
-            builder.f(index);
+            builder.setSelectOptions(index);
         }
-        com.bigkoo.pickerview.g.b optionPicker = builder.a();
-        optionPicker.l();
+        OptionsPickerView optionPicker = builder.build();
+        optionPicker.show();
         return optionPicker;
     }
 
-    private static com.bigkoo.pickerview.c.a configureOptionPicker(Context context, com.bigkoo.pickerview.c.a builder, String title, String p, String c, String a, boolean cyclic) {
+    private static OptionsPickerBuilder configureOptionPicker(Context context, OptionsPickerBuilder builder, String title, String p, String c, String a, boolean cyclic) {
         if (builder != null) {
             // Unlike the custom picker, the highlight color here follows useBlueTheme.
-            builder.a(2.3f)
-                    .a(context.getResources().getString(R.string.cancel))
-                    .b(context.getResources().getString(R.string.commit))
-                    .c(title)
-                    .i(14)
-                    .o(12)
-                    .n(context.getResources().getColor(R.color.color_666))
-                    .j(context.getResources().getColor(useBlueTheme ? R.color.color_blue : R.color.color_red))
-                    .c(context.getResources().getColor(R.color.color_1A))
-                    .a(p, c, a)
-                    .b(true)
-                    .e(true)
-                    .a(cyclic, cyclic, cyclic)
-                    .a(0, 0, 0)
-                    .d(true);
+            builder.setLineSpacingMultiplier(2.3f)
+                    .setCancelText(context.getResources().getString(R.string.cancel))
+                    .setSubmitText(context.getResources().getString(R.string.commit))
+                    .setTitleText(title)
+                    .setContentTextSize(14)
+                    .setTitleSize(12)
+                    .setTitleColor(context.getResources().getColor(R.color.color_666))
+                    .setSubmitColor(context.getResources().getColor(useBlueTheme ? R.color.color_blue : R.color.color_red))
+                    .setCancelColor(context.getResources().getColor(R.color.color_1A))
+                    .setLabels(p, c, a)
+                    .isDialog(true)
+                    .isCenterLabel(true)
+                    .setCyclic(cyclic, cyclic, cyclic)
+                    .setSelectOptions(0, 0, 0)
+                    .setOutSideCancelable(true);
         }
         return builder;
     }
@@ -227,34 +227,34 @@ public class PickerHelper {
     public static CustomPicker showCustomPicker(Context context, cn.cyrero.payboapp.widget.picker.OnOptionsSelectListener optionsListener, OnOptionsSelectChangeListener listener, String title, String p, String c, String a, String sub, boolean cyclic, int index) {
         if (context == null) return null;
         CustomPickerBuilder customBuilder = new CustomPickerBuilder(context, optionsListener);
-        customBuilder.a(listener);
+        customBuilder.setOptionsSelectChangeListener(listener);
         configureCustomPicker(context, customBuilder, title, p, c, a, sub, cyclic);
         if (index > 0) {
-            customBuilder.f(index);
+            customBuilder.setSelectOptions(index);
         }
-        CustomPicker optionPicker = customBuilder.a();
-        optionPicker.l();
+        CustomPicker optionPicker = customBuilder.build();
+        optionPicker.show();
         return optionPicker;
     }
 
     private static CustomPickerBuilder configureCustomPicker(Context context, CustomPickerBuilder customBuilder, String title, String p, String c, String a, String sub, boolean cyclic) {
         if (customBuilder != null) {
             // The highlight color is always blue, whatever useBlueTheme holds.
-            customBuilder.a(2.3f)
-                    .a(context.getResources().getString(R.string.cancel))
-                    .b(context.getResources().getString(R.string.commit))
-                    .c(title)
-                    .i(14)
-                    .o(12)
-                    .n(context.getResources().getColor(R.color.color_666))
-                    .j(context.getResources().getColor(R.color.color_blue))
-                    .c(context.getResources().getColor(R.color.color_1A))
-                    .a(p, c, a, sub)
-                    .b(true)
-                    .e(true)
-                    .a(cyclic, cyclic, cyclic, cyclic)
-                    .a(0, 0, 0, 0)
-                    .d(true);
+            customBuilder.setLineSpacingMultiplier(2.3f)
+                    .setCancelText(context.getResources().getString(R.string.cancel))
+                    .setSubmitText(context.getResources().getString(R.string.commit))
+                    .setTitleText(title)
+                    .setContentTextSize(14)
+                    .setTitleSize(12)
+                    .setTitleColor(context.getResources().getColor(R.color.color_666))
+                    .setSubmitColor(context.getResources().getColor(R.color.color_blue))
+                    .setCancelColor(context.getResources().getColor(R.color.color_1A))
+                    .setLabels(p, c, a, sub)
+                    .isDialog(true)
+                    .isCenterLabel(true)
+                    .setCyclic(cyclic, cyclic, cyclic, cyclic)
+                    .setSelectOptions(0, 0, 0, 0)
+                    .setOutSideCancelable(true);
         }
         return customBuilder;
     }
@@ -286,16 +286,16 @@ public class PickerHelper {
         recyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL,
                 DensityUtils.dpToPx(context, 0.5f), context.getResources().getColor(R.color.color_divider)));
         BaseQuickAdapter adapter = new ListItemAdapter(R.layout.adapter_live_room_facilities_item);
-        adapter.a(new com.chad.library.adapter.base.f.g_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // Flips the flag on the copy; every row is then redrawn.
                 items.get(position).isSelect = !items.get(position).isSelect;
                 adapter.notifyDataSetChanged();
             }
         });
         recyclerView.setAdapter(adapter);
-        adapter.c((Collection<StringKeyValueBean>) items);
+        adapter.setList((Collection<StringKeyValueBean>) items);
         final Dialog dialog = DialogUtils.showDialog(context, view, Gravity.BOTTOM, true);
         TextView commitView = view.findViewById(R.id.tv_ok);
         // Selected only when the biz type id is 2, the id loadBizStatus sends for non-personal.

@@ -8,8 +8,9 @@ import cn.cyrero.payboapp.app.AppConstants;
 import cn.cyrero.payboapp.app.AppEnvConfig;
 import cn.cyrero.payboapp.app.MyApplication;
 
-import com.bytedance.sdk.open.douyin.d_2;
-import com.bytedance.sdk.open.douyin.e.a;
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -54,7 +55,7 @@ public class ThirdPartyAuthUtils {
         req.userName = "MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始id
         req.path = path;////拉起小程序页面的可带参路径，不填默认拉起小程序首页
         // Production opens the released mini program, any other environment the preview build.
-        req.miniprogramType = AppEnvConfig.isOnline() ? WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE : WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = AppEnvConfig.isOnline() ? WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE : WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 可选打开 开发版，体验版和正式版
         wxApi.sendReq(req);
     }
 
@@ -62,13 +63,13 @@ public class ThirdPartyAuthUtils {
      * 抖音授权登录
      */
     public static void loginWithDouyin(Activity activity) {
-        a open = d_2.a(activity);
+        DouYinOpenApi open = DouYinOpenApiFactory.create(activity);
         // 构造请求参数
-        com.bytedance.sdk.open.aweme.b.c.a.a_2 authRequest = new com.bytedance.sdk.open.aweme.b.c.a.a_2();
-        authRequest.h = "user_info";
+        Authorization.Request authRequest = new Authorization.Request();
+        authRequest.scope = "user_info";
 
         // 执行授权
-        open.a(authRequest);
+        open.authorize(authRequest);
     }
 
     /**

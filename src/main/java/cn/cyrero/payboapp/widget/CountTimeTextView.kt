@@ -125,7 +125,7 @@ class CountTimeTextView(context: Context, attrs: AttributeSet?) :
             "$second"
         }
         return if (kindType == 1) {
-            "$hh时${mm}分"
+            "${hh}时${mm}分"
         } else {
             "$hh:$mm:$ss"
         }

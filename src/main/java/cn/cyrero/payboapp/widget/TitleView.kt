@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.view.isVisible
 import cn.cyrero.payboapp.R
 
 /**
@@ -36,13 +35,13 @@ class TitleView(context: Context, attrs: AttributeSet) : RelativeLayout(context,
     private val subtitle: CharSequence
     private val rightTitle: CharSequence
 
-    private val mTitle: TextView by lazy { findViewById(R.id.tv_center_title) }
+    private val mTitle: TextView by lazy { findViewById<TextView>(R.id.tv_center_title)!! }
 
-    private val mLeftIcon: ImageView by lazy { findViewById(R.id.iv_left_icon) }
+    private val mLeftIcon: ImageView by lazy { findViewById<ImageView>(R.id.iv_left_icon)!! }
 
-    private val mSubTitle: TextView by lazy { findViewById(R.id.tv_sub_title) }
+    private val mSubTitle: TextView by lazy { findViewById<TextView>(R.id.tv_sub_title)!! }
 
-    private val mRightTitle: TextView by lazy { findViewById(R.id.tv_right_txt) }
+    private val mRightTitle: TextView by lazy { findViewById<TextView>(R.id.tv_right_txt)!! }
 
     /**
      * 设置标题点击事件监听
@@ -162,7 +161,7 @@ class TitleView(context: Context, attrs: AttributeSet) : RelativeLayout(context,
      * Shows the text even when content is empty.
      */
     fun setRightText(content: String) {
-        mRightTitle.isVisible = true
+        mRightTitle.visibility = View.VISIBLE
         mRightTitle.text = content
     }
 
@@ -173,7 +172,7 @@ class TitleView(context: Context, attrs: AttributeSet) : RelativeLayout(context,
         if (s == null || s.isBlank()) {
             return
         }
-        mTitle.isVisible = true
+        mTitle.visibility = View.VISIBLE
         mTitle.text = s
     }
 
@@ -196,7 +195,7 @@ class TitleView(context: Context, attrs: AttributeSet) : RelativeLayout(context,
     }
 
     fun setTitle(i: Int) {
-        mTitle.isVisible = true
+        mTitle.visibility = View.VISIBLE
         mTitle.setText(i)
     }
 }

@@ -1,6 +1,6 @@
 package cn.cyrero.payboapp.bean.other;
 
-import f.a.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * areaList is null unless assigned; no constructor sets it. Constructors that omit id or code
  * leave 0 or null.
  */
-public class CityBean implements a {
+public class CityBean implements IPickerViewData {
     public String name;
     public int id;
     public String code;

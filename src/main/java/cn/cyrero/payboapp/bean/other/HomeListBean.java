@@ -2,7 +2,7 @@ package cn.cyrero.payboapp.bean.other;
 
 import cn.cyrero.payboapp.bean.result.LiveRoomBean;
 
-public class HomeListBean extends com.chad.library.adapter.base.e.a {
+public class HomeListBean extends com.chad.library.adapter.base.entity.JSectionEntity {
     private boolean isHeader;
     public String header;
     public LiveRoomBean object;

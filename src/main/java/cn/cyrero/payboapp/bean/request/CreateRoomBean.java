@@ -2,7 +2,7 @@ package cn.cyrero.payboapp.bean.request;
 
 import cn.cyrero.payboapp.bean.other.CreateRoomPlatformBean;
 import cn.cyrero.payboapp.bean.result.ImagesBean;
-import cn.cyrero.payboapp.bean.result.VideosBean;
+import cn.cyrero.payboapp.bean.result.AnchorHpBean.DataBean.VideosBean;
 
 import java.util.List;
 

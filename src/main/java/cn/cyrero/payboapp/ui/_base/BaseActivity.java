@@ -299,6 +299,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadingDialog.show(message);
     }
 
+    public void showLoading() {
+        showDefaultLoading();
+    }
+
+    public void showToastRes(int resId) {
+        showToast(resId);
+    }
+
     public void hideLoading() {
         loadingDialog.hide();
     }
@@ -335,6 +343,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (textView != null)
             return textView.getText().toString();
         return null;
+    }
+
+    public String getInputText(EditText editText) {
+        return getText(editText);
     }
 
     /**

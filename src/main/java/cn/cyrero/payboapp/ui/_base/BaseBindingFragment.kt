@@ -22,21 +22,35 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
     /**
      * Built on the first showLoading or hideLoading, with the context available at that time.
      */
-    private val loadAnimationUtils by lazy { LoadingDialog(context) }
-    protected lateinit var binding: T
+    val loadAnimationUtils by lazy { LoadingDialog(context) }
+    protected lateinit var mBinding: T
+
+    /**
+     * Layout of the fragment, inflated through DataBindingUtil.
+     */
+    abstract fun getFgLayoutId(): Int
+
+    /**
+     * Called with the inflated root once mBinding is set.
+     */
+    abstract fun initFgBaseView(view: View?)
+
+    override fun getLayoutResId(): Int = getFgLayoutId()
+
+    override fun initViews(view: View) = initFgBaseView(view)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The container is not attached here because the fragment manager adds the returned root
         // itself.
-        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
-        val root: View = binding.root
+        mBinding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        val root: View = mBinding.root
         // Set before initViews so that views can depend on it.
         isTablet = isTablet()
         initViews(root)
         return root
     }
 
-    protected open fun requestData() {}
+    open fun requestData() {}
 
     override fun showLoading(message: String?) {
         loadAnimationUtils.show(message)

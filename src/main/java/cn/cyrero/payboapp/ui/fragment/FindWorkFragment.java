@@ -137,7 +137,7 @@ public class FindWorkFragment extends LazyBaseFragment {
             for (int k = 0; k < mTags.size()&&k < maxCount; k++) {
                 finalTags.add(mTags.get(k));
             }
-            rvSAdapter.c(finalTags);
+            rvSAdapter.setList(finalTags);
             // INVISIBLE keeps the list's space in the layout when there are no tags, so page
             // heights stay the same.
             rvFlow.setVisibility(finalTags.size() == 0 ? View.INVISIBLE : View.VISIBLE);

@@ -60,7 +60,7 @@ import cn.cyrero.payboapp.utils.PermissionHelper;
 import cn.cyrero.payboapp.widget.CustomScrollView;
 import cn.cyrero.payboapp.widget.MainPageTitle;
 
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.permissions.PermissionChecker;
 import com.shehuan.niv.NiceImageView;
 
@@ -183,7 +183,7 @@ public class MyFragment extends LazyBaseFragment implements View.OnClickListener
         adapter = new MyItemAdapter();
         // The clicked position indexes `items`, so `items` must stay the list the adapter was
         // given. resetState keeps that true by clearing and refilling the same list.
-        adapter.a((g_2) (baseAdapter, view1, position) -> {
+        adapter.setOnItemClickListener((OnItemClickListener) (baseAdapter, view1, position) -> {
             handleMenuAction(items.get(position).type);
         });
         recyMyItem.setAdapter(adapter);
@@ -274,7 +274,7 @@ public class MyFragment extends LazyBaseFragment implements View.OnClickListener
         items.add(new MyItemBean(4, isTablet ? R.mipmap.ic_my_switch_identity_c : R.mipmap.ic_my_switch_identity, R.string.str_m_switch_identity, getString(isTablet() ? R.string.str_m_switch_anchor : R.string.str_m_switch_business), false));
         items.add(new MyItemBean(5, isTablet ? R.mipmap.ic_my_contact_us_c : R.mipmap.ic_my_contact_us, R.string.str_m_contact_us, "", false));
         items.add(new MyItemBean(6, isTablet ? R.mipmap.ic_my_feedback_c : R.mipmap.ic_my_feedback, R.string.str_m_feedback, "", false));
-        adapter.c(items);
+        adapter.setList(items);
     }
 
     /**

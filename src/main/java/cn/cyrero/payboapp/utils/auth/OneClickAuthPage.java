@@ -156,7 +156,7 @@ public class OneClickAuthPage extends AuthPageBase {
                 .setUncheckedImgDrawable(activity.getResources().getDrawable(R.mipmap.ic_agree))
                 .setCheckedImgDrawable(activity.getResources().getDrawable(R.mipmap.ic_agree_sel))
                 .setAppPrivacyOne(activity.getString(R.string.str_yhxy), ApiUrls.agreementUrl())
-                .setAppPrivacyTwo(activity.getString(R.string.str_yszc), ApiUrls.privacyPolicyUrl())
+                .setAppPrivacyTwo(activity.getString(R.string.str_yszc), ApiUrls.policyUrl())
                 .setAppPrivacyColor(ActivityUtils.getColor(R.color.color_999), ActivityUtils.getColor(R.color.color_FD6F6F))
                 .setPrivacyTextSize(11)
                 .setPrivacyBefore(activity.getString(R.string.str_agree_title))

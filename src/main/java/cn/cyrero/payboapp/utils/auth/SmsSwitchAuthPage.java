@@ -104,7 +104,7 @@ public class SmsSwitchAuthPage extends AuthPageBase {
                 .setPrivacyState(false)
                 .setCheckboxHidden(true)
                 .setAppPrivacyOne(activity.getString(R.string.str_yhxy), ApiUrls.agreementUrl())
-                .setAppPrivacyTwo(activity.getString(R.string.str_yszc), ApiUrls.privacyPolicyUrl())
+                .setAppPrivacyTwo(activity.getString(R.string.str_yszc), ApiUrls.policyUrl())
                 .setAppPrivacyColor(ActivityUtils.getColor(R.color.color_999), ActivityUtils.getColor(R.color.color_FD6F6F))
                 .setPrivacyTextSize(11)
                 .setPrivacyBefore(activity.getString(R.string.str_agree_title))

@@ -9,7 +9,7 @@ import cn.cyrero.payboapp.app.MyApplication
 import cn.cyrero.payboapp.bean.other.MessageEvent
 import cn.cyrero.payboapp.bean.result.IMUserInfo
 import cn.cyrero.payboapp.bean.result.IMUserNameBean
-import cn.cyrero.payboapp.chat.ChatMessageListener
+import cn.cyrero.payboapp.chat.ChatCallback
 import cn.cyrero.payboapp.ui.activity.chat.ChatActivity
 import cn.cyrero.payboapp.utils.AppPrefs
 import cn.cyrero.payboapp.utils.log.LogUtils
@@ -41,7 +41,7 @@ object IMHelper{
     }
 
     private val chatMessageListenerList by lazy {
-        mutableListOf<ChatMessageListener>()
+        mutableListOf<ChatCallback>()
     }
 
     private val innerChatMessageListenerList by lazy {
@@ -77,10 +77,10 @@ object IMHelper{
                 LogUtils.logVerbose("当前机构未登录")
                 val params: HashMap<String, String> = HashMap()
                 HttpClient.request(
-                    ApiUrls.userInfo,
+                    ApiUrls.getUserInfo(),
                     params,
                     IMUserInfo::class.java,
-                    object : ApiCallback<IMUserInfo> {
+                    object : ApiCallback<IMUserInfo>() {
                         override fun onDataLoaded(info: IMUserInfo?) {
                             // A null response calls neither suc nor fail.
                             info?.let {
@@ -114,10 +114,10 @@ object IMHelper{
                 LogUtils.logVerbose("当前主播未登录")
                 val params: HashMap<String, String> = HashMap()
                 HttpClient.request(
-                    ApiUrls.userInfo,
+                    ApiUrls.getUserInfo(),
                     params,
                     IMUserInfo::class.java,
-                    object : ApiCallback<IMUserInfo> {
+                    object : ApiCallback<IMUserInfo>() {
                         override fun onDataLoaded(info: IMUserInfo?) {
                             info?.let {
                                 login(info.data.username,it.data.password,{
@@ -169,8 +169,8 @@ object IMHelper{
                                     // change only after a successful login.
                                     suc()
                                     //登录成功，设置登录状态
-                                    AppPrefs.putCompanyImStatus(1)
-                                    AppPrefs.putAnchorImStatus(0)
+                                    AppPrefs.setCompanyImStatus(1)
+                                    AppPrefs.setAnchorImStatus(0)
                                 },
                                 {
                                     fail()
@@ -185,8 +185,8 @@ object IMHelper{
                         {
                             suc()
                             //登录成功，设置登录状态
-                            AppPrefs.putCompanyImStatus(1)
-                            AppPrefs.putAnchorImStatus(0)
+                            AppPrefs.setCompanyImStatus(1)
+                            AppPrefs.setAnchorImStatus(0)
                         },
                         {
                             fail()
@@ -203,15 +203,15 @@ object IMHelper{
                         {
                             // Cleared before the new login, so if that login fails both flags are
                             // 0 and the next check attempts the login again.
-                            AppPrefs.putCompanyImStatus(0)
+                            AppPrefs.setCompanyImStatus(0)
                             loginInner(
                                 userName,
                                 password,
                                 {
                                     suc()
                                     //登录成功，设置登录状态
-                                    AppPrefs.putCompanyImStatus(0)
-                                    AppPrefs.putAnchorImStatus(1)
+                                    AppPrefs.setCompanyImStatus(0)
+                                    AppPrefs.setAnchorImStatus(1)
                                 },
                                 {
                                     fail()
@@ -226,8 +226,8 @@ object IMHelper{
                         {
                             suc()
                             //登录成功，设置登录状态
-                            AppPrefs.putCompanyImStatus(0)
-                            AppPrefs.putAnchorImStatus(1)
+                            AppPrefs.setCompanyImStatus(0)
+                            AppPrefs.setAnchorImStatus(1)
                         },
                         {
                             fail()
@@ -418,10 +418,10 @@ object IMHelper{
             "bizId" to bizId, "bizTypeId" to bizTypeId, "memberId" to memberId
         )
         HttpClient.request(
-            ApiUrls.userInfoByBiz,
+            ApiUrls.getUserInfoByBiz(),
             map,
             IMUserNameBean::class.java,
-            object : ApiCallback<IMUserNameBean> {
+            object : ApiCallback<IMUserNameBean>() {
                 override fun onDataLoaded(info: IMUserNameBean?) {
                     info?.let {
                         val data = it.data
@@ -458,7 +458,7 @@ object IMHelper{
      * null is ignored. Registering the same listener twice adds two wrappers.
      */
     @JvmStatic
-    fun registerMessageListener(chatMessageListener: ChatMessageListener?){
+    fun registerMessageListener(chatMessageListener: ChatCallback?){
         if(null != chatMessageListener){
             //聊天监听
             val messageListener = object : EMMessageListener{
@@ -495,7 +495,7 @@ object IMHelper{
     }
 
     @JvmStatic
-    fun unRegisterMessageListener(chatMessageListener: ChatMessageListener?){
+    fun unRegisterMessageListener(chatMessageListener: ChatCallback?){
         // indexOf finds the first match, so one call removes one registration. The same index then
         // removes its paired wrapper from the SDK, which only works while both lists keep the same
         // length and order.

@@ -5,7 +5,7 @@ import android.view.View
 /**
  *  单次点击事件回调
  */
-interface SingleClickListener {
+interface OnSingleClickListener {
     /**
      * Callers may pass null for view, so implementations must not assume one.
      */

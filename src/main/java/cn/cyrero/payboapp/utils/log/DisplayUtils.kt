@@ -5,6 +5,7 @@ import android.util.TypedValue
 
 import java.math.BigDecimal
 
+object DisplayUtils {
 /**
  * 对浮点数进行四舍五入。
  *
@@ -12,6 +13,7 @@ import java.math.BigDecimal
  * @param scale 保留的小数位数（精度）。
  * @return 四舍五入后的浮点数。
  */
+@JvmStatic
 fun roundToScale(value: Float, scale: Int): Float {
     // HALF_UP rounds ties away from zero: 1.25f at scale 1 gives 1.3, -1.25f gives -1.3.
     return BigDecimal(value.toDouble()).setScale(scale, BigDecimal.ROUND_HALF_UP).toFloat()
@@ -23,6 +25,7 @@ fun roundToScale(value: Float, scale: Int): Float {
  * @param dp 要转换的 dp 值。
  * @return 转换后的 px 值。
  */
+@JvmStatic
 fun dpToPx(dp: Float): Float {
     // Uses the system display metrics, not an Activity's; at density 3.0, 8dp gives 24px.
     val resources: Resources = Resources.getSystem()
@@ -31,4 +34,5 @@ fun dpToPx(dp: Float): Float {
         dp,
         resources.displayMetrics
     )
+}
 }

@@ -152,7 +152,7 @@ object ImageLoader{
 
         // 使用 DP 转 PX 的工具方法获取圆角的像素值，并创建圆角变换选项
         val requestOptions: RequestOptions = RequestOptions.bitmapTransform(
-            RoundedCorners(dpToPx(angle).toInt())
+            RoundedCorners(DisplayUtils.dpToPx(angle).toInt())
         )
         // Both drawable ids go through placeholder(), so the call that runs last decides what
         // shows.

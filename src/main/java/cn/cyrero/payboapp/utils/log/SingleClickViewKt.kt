@@ -5,18 +5,18 @@ import android.view.View
 
 import cn.cyrero.payboapp.utils.helper.OnSingleClickListener
 
-import f.b.a.d.i
+import com.jakewharton.rxbinding4.view.clicks
 
-import g.a.a.a.e.b
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import g.a.a.c.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 @SuppressLint("CheckResult")
 fun View.setOnSingleClickListener(timeSecond: Long = 1L, singleEvent: (View) -> Any?) {
-    i.c(this)
-        .b(b.b())
-        .i(object : g_2<Unit> {
-            override fun accept(t: Unit?) {
+    clicks()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : Consumer<Unit> {
+            override fun accept(t: Unit) {
                 // The view's tag stores the last accepted click time in ms, so it must not hold
                 // anything but a Long. With timeSecond = 1, a click within 1000 ms of the last
                 // accepted one is dropped.
@@ -33,10 +33,10 @@ fun View.setOnSingleClickListener(timeSecond: Long = 1L, singleEvent: (View) -> 
 }
 
 fun View.setOnSingleClickListener(singleEvent: OnSingleClickListener?, timeSecond: Long = 1L) {
-    i.c(this)
-        .b(b.b())
-        .i(object : g_2<Unit> {
-            override fun accept(t: Unit?) {
+    clicks()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : Consumer<Unit> {
+            override fun accept(t: Unit) {
                 if (tag != null && System.currentTimeMillis() - (tag as Long) <= timeSecond * 1000) {
                     //拦截短时间多次点击
                     return

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 
-fun TextView.isBold(isBold: Boolean) {
+fun TextView.setBold(isBold: Boolean) {
     if (isBold) {
         // defaultFromStyle returns the default font family, so any custom font on this view is
         // replaced.
@@ -24,4 +24,9 @@ fun TextView.setNotBlankText(judgeContent: String, content: String) {
     } else {
         visibility = View.GONE
     }
+}
+
+object TextViewUtils {
+    @JvmStatic
+    fun setBold(textView: TextView, isBold: Boolean) = textView.setBold(isBold)
 }

@@ -4,7 +4,10 @@ import androidx.annotation.NonNull;
 
 import cn.cyrero.payboapp.utils.GsonUtils;
 
-import com.xuexiang.xupdate.g.e_2;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -17,7 +20,7 @@ import okhttp3.Request;
 /**
  * 基于OkHttp实现的版本更新网络请求
  */
-public class OkHttpUpdateHttp implements e_2 {
+public class OkHttpUpdateHttp implements IUpdateHttpService {
 
 
     private boolean useJson;
@@ -31,70 +34,70 @@ public class OkHttpUpdateHttp implements e_2 {
     }
 
     @Override
-    public void a(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final a callBack) {
-        f.c.a.a.b.d().a(url)
-                .a(toStringParams(params))
-                .a()
-                .b(new f.c.a.a.e.d_2() {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callBack) {
+        OkHttpUtils.get().url(url)
+                .params(toStringParams(params))
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         callBack.onError(e);
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         callBack.onSuccess(response);
                     }
                 });
     }
 
     @Override
-    public void b(@NonNull String url, @NonNull Map<String, Object> params, @NonNull a callBack) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack) {
         (useJson
-                ? f.c.a.a.b.j().a(url).b(GsonUtils.toJson(params)).a(MediaType.parse("application/json; charset=utf-8")).a()
-                : f.c.a.a.b.h().a(url).a(toStringParams(params)).a())
-                .b(new f.c.a.a.e.d_2() {
+                ? OkHttpUtils.postString().url(url).content(GsonUtils.toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).build()
+                : OkHttpUtils.post().url(url).params(toStringParams(params)).build())
+                .execute(new StringCallback() {
                     @Override
-                    public void a(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         callBack.onError(e);
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         callBack.onSuccess(response);
                     }
                 });
     }
 
     @Override
-    public void a(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final b callback) {
-        f.c.a.a.b.d().a(url).a((Object) url).a().b(new f.c.a.a.e.c_2(path, fileName) {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final DownloadCallback callback) {
+        OkHttpUtils.get().url(url).tag((Object) url).build().execute(new FileCallBack(path, fileName) {
             @Override
-            public void a(float progress, long total, int id) {
-                callback.a(progress, total);
+            public void inProgress(float progress, long total, int id) {
+                callback.onProgress(progress, total);
             }
 
             @Override
-            public void a(File response, int id) {
-                callback.a(response);
+            public void onResponse(File response, int id) {
+                callback.onSuccess(response);
             }
 
             @Override
-            public void a(Request request, int id) {
-                super.a(request, id);
+            public void onBefore(Request request, int id) {
+                super.onBefore(request, id);
                 callback.onStart();
             }
 
             @Override
-            public void a(Call call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 callback.onError(e);
             }
         });
     }
 
     @Override
-    public void a(@NonNull String url) {
-        f.c.a.a.b.e().a(url);
+    public void cancelDownload(@NonNull String url) {
+        OkHttpUtils.getInstance().cancelTag(url);
     }
 
     /**

@@ -11,12 +11,13 @@ import cn.cyrero.payboapp.utils.GsonUtils;
 import cn.cyrero.payboapp.utils.SpUtils;
 
 import com.xuexiang.xupdate.entity.UpdateEntity;
-import com.xuexiang.xupdate.g.f_2;
+import com.xuexiang.xupdate.listener.IUpdateParseCallback;
+import com.xuexiang.xupdate.proxy.IUpdateParser;
 
 /**
  * 版本更新解析器
  */
-public class UpdateParser implements f_2 {
+public class UpdateParser implements IUpdateParser {
 
     boolean forceUpdate;
 
@@ -70,18 +71,18 @@ public class UpdateParser implements f_2 {
     }
 
     @Override
-    public UpdateEntity a(String s) throws Exception {
+    public UpdateEntity parseJson(String s) throws Exception {
         return parseUpdate(s);
     }
 
     @Override
-    public void a(String s, @NonNull com.xuexiang.xupdate.e.a callback) throws Exception {
+    public void parseJson(String s, @NonNull IUpdateParseCallback callback) throws Exception {
         // 具体解析版本更新json, 获取UpdateEntity
-        callback.a(parseUpdate(s));
+        callback.onParseResult(parseUpdate(s));
     }
 
     @Override
-    public boolean c() {
+    public boolean isAsyncParser() {
         return false;
     }
 

@@ -12,11 +12,11 @@ import cn.cyrero.payboapp.utils.ActivityUtils;
 public class UpdateUtils {
 
     public static void checkUpdate(Context context, boolean forceUpdate) {
-        com.xuexiang.xupdate.c_2.a(context)
-                .b(ApiUrls.getLatestAppVersion())
-                .a(new UpdateParser(forceUpdate))
-                .a(new UpdatePrompter())
-                .b();
+        com.xuexiang.xupdate.XUpdate.newBuild(context)
+                .updateUrl(ApiUrls.getLatestAppVersion())
+                .updateParser(new UpdateParser(forceUpdate))
+                .updatePrompter(new UpdatePrompter())
+                .update();
     }
 
     // 获取友盟统计渠道

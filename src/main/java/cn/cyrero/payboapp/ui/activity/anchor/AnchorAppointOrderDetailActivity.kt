@@ -17,7 +17,7 @@ import cn.cyrero.payboapp.databinding.ActivityAnchorAppointOrderDetailBinding
 import cn.cyrero.payboapp.ui._base.BaseBindingActivity
 import cn.cyrero.payboapp.ui.activity.common.MapActivity
 import cn.cyrero.payboapp.utils.ActivityUtils
-import cn.cyrero.payboapp.utils.DensityUtils
+import cn.cyrero.payboapp.utils.log.DisplayUtils
 import cn.cyrero.payboapp.utils.GsonUtils
 import cn.cyrero.payboapp.utils.SimpleDialogUtil
 import cn.cyrero.payboapp.utils.StatusBarUtils
@@ -64,10 +64,10 @@ class AnchorAppointOrderDetailActivity : BaseBindingActivity<ActivityAnchorAppoi
                 adapter = liveTagAdapter
 
                 addItemDecoration(RecycleViewDivider(mActivity, 0,
-                        DensityUtils.DisplayUtils.dpToPx(6f).toInt(), ActivityUtils.getColor(R.color.white)))
+                        DisplayUtils.dpToPx(6f).toInt(), ActivityUtils.getColor(R.color.white)))
 
                 addItemDecoration(RecycleViewDivider(mActivity, 1,
-                        DensityUtils.DisplayUtils.dpToPx(7f).toInt(), ActivityUtils.getColor(R.color.white)))
+                        DisplayUtils.dpToPx(7f).toInt(), ActivityUtils.getColor(R.color.white)))
             }
         }
     }
@@ -92,7 +92,7 @@ class AnchorAppointOrderDetailActivity : BaseBindingActivity<ActivityAnchorAppoi
             SimpleDialogUtil.show(mActivity, "确定要取消预约吗？", "再等等",
                         "仍然取消") {
                 HttpClient.post(ApiUrls.cancelAnchorInquiry(), GsonUtils.toJson(AnchorOrderDto(orderId)),
-                        CancelOrderBean::class.java, object : ApiCallback<CancelOrderBean>{
+                        CancelOrderBean::class.java, object : ApiCallback<CancelOrderBean>() {
                     override fun onDataLoaded(bean: CancelOrderBean?) {
 
                         bean?.let {
@@ -154,9 +154,9 @@ class AnchorAppointOrderDetailActivity : BaseBindingActivity<ActivityAnchorAppoi
     /** 请求订单详情信息 */
     override fun requestData() {
 
-        HttpClient.get(ApiUrls.baseUrl() + "api/v1/anchor/ord/inquiries/$orderId", hashMapOf(),
+        HttpClient.get(ApiUrls.baseUrl() + "api/v1/anchor/ord/inquiries/$orderId", hashMapOf<String, Any>(),
                 AnchorAppointOrdDetail::class.java,
-                object : ApiCallback<AnchorAppointOrdDetail> {
+                object : ApiCallback<AnchorAppointOrdDetail>() {
             override fun onDataLoaded(bean: AnchorAppointOrdDetail?) {
 
                 // A null response leaves the currently shown details unchanged.

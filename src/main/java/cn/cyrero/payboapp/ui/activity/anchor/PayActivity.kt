@@ -25,7 +25,7 @@ import cn.cyrero.payboapp.utils.helper.OnSingleClickListener
 import cn.cyrero.payboapp.utils.log.LogUtils
 import cn.cyrero.payboapp.utils.log.setOnSingleClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f.g_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.util.UUID
 
 class PayActivity :
@@ -77,8 +77,8 @@ class PayActivity :
         // Keeps exactly one entry selected. All entries are cleared first, then the tapped one is
         // set, and mCurrentPosition follows it so the commit button pays with the highlighted
         // method.
-        mPayAdapter.a(object : g_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        mPayAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 mCurrentPosition = position
                 val bean = mPayDatas[position]
                 for (item in mPayDatas) {

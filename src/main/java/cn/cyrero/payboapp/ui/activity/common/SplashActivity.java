@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
         spanPrivacy.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                ActivityUtils.openWebPage(instance, ApiUrls.privacyUrl(), getString(R.string.title_yszc));
+                ActivityUtils.openWebPage(instance, ApiUrls.policyUrl(), getString(R.string.title_yszc));
             }
 
             @Override
@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity {
             Intent enterIntent = new Intent(SplashActivity.this, MainActivity.class);
 
             boolean openNoticePage = TaskHelper.transferNoticeData(this, enterIntent);
-            AppApi.login(instance, openNoticePage, new ResultCallback() {
+            AppApi.loginCyreRo(instance, openNoticePage, new ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     if (openNoticePage) {

@@ -23,13 +23,15 @@ import cn.cyrero.payboapp.R;
 import cn.cyrero.payboapp.ui._base.BaseActivity;
 import cn.cyrero.payboapp.utils.SpUtils;
 
-import com.xuexiang.xupdate.d_2;
+import com.xuexiang.xupdate._XUpdate;
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
-import com.xuexiang.xupdate.g.b;
-import com.xuexiang.xupdate.utils.g_2;
+import com.xuexiang.xupdate.proxy.IPrompterProxy;
+import com.xuexiang.xupdate.utils.ColorUtils;
+import com.xuexiang.xupdate.utils.UpdateUtils;
+import com.xuexiang.xupdate.widget.IDownloadEventHandler;
 import com.xuexiang.xupdate.widget.NumberProgressBar;
-import com.xuexiang.xupdate.widget.a;
+import com.xuexiang.xupdate.widget.WeakFileDownloadListener;
 
 import java.io.File;
 
@@ -37,7 +39,7 @@ import java.io.File;
  * 更新提示对话框
  *
  */
-public class UpdatePrompterActivity extends BaseActivity implements View.OnClickListener, a {
+public class UpdatePrompterActivity extends BaseActivity implements View.OnClickListener, IDownloadEventHandler {
 
     private TextView titleText;
     private TextView updateInfoText;
@@ -54,7 +56,7 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
      */
     private PromptEntity promptEntity;
 
-    private static b sUpdater;
+    private static IPrompterProxy sUpdater;
 
 
     @Override
@@ -64,7 +66,7 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initData2() {
-        d_2.a(true);
+        _XUpdate.setIsPrompterShow(true);
         initView();
         initData();
     }
@@ -85,7 +87,7 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
      * 安装apk
      */
     private void installApk(File apkFile) {
-        d_2.b(this, apkFile, this.updateEntity.getDownLoadEntity());
+        _XUpdate.startInstallApk(this, apkFile, this.updateEntity.getDownLoadEntity());
     }
 
     private void dismissDialog() {
@@ -119,7 +121,7 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
 
         titleText.setSelected(isTablet);
         updateButton.setSelected(isTablet);
-        int color = com.xuexiang.xupdate.utils.b.a(this, isTablet ? R.color.blue : R.color.red);
+        int color = ColorUtils.getColor(this, isTablet ? R.color.blue : R.color.red);
         progressBar.setProgressTextColor(color);
         progressBar.setReachedBarColor(color);
     }
@@ -132,8 +134,8 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
         titleText.setText(updateEntity.getVersionName().toUpperCase()
                 .startsWith("V") ? updateEntity.getVersionName() : "V" + updateEntity.getVersionName());
         updateInfoText.setText(updateEntity.getUpdateContent());
-        if (g_2.b(updateEntity)) {
-            showInstallButton(g_2.a(updateEntity));
+        if (UpdateUtils.isApkDownloaded(updateEntity)) {
+            showInstallButton(UpdateUtils.getApkFileByUpdateEntity(updateEntity));
         }
         ignoreText.setVisibility(!updateEntity.isForce() && updateEntity.isIgnorable() ? View.VISIBLE : View.GONE);
     }
@@ -150,7 +152,7 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
         int id = v.getId();
         if (id == R.id.btn_update) {
             int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (g_2.c(updateEntity) || permission == 0) {
+            if (UpdateUtils.isPrivateApkCacheDir(updateEntity) || permission == 0) {
                 startUpdate();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
@@ -210,7 +212,7 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startUpdate();
             } else {
-                d_2.a(4001);
+                _XUpdate.onUpdateError(4001);
                 dismissDialog();
             }
         }
@@ -243,17 +245,17 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
     }
 
     private void startUpdate() {
-        if (g_2.b(updateEntity)) {
+        if (UpdateUtils.isApkDownloaded(updateEntity)) {
             downloadApk();
             if (!updateEntity.isForce()) {
                 dismissDialog();
             } else {
-                File apkFile = g_2.a(updateEntity);
+                File apkFile = UpdateUtils.getApkFileByUpdateEntity(updateEntity);
                 showInstallButton(apkFile);
             }
         } else {
             if (sUpdater != null) {
-                sUpdater.a(updateEntity, new com.xuexiang.xupdate.widget.b(this));
+                sUpdater.startDownload(updateEntity, new WeakFileDownloadListener(this));
             }
 
             if (updateEntity.isIgnorable()) {
@@ -263,18 +265,18 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
     }
 
     private void downloadApk() {
-        d_2.b(this, g_2.a(updateEntity), updateEntity.getDownLoadEntity());
+        _XUpdate.startInstallApk(this, UpdateUtils.getApkFileByUpdateEntity(updateEntity), updateEntity.getDownLoadEntity());
     }
 
     @Override
-    public void b() {
+    public void handleStart() {
         if (!isFinishing()) {
             showProgress();
         }
     }
 
     @Override
-    public void a(float progress) {
+    public void handleProgress(float progress) {
         if (!isFinishing()) {
             if (progressBar.getVisibility() == View.GONE) {
                 showProgress();
@@ -285,7 +287,7 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public boolean a(File file) {
+    public boolean handleCompleted(File file) {
         if (!isFinishing()) {
             if (updateEntity.isForce()) {
                 showInstallButton(file);
@@ -298,7 +300,7 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void handleError(Throwable throwable) {
         if (!isFinishing()) {
             dismissDialog();
         }
@@ -307,7 +309,7 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onStop() {
         if (isFinishing()) {
-            d_2.a(false);
+            _XUpdate.setIsPrompterShow(false);
             releaseUpdater();
         }
         super.onStop();
@@ -320,7 +322,7 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
      * @param updateEntity  App更新实体
      * @param promptEntity  更新提示的实体
      */
-    public static void launch(@NonNull Context context, @NonNull UpdateEntity updateEntity, @NonNull b updater, @NonNull PromptEntity promptEntity) {
+    public static void launch(@NonNull Context context, @NonNull UpdateEntity updateEntity, @NonNull IPrompterProxy updater, @NonNull PromptEntity promptEntity) {
         Intent intent = new Intent(context, UpdatePrompterActivity.class);
         intent.putExtra("key_update_entity", updateEntity);
         intent.putExtra("key_update_prompt_entity", promptEntity);
@@ -331,7 +333,7 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
         context.startActivity(intent);
     }
 
-    private static void setUpdater(b updater) {
+    private static void setUpdater(IPrompterProxy updater) {
         sUpdater = updater;
     }
 }

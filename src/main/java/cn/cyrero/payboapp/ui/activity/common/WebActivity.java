@@ -97,7 +97,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private String buildUrl() {
-        return currentUrl = baseUrl + (appendCommonParam ? ApiUrls.placeholderUrl() : "");
+        return currentUrl = baseUrl + (appendCommonParam ? ApiUrls.getPlaceholderEmpty() : "");
     }
 
     private void initWebView() {

@@ -105,17 +105,17 @@ class CompanyOrderActivity : BaseBindingActivity<ActivityCompanyOrderBinding>() 
                 }
                 mTitleView.setOnPagerTitleChangeListener(object :
                     CommonPagerTitleView.OnPagerTitleChangeListener {
-                    override fun a(index: Int, totalCount: Int) {
+                    override fun onSelected(index: Int, totalCount: Int) {
                         tv_name.setTextColor(ActivityUtils.getColor(R.color.color_666))
                         TextViewUtils.setBold(tv_name, true)
                     }
 
-                    override fun b(index: Int, totalCount: Int) {
+                    override fun onDeselected(index: Int, totalCount: Int) {
                         tv_name.setTextColor(ActivityUtils.getColor(R.color.color_1A))
                         TextViewUtils.setBold(tv_name, true)
                     }
 
-                    override fun a(
+                    override fun onLeave(
                         index: Int,
                         totalCount: Int,
                         leavePercent: Float,
@@ -124,7 +124,7 @@ class CompanyOrderActivity : BaseBindingActivity<ActivityCompanyOrderBinding>() 
 
                     }
 
-                    override fun b(
+                    override fun onEnter(
                         index: Int,
                         totalCount: Int,
                         enterPercent: Float,
@@ -200,14 +200,14 @@ class CompanyOrderActivity : BaseBindingActivity<ActivityCompanyOrderBinding>() 
             ApiUrls.countInstitutionInquiriesByStatus(),
             HashMap<String, Any>(),
             AnchorAppointOrderCountBean::class.java,
-            object : ApiCallback<AnchorAppointOrderCountBean> {
+            object : ApiCallback<AnchorAppointOrderCountBean>() {
                 override fun onDataLoaded(bean: AnchorAppointOrderCountBean?) {
                     // Index 1 matches the "待确认" tab built in initTab; a null response leaves every
                     // count unchanged. A missing or non-numeric count becomes 0, which hides that
                     // badge.
                     bean?.let { data ->
                         titles[1].count = data.data.pendingConfirm?.toIntOrNull() ?: 0
-                        mBinding.magicIndicator.navigator.a()
+                        mBinding.magicIndicator.navigator.notifyDataSetChanged()
                     }
                 }
 
@@ -220,7 +220,7 @@ class CompanyOrderActivity : BaseBindingActivity<ActivityCompanyOrderBinding>() 
             ApiUrls.countInstitutionOrdersByStatus(),
             HashMap<String, Any>(),
             AnchorOrderCountBean::class.java,
-            object : ApiCallback<AnchorOrderCountBean> {
+            object : ApiCallback<AnchorOrderCountBean>() {
                 override fun onDataLoaded(bean: AnchorOrderCountBean?) {
                     // Indices 2 to 5 follow the tab order in initTab ("待付款" to "售后"), so
                     // reordering the title list means changing these indices too.
@@ -229,7 +229,7 @@ class CompanyOrderActivity : BaseBindingActivity<ActivityCompanyOrderBinding>() 
                         titles[3].count = data.data.pengdingLive?.toIntOrNull() ?: 0
                         titles[4].count = data.data.pengdingComment?.toIntOrNull() ?: 0
                         titles[5].count = data.data.refund?.toIntOrNull() ?: 0
-                        mBinding.magicIndicator.navigator.a()
+                        mBinding.magicIndicator.navigator.notifyDataSetChanged()
                     }
                 }
 

@@ -7,6 +7,6 @@ internal class OpenChatAction(private val item: CompanyOrdDetailBean.Data,
                               private val activity: CompanyOrderDetailActivity): (() -> Unit) {
     override fun invoke() {
         // The "1" argument is always the same; both ids come from the order data.
-        IMHelper.openChatByBiz(activity.context, item.contactBizId, "1", item.contactMemberId)
+        IMHelper.openChatActivity(activity.context, item.contactBizId, "1", item.contactMemberId)
     }
 }

@@ -8,7 +8,7 @@ internal class OpenRefundPageAction(private val item: CompanyOrdDetailBean.Data,
     override fun invoke() {
         // orderAmount and orderAmountStr are each passed twice, so both amount pairs in
         // RefundPageBean start with the same values.
-        CompanyRefundActivity.NAVIGATOR.start(activity.context, RefundPageBean(item.orderStr, item.anchorAvatar, item.anchorName,
+        CompanyRefundActivity.start(activity.context, RefundPageBean(item.orderStr, item.anchorAvatar, item.anchorName,
                 item.studioName, item.stutioSessionInfo.livingBetween, item.orderAmount, item.orderAmountStr,
                 item.orderAmount, item.orderAmountStr))
     }

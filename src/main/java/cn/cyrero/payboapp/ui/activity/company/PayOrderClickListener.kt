@@ -11,7 +11,7 @@ internal class PayOrderClickListener(private val dialog: AlertDialog,
     override fun onClick(v: View) {
         // The numeric PayPageBean arguments are fixed literals, so every payment started here uses
         // the same values.
-        PayActivity.NAVIGATOR.start(activity.context, cn.cyrero.payboapp.bean.other.PayPageBean(2, data.orderStr
+        PayActivity.start(activity.context, cn.cyrero.payboapp.bean.other.PayPageBean(2, data.orderStr
                 , data.orderAmount, 1, 3, 2))
         // The dialog closes only after the payment page has been started.
         dialog.dismiss()

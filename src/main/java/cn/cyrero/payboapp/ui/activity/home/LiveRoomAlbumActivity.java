@@ -27,7 +27,7 @@ import cn.cyrero.payboapp.widget.recycler.FlowLayoutManager;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -132,15 +132,15 @@ public class LiveRoomAlbumActivity extends BaseActivity {
 
         RecyPersonalTagsAdapter tagsAdapter = new RecyPersonalTagsAdapter(R.layout.adapter_live_room_album_tags_item);
         recyTag.setAdapter(tagsAdapter);
-        tagsAdapter.a(new g_2() {
+        tagsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Single choice: all tags are cleared first, then only the tapped one is marked.
                 for (StringKeyValueBean item : tags) {//unSelect
                     item.isSelect = false;
                 }
                 tags.get(position).isSelect = true;//select
-                tagsAdapter.c(tags);
+                tagsAdapter.setList(tags);
 
                 // Shows whichever sections have content. A missing section stays hidden because it
                 // was set to GONE in setup.
@@ -176,13 +176,13 @@ public class LiveRoomAlbumActivity extends BaseActivity {
                 scrollMain.scrollTo(0, 0);
             }
         });
-        tagsAdapter.c(tags);
+        tagsAdapter.setList(tags);
 
         if (hasVideo) {
             AnchorImageAdapter videoAdapter = new AnchorImageAdapter(R.layout.adapter_image_video_item);
             recyVideo.setAdapter(videoAdapter);
-            videoAdapter.c(videos);
-            videoAdapter.a((g_2) (adapter, view, position) -> {
+            videoAdapter.setList(videos);
+            videoAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
                 StringKeyValueBean videoItem = videos.get(position);
                 if (videoItem.isVideo) {
                     PictureSelector.create(instance).externalPictureVideo(videoItem.videoUrl);
@@ -201,8 +201,8 @@ public class LiveRoomAlbumActivity extends BaseActivity {
             ImageRecyAdapter imageAdapter = new ImageRecyAdapter();
             imageAdapter.setImageStyle(imageWidth, 8);
             recyImage.setAdapter(imageAdapter);
-            imageAdapter.c(images);
-            imageAdapter.a((g_2) (adapter, view, position) -> {
+            imageAdapter.setList(images);
+            imageAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
                 // The preview list follows the order of images, so the tapped position opens the
                 // same picture.
                 List<LocalMedia> dataList = new ArrayList<>();
@@ -212,7 +212,7 @@ public class LiveRoomAlbumActivity extends BaseActivity {
                     media.setMimeType("image");
                     dataList.add(media);
                 }
-                PictureSelectUtils.previewImages(instance, position, dataList);
+                PictureSelectUtils.openExternalPreview2(instance, position, dataList);
             });
             recyImage.setVisibility(View.VISIBLE);
             tvImage.setVisibility(View.VISIBLE);

@@ -543,7 +543,7 @@ public class LiveRoomDetailsActivity extends BaseActivity implements View.OnClic
         Map<String, Object> params = new HashMap<>();
         params.put("roomId", roomId);
         params.put("roomSessionDate", selectedDate);
-        HttpClient.post(this, ApiUrls.findAnchorRoomDaySession(), params, AnchorRoomDaySessionBean.class, new ResultCallback<AnchorRoomDaySessionBean>() {
+        HttpClient.post(this, ApiUrls.queryAnchorRoomDaySession(), params, AnchorRoomDaySessionBean.class, new ResultCallback<AnchorRoomDaySessionBean>() {
             @Override
             public void onSuccess(AnchorRoomDaySessionBean result) {
                 if (result.isCodeSuccess()) {

@@ -24,7 +24,7 @@ import cn.cyrero.payboapp.widget.recycler.FlowLayoutManager;
 import cn.cyrero.payboapp.widget.recycler.FlowRecyclerView;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class LiveRoomNameSearchActivity extends BaseActivity implements View.OnC
         recyHistory.setAdapter(adapter);
         // The position indexes keywordHistory directly, so that list must stay in the same order
         // as the items shown.
-        adapter.a((g_2) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((OnItemClickListener) (quickAdapter, view, position) -> {
             finishWithKeyword(keywordHistory.get(position));
         });
 
@@ -82,7 +82,7 @@ public class LiveRoomNameSearchActivity extends BaseActivity implements View.OnC
             keywordHistory.addAll(GsonUtils.fromJsonToList(history, String.class));
         }
         layTitle.setVisibility(keywordHistory.size() > 0 ? View.VISIBLE : View.INVISIBLE);
-        adapter.c(keywordHistory);
+        adapter.setList(keywordHistory);
     }
 
     /**
@@ -120,7 +120,7 @@ public class LiveRoomNameSearchActivity extends BaseActivity implements View.OnC
                 SpUtils.put(this, "key_search_history_keyword", "");
                 recyHistory.setVisibility(View.GONE);
                 keywordHistory.clear();
-                adapter.c(keywordHistory);
+                adapter.setList(keywordHistory);
                 break;
         }
     }

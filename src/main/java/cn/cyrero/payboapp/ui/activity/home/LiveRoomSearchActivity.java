@@ -52,9 +52,9 @@ import cn.cyrero.payboapp.utils.AreaDataLoader;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.e_2;
-import com.chad.library.adapter.base.f.g_2;
-import com.chad.library.adapter.base.f.k;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.sss.simpleDropMenu.SimpleDropMenu;
 import com.sss.simpleDropMenu.bean.TabMenuBean;
 
@@ -146,8 +146,8 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
                 this, LinearLayoutManager.VERTICAL, DensityUtils.dpToPx(this, 8.0F),
                 getResources().getColor(R.color.app_bg)));
         roomAdapter = new LiveRoomAdapter();
-        roomAdapter.a(new int[]{R.id.v_follow_bottom});
-        roomAdapter.a((e_2) (adapter, view, position) -> {
+        roomAdapter.addChildClickViewIds(new int[]{R.id.v_follow_bottom});
+        roomAdapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.v_follow_bottom:
                     LogUtils.logDebug("----" + position);
@@ -164,15 +164,15 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        roomAdapter.a((g_2) (adapter, view, position) -> {
+        roomAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             if (rooms.get(position) != null) {
                 ActivityUtils.openLiveRoom(instance, rooms.get(position).roomId,
                         rooms.get(position).sessionDate);
             }
         });
-        roomAdapter.u().a(new k() {
+        roomAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page number is advanced before the request is sent. reload() is the only
                 // place it goes back to 1.
                 pageIndex++;
@@ -269,7 +269,7 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
                     if (room.roomId.equals("" + event.userId)) {
                         room.followState = event.flag;
                     }
-                    roomAdapter.c(rooms);
+                    roomAdapter.setList(rooms);
                 }
                 break;
         }
@@ -328,7 +328,7 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
                                 }
                                 rooms.addAll(result.data.data);
                             }
-                            roomAdapter.c(rooms);
+                            roomAdapter.setList(rooms);
                             if (pageIndex == 1) {
                                 // The empty view is only set when the first page comes back with
                                 // no rows.
@@ -340,9 +340,9 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
                                 // page, a later page of 7 rows takes the first branch and a full
                                 // page of 20 takes the second.
                                 if (count < 20) {
-                                    roomAdapter.u().n();
+                                    roomAdapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    roomAdapter.u().m();
+                                    roomAdapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {
@@ -357,7 +357,7 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
                         // Page 1 errors only show the toast. The refresh spinner is stopped in
                         // onComplete.
                         if (pageIndex > 1) {
-                            roomAdapter.u().m();
+                            roomAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
 
@@ -392,16 +392,16 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
         // The cast assumes createListMenu gives its RecyclerView a ListItemAdapter.
         ListItemAdapter listItemAdapter = (ListItemAdapter) recyclerView.getAdapter();
 
-        listItemAdapter.a(new g_2() {
+        listItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 int count = list.size();
                 for (int i = 0; i < count; i++) {
                     // Exactly one entry is marked as selected: the tapped one.
                     list.get(i).isSelect = position == i;
                 }
                 listItemAdapter.notifyDataSetChanged();
-                layDropDownMenu.a();
+                layDropDownMenu.closeMenu();
                 // Tab 0 is the region tab, matching the order of popupViews in initDropMenu.
                 LinearLayout tabMenuView = (LinearLayout) ActivityUtils.getTabMenuView(layDropDownMenu, 0);
                 if (null != tabMenuView) {
@@ -429,7 +429,7 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
 
         //提交
         view.findViewById(R.id.tv_commit).setOnClickListener(v -> {
-            layDropDownMenu.a();
+            layDropDownMenu.closeMenu();
             // Tab 2 is the hourly wage tab.
             LinearLayout tabMenuView = (LinearLayout) ActivityUtils.getTabMenuView(layDropDownMenu, 2);
             String minS = getText(minEt);
@@ -498,15 +498,15 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
         RecyclerView recyclerView = ActivityUtils.createListMenu(this, list);
         ListItemAdapter listItemAdapter = (ListItemAdapter) recyclerView.getAdapter();
 
-        listItemAdapter.a(new g_2() {
+        listItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 int count = list.size();
                 for (int i = 0; i < count; i++) {
                     list.get(i).isSelect = position == i;
                 }
                 listItemAdapter.notifyDataSetChanged();
-                layDropDownMenu.a();
+                layDropDownMenu.closeMenu();
                 // Tab 1 is the sort tab.
                 LinearLayout tabMenuView = (LinearLayout) ActivityUtils.getTabMenuView(layDropDownMenu, 1);
                 if (null != tabMenuView) {
@@ -533,16 +533,16 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
         tabMenuBeans.add(new TabMenuBean(getString(R.string.str_region), true));
         tabMenuBeans.add(new TabMenuBean(getString(R.string.str_sort), true));
         tabMenuBeans.add(new TabMenuBean(getString(R.string.str_hourly_wage), true));
-        layDropDownMenu.a(tabMenuBeans, popupViews, null);
+        layDropDownMenu.setDropDownMenu(tabMenuBeans, popupViews, null);
         //设置下拉菜单弹出状态的监听
-        layDropDownMenu.setOnDropDownMenuCallBack(new SimpleDropMenu.d_2() {
+        layDropDownMenu.setOnDropDownMenuCallBack(new SimpleDropMenu.OnDropDownMenuCallBack() {
 
             @Override
-            public void a(int index, boolean isShowing) {
+            public void onDropDownMenuShow(int index, boolean isShowing) {
             }
 
             @Override
-            public void a(int menuPosition, String tabMenuViewString) {
+            public void onTabMenuClick(int menuPosition, String tabMenuViewString) {
 
             }
         });

@@ -31,8 +31,8 @@ import cn.cyrero.payboapp.widget.recycler.FlowLayoutManager;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g_2;
-import com.chad.library.adapter.base.f.k;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,9 +95,9 @@ public class UserEvaluationActivity extends BaseActivity implements VisibilityCa
         recyEvaluation.setAdapter(adapter);
         // Each callback raises pageIndex before loading, so the next request asks for the
         // following page.
-        adapter.u().a(new k() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadComments();
             }
@@ -153,15 +153,15 @@ public class UserEvaluationActivity extends BaseActivity implements VisibilityCa
                         count = result.data.data.size();
                         comments.addAll(result.data.data);
                     }
-                    adapter.c(comments);
+                    adapter.setList(comments);
                     // Page 1 never touches the u() state. On later pages a short page calls n()
                     // and a full page calls m(). With pageSize 20, 7 items call n() and 20 items
                     // call m().
                     if (pageIndex != 1) {
                         if (count < queryParam.pageSize) {
-                            adapter.u().n();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
-                            adapter.u().m();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 } else {
@@ -173,7 +173,7 @@ public class UserEvaluationActivity extends BaseActivity implements VisibilityCa
             public void onError(String msg) {
                 showToast(msg);
                 if (pageIndex > 1) {
-                    adapter.u().m();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
 
@@ -233,20 +233,20 @@ public class UserEvaluationActivity extends BaseActivity implements VisibilityCa
         refreshList();
         RecyPersonalTagsAdapter tagAdapter = new RecyPersonalTagsAdapter(R.layout.adapter_live_room_album_tags_item);
         recyTag.setAdapter(tagAdapter);
-        tagAdapter.a(new g_2() {
+        tagAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // A click clears every selection and marks position i. It then rebinds the tags
                 // and reloads page 1 with that tag.
                 for (StringKeyValueBean t : tags) {
                     t.isSelect = false;
                 }
                 tags.get(i).isSelect = true;
-                tagAdapter.c(tags);
+                tagAdapter.setList(tags);
                 queryParam.tagId = tags.get(i).id;
                 refreshList();
             }
         });
-        tagAdapter.c(tags);
+        tagAdapter.setList(tags);
     }
 }

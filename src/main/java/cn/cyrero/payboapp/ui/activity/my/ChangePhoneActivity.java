@@ -102,7 +102,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onInputChanged() {
+            public void onTextChange() {
                 tvCodeError.setVisibility(View.GONE);
             }
         });
@@ -308,7 +308,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                         }
                     });
                 } else {
-                    // Rejections show inline under the code input; onInputChanged hides the
+                    // Rejections show inline under the code input; onTextChange hides the
                     // message again.
                     tvCodeError.setText(TextUtils.isEmpty(result.message) ? getString(R.string.request_error) : result.message);
                     tvCodeError.setVisibility(View.VISIBLE);

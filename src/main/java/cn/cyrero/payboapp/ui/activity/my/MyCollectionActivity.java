@@ -28,9 +28,9 @@ import cn.cyrero.payboapp.utils.GsonUtils;
 import cn.cyrero.payboapp.utils.LogUtils;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
-import com.chad.library.adapter.base.f.e_2;
-import com.chad.library.adapter.base.f.g_2;
-import com.chad.library.adapter.base.f.k;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,9 +105,9 @@ public class MyCollectionActivity extends BaseActivity implements VisibilityCall
         adapter = new LiveRoomAdapter(R.layout.adapter_home_live_room_item);
         adapter.setHideStarInfo(true);
         int[] childViews = {R.id.v_follow_bottom};
-        adapter.a(childViews);
+        adapter.addChildClickViewIds(childViews);
 
-        adapter.a((e_2) (adapter, view, i) -> {
+        adapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, i) -> {
             switch (view.getId()) {
                 case R.id.v_follow_bottom:
                     LogUtils.logDebug("----" + i);
@@ -121,15 +121,15 @@ public class MyCollectionActivity extends BaseActivity implements VisibilityCall
                     break;
             }
         });
-        adapter.a((g_2) (adapter, view, i) -> {
+        adapter.setOnItemClickListener((OnItemClickListener) (adapter, view, i) -> {
             if (liveRooms.get(i) != null) {
                 ActivityUtils.openLiveRoom(instance, liveRooms.get(i).roomId, liveRooms.get(i).sessionDate);
             }
         });
         // pageIndex is raised before loadData() reads it, so the request asks for the next page.
-        adapter.u().a(new k() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 pageIndex += 1;
                 loadData();
             }
@@ -151,7 +151,7 @@ public class MyCollectionActivity extends BaseActivity implements VisibilityCall
                 if (bean.roomId.equals("" + event.userId)) {
                     bean.followState = event.flag;
                 }
-                adapter.c(liveRooms);
+                adapter.setList(liveRooms);
             }
         }
     }
@@ -163,11 +163,11 @@ public class MyCollectionActivity extends BaseActivity implements VisibilityCall
         queryDto.pageIndex = pageIndex;
         // Without a current location, the coordinates from an earlier request stay in queryDto,
         // because the object is reused.
-        if (AppConstants.currentLocation != null) {
-            queryDto.gcj02Lat = AppConstants.currentLocation.latitude;
-            queryDto.gcj02Lng = AppConstants.currentLocation.longitude;
+        if (AppConstants.lastLatLng != null) {
+            queryDto.gcj02Lat = AppConstants.lastLatLng.latitude;
+            queryDto.gcj02Lng = AppConstants.lastLatLng.longitude;
         }
-        String url = ApiUrls.getCollectionRooms();
+        String url = ApiUrls.queryFollowRoom();
         HttpClient.postRequest(MyApplication.getInstance(), url, GsonUtils.toJson(queryDto),
                 ListLiveRoomSearchBean.class, new ResultCallback<ListLiveRoomSearchBean>() {
                     @Override
@@ -196,7 +196,7 @@ public class MyCollectionActivity extends BaseActivity implements VisibilityCall
                                     liveRooms.addAll(result.data.data);
                                 }
                             }
-                            adapter.c(liveRooms);
+                            adapter.setList(liveRooms);
                             // Only page 1 decides the empty view and the background, white when
                             // empty and app_bg otherwise.
                             if (pageIndex == 1) {
@@ -213,9 +213,9 @@ public class MyCollectionActivity extends BaseActivity implements VisibilityCall
                                 // page of 20 takes the second call and a page of 12 takes the
                                 // first.
                                 if (dataSize < queryDto.pageSize) {
-                                    adapter.u().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.u().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {
@@ -228,7 +228,7 @@ public class MyCollectionActivity extends BaseActivity implements VisibilityCall
                         showToast(message);
                         // A failed first page only shows the toast.
                         if (pageIndex > 1) {
-                            adapter.u().m();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
 

@@ -22,7 +22,7 @@ import cn.cyrero.payboapp.utils.DensityUtils;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,9 +133,9 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
         gridSchedule.addItemDecoration(new RecycleViewDivider(this, RecyclerView.VERTICAL,
                 DensityUtils.dpToPx(this, 1), resources.getColor(R.color.color_divider)));
         gridSchedule.setAdapter(adapter);
-        adapter.a(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 // Position i indexes scheduleList, so the list order must match the grid.
                 ScheduleInitBean scheduleInitBean = scheduleList.get(i);
                 if (scheduleInitBean.parentId == -1) {
@@ -147,7 +147,7 @@ public class MyScheduleActivity extends BaseActivity implements View.OnClickList
                 adapter.notifyDataSetChanged();
             }
         });
-        adapter.c(scheduleList);
+        adapter.setList(scheduleList);
     }
 
     @Override

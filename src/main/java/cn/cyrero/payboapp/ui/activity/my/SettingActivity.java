@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         getString(R.string.title_yhxy));
                 break;
             case R.id.lay_yszc: // 隐私政策
-                ActivityUtils.openWebView(this, ApiUrls.privacyUrl(),
+                ActivityUtils.openWebView(this, ApiUrls.policyUrl(),
                         getString(R.string.title_yszc));
                 break;
             case R.id.lay_about_us: // 关于我们

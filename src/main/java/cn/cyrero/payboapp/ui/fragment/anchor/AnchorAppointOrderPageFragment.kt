@@ -23,9 +23,9 @@ import cn.cyrero.payboapp.utils.JsonUtils
 import cn.cyrero.payboapp.utils.SimpleDialogUtil
 import cn.cyrero.payboapp.utils.log.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f.g_2
-import com.chad.library.adapter.base.f.k
-import com.chad.library.adapter.base.g.b
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
 class AnchorAppointOrderPageFragment: BaseBindingFragment<FragmentAnchorOrderPageBinding>() {
 
@@ -73,7 +73,7 @@ class AnchorAppointOrderPageFragment: BaseBindingFragment<FragmentAnchorOrderPag
 
     private fun initWidgets() {
         ActivityUtils.initRefreshLayout(mBinding.refreshLayout, SwipeRefreshLayout.OnRefreshListener {
-            adapterDelegate.u().c(true)
+            adapterDelegate.loadMoreModule.setEnableLoadMore(true)
             adapterDelegate.L()
             mBinding.refreshLayout.setRefreshing(false)
             // Paging restarts at one before reloading.
@@ -108,8 +108,8 @@ class AnchorAppointOrderPageFragment: BaseBindingFragment<FragmentAnchorOrderPag
             }
 
         })
-        adapterDelegate.a(object : g_2{
-            override fun a(
+        adapterDelegate.setOnItemClickListener(object : OnItemClickListener{
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -117,9 +117,9 @@ class AnchorAppointOrderPageFragment: BaseBindingFragment<FragmentAnchorOrderPag
                 AnchorOrderDetailActivity.start(mContext, 1, getDatas()[position].orderStr)
             }
         })
-        adapterDelegate.u().e(false)
-        adapterDelegate.u().a(object : k{
-            override fun a() {
+        adapterDelegate.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        adapterDelegate.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener{
+            override fun onLoadMore() {
                 LogUtils.logVerbose("加载更多${getIndex()}。。。。")
                 // The page number is advanced before the request, which then appends that page.
                 page++
@@ -199,9 +199,9 @@ class AnchorAppointOrderPageFragment: BaseBindingFragment<FragmentAnchorOrderPag
                         // return items.
                         if (page == 1) {
                             adapterDelegate.clearHoldList()
-                            adapterDelegate.c(data)
+                            adapterDelegate.setList(data)
                         }else if (!data.isNullOrEmpty()){
-                            adapterDelegate.a(data)
+                            adapterDelegate.addData(data)
                         }
 
                         if (page == 1){
@@ -211,15 +211,15 @@ class AnchorAppointOrderPageFragment: BaseBindingFragment<FragmentAnchorOrderPag
                                 // Exactly 20 items means a full page, so more may follow. Fewer
                                 // means this was the last page.
                                 if (data.size == 20){
-                                    adapterDelegate.u().m()
+                                    adapterDelegate.loadMoreModule.loadMoreComplete()
                                 }else{
-                                    b.a(adapterDelegate.u(), false, 1, null)
+                                    adapterDelegate.loadMoreModule.loadMoreEnd()
                                 }
                             }
                         }else if (!data.isNullOrEmpty() && data.size == 20){
-                            adapterDelegate.u().m()
+                            adapterDelegate.loadMoreModule.loadMoreComplete()
                         }else{
-                            b.a(adapterDelegate.u(), false, 1, null)
+                            adapterDelegate.loadMoreModule.loadMoreEnd()
                         }
                     }
                 }

@@ -20,9 +20,9 @@ import cn.cyrero.payboapp.ui.activity.anchor.AnchorOrderDetailActivity
 import cn.cyrero.payboapp.utils.ActivityUtils
 import cn.cyrero.payboapp.utils.log.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f.k
-import com.chad.library.adapter.base.f.g_2
-import com.chad.library.adapter.base.g.b
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
 class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBinding>() {
 
@@ -135,7 +135,7 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
      * The fragment must sit inside an OrderCateFragment, otherwise this cast throws.
      */
     override fun requestData() {
-        (parentFragment as OrderCateFragment).loadOrderCount()
+        (parentFragment as OrderCateFragment).requestData()
         (parentFragment as OrderCateFragment).loadAnimationUtils
 
         var apiUrl = ""
@@ -219,10 +219,10 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
                         // non-empty.
                         if (pageNum == 1) {
                             appointOrderAdapter.clearHoldList()
-                            appointOrderAdapter.c(datas)
+                            appointOrderAdapter.setList(datas)
                         } else {
                             if (!datas.isNullOrEmpty()) {
-                                appointOrderAdapter.a(datas)
+                                appointOrderAdapter.addData(datas)
                             }
                         }
 
@@ -232,31 +232,16 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
                             } else {
                                 // A page of exactly 20 items is treated as possibly followed by
                                 // more; a shorter page takes the other branch.
-                                if (datas.size == 20) appointOrderAdapter.u()
-                                    .m() else b.a(
-                                    appointOrderAdapter.u(),
-                                    false,
-                                    1,
-                                    null
-                                )
+                                if (datas.size == 20) appointOrderAdapter.loadMoreModule
+                                    .loadMoreComplete() else appointOrderAdapter.loadMoreModule.loadMoreEnd()
                             }
                         } else {
 
                             if (datas.isNullOrEmpty()) {
-                                b.a(
-                                    appointOrderAdapter.u(),
-                                    false,
-                                    1,
-                                    null
-                                )
+                                appointOrderAdapter.loadMoreModule.loadMoreEnd()
                             } else {
-                                if (datas.size == 20) appointOrderAdapter.u()
-                                    .m() else b.a(
-                                    appointOrderAdapter.u(),
-                                    false,
-                                    1,
-                                    null
-                                )
+                                if (datas.size == 20) appointOrderAdapter.loadMoreModule
+                                    .loadMoreComplete() else appointOrderAdapter.loadMoreModule.loadMoreEnd()
                             }
                         }
                     }
@@ -267,7 +252,7 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
     private fun initWidgets() {
 
         ActivityUtils.initRefreshLayout(mBinding.refreshLayout, SwipeRefreshLayout.OnRefreshListener {
-            appointOrderAdapter.u().c(true)
+            appointOrderAdapter.loadMoreModule.setEnableLoadMore(true)
             appointOrderAdapter.onRefresh()
             mBinding.refreshLayout.isRefreshing = false
             // The page is reset before requesting so the reply replaces the list instead of
@@ -286,8 +271,8 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
                 )
             }
         })
-        appointOrderAdapter.a(object : g_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        appointOrderAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
 
                 val data = anchorOrderDatas[i]
                 // A non-zero orderType opens the detail screen with mode 2, and orderType 0 opens
@@ -309,10 +294,10 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
 
         })
 
-        appointOrderAdapter.u().e(false)
+        appointOrderAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
 
-        appointOrderAdapter.u().a(object : k {
-            override fun a() {
+        appointOrderAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
                 LogUtils.logVerbose("加载更多" + indexLazy + "。。。。")
                 // The page counter is advanced before the request so the reply is appended as the
                 // next page.

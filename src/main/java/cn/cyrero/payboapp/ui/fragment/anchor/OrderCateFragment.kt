@@ -123,7 +123,7 @@ class OrderCateFragment : BaseBindingFragment<FragmentOrderCateBinding>() {
                     }
                     commonPagerTitleView.setOnPagerTitleChangeListener(object :
                         CommonPagerTitleView.OnPagerTitleChangeListener {
-                        override fun a(
+                        override fun onLeave(
                             index: Int,
                             totalCount: Int,
                             enterPercent: Float,
@@ -132,7 +132,7 @@ class OrderCateFragment : BaseBindingFragment<FragmentOrderCateBinding>() {
 
                         }
 
-                        override fun b(
+                        override fun onEnter(
                             index: Int,
                             totalCount: Int,
                             leavePercent: Float,
@@ -141,14 +141,14 @@ class OrderCateFragment : BaseBindingFragment<FragmentOrderCateBinding>() {
 
                         }
 
-                        override fun b(index: Int, totalCount: Int) {
+                        override fun onDeselected(index: Int, totalCount: Int) {
                             tvName.setTextColor(
                                 ActivityUtils.getColor(R.color.color_1A)
                             )
                             tvName.setBold(true)
                         }
 
-                        override fun a(index: Int, totalCount: Int) {
+                        override fun onSelected(index: Int, totalCount: Int) {
                             tvName.setTextColor(ActivityUtils.getColor(R.color.color_666))
                             tvName.setBold(true)
                         }
@@ -227,7 +227,7 @@ class OrderCateFragment : BaseBindingFragment<FragmentOrderCateBinding>() {
                         // A missing or non-numeric value becomes 0, which hides the badge: "3"
                         // gives 3, "abc" gives 0.
                         titles[1].count = data.pendingConfirm?.toIntOrNull() ?: 0
-                        mBinding.magicIndicator.navigator.a()
+                        mBinding.magicIndicator.navigator.notifyDataSetChanged()
                     }
                 }
             });
@@ -247,7 +247,7 @@ class OrderCateFragment : BaseBindingFragment<FragmentOrderCateBinding>() {
                         titles[3].count = data.pengdingLive?.toIntOrNull() ?: 0
                         titles[4].count = data.pengdingComment?.toIntOrNull() ?: 0
                         titles[5].count = data.refund?.toIntOrNull() ?: 0
-                        mBinding.magicIndicator.navigator.a()
+                        mBinding.magicIndicator.navigator.notifyDataSetChanged()
                     }
                 }
             });

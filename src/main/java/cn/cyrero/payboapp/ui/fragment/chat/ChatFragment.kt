@@ -157,8 +157,8 @@ class ChatFragment : EaseChatFragment() {
     override fun selectPicFromCamera() {
         // The callback flag decides the flow. True runs the base camera picker, and false only
         // shows a toast.
-        rxPermission.d(Manifest.permission.CAMERA)
-            .i {
+        rxPermission.request(Manifest.permission.CAMERA)
+            .subscribe {
                 if (it) {
                     // Uses super so the base picker runs without passing through this permission
                     // check again.

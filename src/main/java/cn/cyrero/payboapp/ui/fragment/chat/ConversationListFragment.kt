@@ -63,7 +63,7 @@ class ConversationListFragment : EaseConversationListFragment() {
     override fun loadDataFinish(data: MutableList<EaseConversationInfo>?) {
         super.loadDataFinish(data)
         //发送未读消息数
-        EventBus.getDefault().post(MessageEvent(10, IMHelper.getUnreadMessageCount()))
+        EventBus.getDefault().post(MessageEvent(10, IMHelper.getUnRedMessageCount()))
         if (data.isNullOrEmpty()) { //为空，显示缺省布局
             runOnUiThread {
                 (parentFragment as NewsFragment?)?.showEmptyLayout()
@@ -82,7 +82,7 @@ class ConversationListFragment : EaseConversationListFragment() {
                 }
             }
             // The list is shown right away, and rows are redrawn once the user infos arrive.
-            IMHelper.fetchUserInfos(userNames) {
+            IMHelper.getUserInfo(userNames) {
                 runOnUiThread {
                     conversationListLayout.notifyDataSetChanged()
                 }

@@ -29,13 +29,13 @@ import cn.cyrero.payboapp.ui.activity.company.CompanyOrderDetailActivity
 import cn.cyrero.payboapp.utils.GsonUtils
 import cn.cyrero.payboapp.utils.SimpleDialogUtil
 import cn.cyrero.payboapp.utils.log.LogUtils
-import cn.cyrero.payboapp.utils.setRefreshListener
+import cn.cyrero.payboapp.utils.ActivityUtils
 import cn.cyrero.payboapp.widget.dialog.AlertDialog
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f.g_2
-import com.chad.library.adapter.base.f.k
-import com.chad.library.adapter.base.g.b
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
 class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBinding>() {
 
@@ -110,8 +110,8 @@ class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderP
     }
 
     private fun initWidgets() {
-        setRefreshListener(mBinding.refreshLayout, SwipeRefreshLayout.OnRefreshListener {
-            orderAdapter.u().c(true)
+        ActivityUtils.setRefreshListener(mBinding.refreshLayout, SwipeRefreshLayout.OnRefreshListener {
+            orderAdapter.loadMoreModule.setEnableLoadMore(true)
             orderAdapter.L()
             mBinding.refreshLayout.isRefreshing = false
             // Pull-to-refresh always restarts from the first page.
@@ -120,8 +120,8 @@ class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderP
         }, 0)
         mBinding.rvList.adapter = orderAdapter
         orderAdapter.setOperateListener(OrderOperateListener())
-        orderAdapter.a(object : g_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        orderAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 CompanyOrderDetailActivity.start(
                     mContext,
                     1,
@@ -129,9 +129,9 @@ class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderP
                 )
             }
         })
-        orderAdapter.u().e(false)
-        orderAdapter.u().a(object : k {
-            override fun a() {
+        orderAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        orderAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
                 LogUtils.logInfo("加载更多${index}。。。。")
                 // The page is advanced before the request, so onDataLoaded treats the result as an
                 // appended page.
@@ -179,9 +179,9 @@ class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderP
                     // Page 1 replaces the list; later pages append, and only when non-empty.
                     if (page == 1) {
                         orderAdapter.M()
-                        orderAdapter.c(datas)
+                        orderAdapter.setList(datas)
                     } else if (!datas.isNullOrEmpty()) {
-                        orderAdapter.a(datas)
+                        orderAdapter.addData(datas)
                     }
                     if (page == 1) {
                         // An empty first page shows the empty-order layout. A short page of fewer
@@ -189,15 +189,15 @@ class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderP
                         if (datas == null || datas.isEmpty()) {
                             orderAdapter.setEmptyView(R.layout.empty_order)
                         } else if (datas.size == 20) {
-                            orderAdapter.u().m()
+                            orderAdapter.loadMoreModule.loadMoreComplete()
                         } else {
-                            b.a(orderAdapter.u(), false, 1, null)
+                            orderAdapter.loadMoreModule.loadMoreEnd()
                         }
                     } else {
                         if (!datas.isNullOrEmpty() && datas.size == 20) {
-                            orderAdapter.u().m()
+                            orderAdapter.loadMoreModule.loadMoreComplete()
                         } else {
-                            b.a(orderAdapter.u(), false, 1, null)
+                            orderAdapter.loadMoreModule.loadMoreEnd()
                         }
                     }
                 }

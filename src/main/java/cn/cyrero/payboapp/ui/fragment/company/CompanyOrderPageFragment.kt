@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.cyrero.payboapp.R
 import cn.cyrero.payboapp.adapter.CompanyOrderAdapter
@@ -22,8 +23,8 @@ import cn.cyrero.payboapp.ui.activity.company.CompanyOrderDetailActivity
 import cn.cyrero.payboapp.utils.ActivityUtils
 import cn.cyrero.payboapp.utils.JsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f.g_2
-import com.chad.library.adapter.base.f.k
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import java.util.UUID
 
 class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBinding>() {
@@ -74,6 +75,15 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
                     putInt(EXTRA_INDEX, index)
                 }
             }
+
+        /** Page to load next; 1 starts the list again. */
+        @JvmStatic
+        fun setPageNum(fragment: CompanyOrderPageFragment, page: Int) {
+            fragment.mPage = page
+        }
+
+        @JvmStatic
+        fun getFragmentActivity(fragment: CompanyOrderPageFragment): FragmentActivity = fragment.mContext
     }
 
     /**
@@ -87,32 +97,32 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
         val url = when (mIndex) {
             0 -> {
                 mOrderStatus = -1
-                ApiUrls.baseUrl + "api/v1/institution/ord/orders/-1/" + "list"
+                ApiUrls.baseUrl() + "api/v1/institution/ord/orders/-1/" + "list"
             }
 
             1 -> {
                 mOrderStatus = 0
-                ApiUrls.baseUrl + "api/v1/institution/ord/inquiries/1/" + "list"
+                ApiUrls.baseUrl() + "api/v1/institution/ord/inquiries/1/" + "list"
             }
 
             2 -> {
                 mOrderStatus = 1
-                ApiUrls.baseUrl + "api/v1/institution/ord/orders/1/" + "list"
+                ApiUrls.baseUrl() + "api/v1/institution/ord/orders/1/" + "list"
             }
 
             3 -> {
                 mOrderStatus = 2
-                ApiUrls.baseUrl + "api/v1/institution/ord/orders/2/" + "list"
+                ApiUrls.baseUrl() + "api/v1/institution/ord/orders/2/" + "list"
             }
 
             4 -> {
                 mOrderStatus = 3
-                ApiUrls.baseUrl + "api/v1/institution/ord/orders/3/" + "list"
+                ApiUrls.baseUrl() + "api/v1/institution/ord/orders/3/" + "list"
             }
 
             5 -> {
                 mOrderStatus = 4
-                ApiUrls.baseUrl + "api/v1/institution/ord/orders/4/" + "list"
+                ApiUrls.baseUrl() + "api/v1/institution/ord/orders/4/" + "list"
             }
 
             else -> {
@@ -156,11 +166,11 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
                         }
                         // Page 1 replaces the list; later pages append only when they hold rows.
                         if (mPage == 1) {
-                            mCompanyOrderAdapter.M()
-                            mCompanyOrderAdapter.c(companyOrders)
+                            mCompanyOrderAdapter.clearHoldList()
+                            mCompanyOrderAdapter.setList(companyOrders)
                         } else {
                             if (!companyOrders.isNullOrEmpty()) {
-                                mCompanyOrderAdapter.a(companyOrders)
+                                mCompanyOrderAdapter.addData(companyOrders)
                             }
                         }
 
@@ -170,15 +180,15 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
                             if (companyOrders.isNullOrEmpty()) {
                                 mCompanyOrderAdapter.setEmptyView(R.layout.empty_order)
                             } else if (!companyOrders.isNullOrEmpty() && companyOrders.size == 20) {
-                                mCompanyOrderAdapter.u().m()
+                                mCompanyOrderAdapter.loadMoreModule.loadMoreComplete()
                             } else {
-                                mCompanyOrderAdapter.u().a()
+                                mCompanyOrderAdapter.loadMoreModule.loadMoreEnd()
                             }
                         } else {
                             if (!companyOrders.isNullOrEmpty() && companyOrders.size == 20) {
-                                mCompanyOrderAdapter.u().m()
+                                mCompanyOrderAdapter.loadMoreModule.loadMoreComplete()
                             } else {
-                                mCompanyOrderAdapter.u().a()
+                                mCompanyOrderAdapter.loadMoreModule.loadMoreEnd()
                             }
 
                         }
@@ -237,7 +247,7 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
             }
         }
 
-        mCompanyOrderAdapter.P()
+        mCompanyOrderAdapter.notifyData()
         // The 10000 ms delay matches the 10 seconds subtracted per tick.
         handler.sendEmptyMessageDelayed(1001, 10000)
     }
@@ -245,8 +255,8 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
     private fun initWidgets() {
         ActivityUtils.initRefreshLayout(mBinding.refreshLayout, object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                mCompanyOrderAdapter.u().c(true)
-                mCompanyOrderAdapter.L()
+                mCompanyOrderAdapter.loadMoreModule.isEnableLoadMore = true
+                mCompanyOrderAdapter.onRefresh()
                 mBinding.refreshLayout.isRefreshing = false
                 // Resets to page 1 before requesting, so the first branch in onDataLoaded replaces
                 // the list.
@@ -267,7 +277,7 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
                     )
                 )
                 HttpClient.postJson(
-                    ApiUrls.baseUrl + "api/v1/institution/ord/orders/${item.orderStr}/cancel",
+                    ApiUrls.baseUrl() + "api/v1/institution/ord/orders/${item.orderStr}/cancel",
                     jSon,
                     BaseResultBean::class.java,
                     object : ApiCallback<BaseResultBean>() {
@@ -282,8 +292,8 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
                 )
             }
         })
-        mCompanyOrderAdapter.a(object : g_2 {
-            override fun a(
+        mCompanyOrderAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -303,9 +313,9 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
                 }
             }
         })
-        mCompanyOrderAdapter.u().e(false)
-        mCompanyOrderAdapter.u().a(object : k {
-            override fun a() {
+        mCompanyOrderAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        mCompanyOrderAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
                 // The page is incremented before requesting, so the call asks for the next page.
                 mPage++
                 requestData()

@@ -30,8 +30,8 @@ import cn.cyrero.payboapp.utils.DensityUtils;
 import cn.cyrero.payboapp.utils.GsonUtils;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
-import com.chad.library.adapter.base.f.g_2;
-import com.chad.library.adapter.base.f.k;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class LiveRoomChildFragment extends LazyBaseFragment implements Visibilit
     void resetState() {
         HttpClient.postJson(
                 MyApplication.getInstance(),
-                online ? ApiUrls.queryOnlineRoom() : ApiUrls.queryMyRoomVersion(),
+                online ? ApiUrls.queryMyRoom() : ApiUrls.queryMyRoomVersion(),
                 GsonUtils.toJson(query),
                 ListLiveRoomSearchBean.class,
                 new ResultCallback<ListLiveRoomSearchBean>() {
@@ -167,7 +167,7 @@ public class LiveRoomChildFragment extends LazyBaseFragment implements Visibilit
                             }
                             // Receives the whole accumulated list, not only the page that just
                             // arrived.
-                            adapter.c(rooms);
+                            adapter.setList(rooms);
                             if (query.pageIndex == 1) {
                                 if (rooms.size() == 0) {
                                     adapter.setEmptyView(ActivityUtils.createEmptyView(getContext(), R.mipmap.ic_live_room_empty, getString(online ? R.string.str_lr_room_empty : R.string.str_lr_room_wait_empty), getString(R.string.str_lr_room_empty_add)));
@@ -176,9 +176,9 @@ public class LiveRoomChildFragment extends LazyBaseFragment implements Visibilit
                                 // A page shorter than 20 is treated as the last one. This must
                                 // match query.pageSize: 13 items calls n(), 20 calls m().
                                 if (addSize < 20) {
-                                    adapter.u().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.u().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
 
@@ -191,7 +191,7 @@ public class LiveRoomChildFragment extends LazyBaseFragment implements Visibilit
                     public void onError(String error) {
                         showToast(error);
                         if (query.pageIndex > 1) {
-                            adapter.u().m();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
 
@@ -240,7 +240,7 @@ public class LiveRoomChildFragment extends LazyBaseFragment implements Visibilit
                 getContext(), LinearLayoutManager.VERTICAL, DensityUtils.dpToPx(getContext(), 12.0F), getResources().getColor(R.color.app_bg)));
         adapter = new CompanyLiveRoomAdapter();
         adapter.setModifyMode(online);
-        adapter.a((g_2) (quickAdapter, itemView, position) -> {
+        adapter.setOnItemClickListener((OnItemClickListener) (quickAdapter, itemView, position) -> {
             // On the waiting tab, rooms with status 1 do not open the editor. position indexes
             // rooms directly.
             if (online || rooms.get(position).status != 1) {
@@ -249,9 +249,9 @@ public class LiveRoomChildFragment extends LazyBaseFragment implements Visibilit
                 ActivityUtils.startActivity(getActivity(), EditLiveRoomActivity.class, bundle, false);
             }
         });
-        adapter.u().a(new k() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Incremented before the request. Page 1 is loaded by initData, not by this
                 // listener.
                 query.pageIndex++;

@@ -43,12 +43,12 @@ import cn.cyrero.payboapp.utils.ScreenUtils;
 import cn.cyrero.payboapp.widget.MainPageTitle;
 import cn.cyrero.payboapp.widget.PageEmptyView;
 import cn.cyrero.payboapp.widget.picker.CustomPicker;
-import cn.cyrero.payboapp.widget.picker.OnOptionsSelectListener;
+import cn.cyrero.payboapp.widget.picker.OnOptionsSelectChangeListener;
 import cn.cyrero.payboapp.widget.weekcalendar_v.CalendarData;
 import cn.cyrero.payboapp.widget.weekcalendar_v.WeekCalendarV;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.sss.simpleDropMenu.SimpleDropMenu;
 import com.sss.simpleDropMenu.bean.TabMenuBean;
 
@@ -156,11 +156,11 @@ public class LiveScheduleFragment extends LazyBaseFragment implements View.OnCli
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyDaySession.setLayoutManager(linearLayoutManager);
         sessionAdapter = new ListItemAdapter(R.layout.adapter_live_schedule_session_item);
-        sessionAdapter.f(createFooterView(recyDaySession));
+        sessionAdapter.addFooterView(createFooterView(recyDaySession));
         recyDaySession.setAdapter(sessionAdapter);
-        sessionAdapter.a(new g_2() {
+        sessionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int position) {
                 // Relies on sessionItems and sessions sharing one order, as set up in
                 // showSessions.
                 showSessionDialog(sessions.get(position));
@@ -239,7 +239,7 @@ public class LiveScheduleFragment extends LazyBaseFragment implements View.OnCli
         }
 
         // With no rooms, empty tab and view lists are passed.
-        layDropDownMenu.a(tabMenuBeanList, views, null);
+        layDropDownMenu.setDropDownMenu(tabMenuBeanList, views, null);
 
 
         // Only one tab exists, at index 0. Its first child is the title text, which gets 5dp of
@@ -249,9 +249,9 @@ public class LiveScheduleFragment extends LazyBaseFragment implements View.OnCli
         if (tab != null) {
             ((TextView) tab.getChildAt(0)).setPadding(0, padding, 0, padding);
         }
-        layDropDownMenu.setOnDropDownMenuCallBack(new SimpleDropMenu.d_2() {
+        layDropDownMenu.setOnDropDownMenuCallBack(new SimpleDropMenu.OnDropDownMenuCallBack() {
             @Override
-            public void a(int i, boolean expand) {
+            public void onDropDownMenuShow(int i, boolean expand) {
                 // The tab's second child is the arrow image, switched to match the expanded state.
                 LinearLayout tab = ActivityUtils.getTabView(layDropDownMenu, i);
                 if (tab != null) {
@@ -261,7 +261,7 @@ public class LiveScheduleFragment extends LazyBaseFragment implements View.OnCli
             }
 
             @Override
-            public void a(int i, String s) {
+            public void onTabMenuClick(int i, String s) {
 
             }
         });
@@ -375,7 +375,7 @@ public class LiveScheduleFragment extends LazyBaseFragment implements View.OnCli
                 StringKeyValueBean bean = new StringKeyValueBean(DecimalUtils.trimTrailingZeros(dataBean.salaryInHour), dataBean.sessionStartDate + " - " + dataBean.sessionEndDate, dataBean.sessionStartDate.compareTo(dataBean.sessionEndDate) < 0 ? "" : getString(R.string.the_next_day), dataBean.id);
                 sessionItems.add(bean);
             }
-            sessionAdapter.c(sessionItems);
+            sessionAdapter.setList(sessionItems);
         } else {
             // With no sessions, only the add prompt is shown and next-day sync is hidden.
             tvAddEmpty.setVisibility(View.VISIBLE);
@@ -444,15 +444,15 @@ public class LiveScheduleFragment extends LazyBaseFragment implements View.OnCli
     View createRoomMenuView(List<StringKeyValueBean> items) {
         RecyclerView recyclerView = ActivityUtils.createRecyclerViewMenu(getContext(), items);
         ListItemAdapter menuAdapter = (ListItemAdapter) recyclerView.getAdapter();
-        menuAdapter.a(new g_2() {
+        menuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int position) {
                 // Single choice: only the tapped row stays selected.
                 for (int i = 0, size = items.size(); i < size; i++) {
                     items.get(i).isSelect = position == i;
                 }
                 menuAdapter.notifyDataSetChanged();
-                layDropDownMenu.a();
+                layDropDownMenu.closeMenu();
                 // The tab title, roomId and session list all follow the new room.
                 LinearLayout tab2 = ActivityUtils.getTabView(layDropDownMenu, 0);
                 if (tab2 != null) {
@@ -504,11 +504,13 @@ public class LiveScheduleFragment extends LazyBaseFragment implements View.OnCli
             }
 
         }
+        // The picker's own submit bar is hidden below and tv_save reads the four positions, so the
+        // positions are taken from the change listener (the select listener is null).
         CustomPicker customPicker = PickerHelper.showCustomPicker(getContext(), null,
-                new OnOptionsSelectListener() {
+                new OnOptionsSelectChangeListener() {
 
                     @Override
-                    public void onOptionsSelect(int options1, int options2, int options3, int options4) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3, int options4) {
                         //返回的分别是四个级别的选中位置
                         startHour = options1;
                         startMinute = options2;

@@ -10,6 +10,6 @@ class OpenChatAction(
     override fun invoke() {
         val activity = CompanyOrderPageFragment.getFragmentActivity(outer.fragment)
         // Opens a chat via IMHelper using this order's contact biz id and member id.
-        IMHelper.openChatByBiz(activity, item.contactBizId, "1", item.contactMemberId)
+        IMHelper.openChatActivity(activity, item.contactBizId, "1", item.contactMemberId)
     }
 }

@@ -54,7 +54,7 @@ import cn.cyrero.payboapp.widget.recycler.FlowRecyclerView;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shehuan.niv.NiceImageView;
@@ -328,7 +328,7 @@ public class AnchorHpActivity extends BaseActivity implements View.OnClickListen
                         recyEvaluation.setVisibility(View.GONE);
                         return;
                     }
-                    userEvaluationAdapter.c(result.data.data);
+                    userEvaluationAdapter.setList(result.data.data);
                     recyEvaluation.setVisibility(View.VISIBLE);
                 } else {
                     handleResult(result);
@@ -406,7 +406,7 @@ public class AnchorHpActivity extends BaseActivity implements View.OnClickListen
         if (tags.size() > 0) {
             NewTagsAdapter adapter = new NewTagsAdapter(R.layout.adapter_new_tags_item2);
             recyLiveTag.setAdapter(adapter);
-            adapter.c(tags);
+            adapter.setList(tags);
         } else {
             tvLiveTag.setVisibility(View.GONE);
             recyLiveTag.setVisibility(View.GONE);
@@ -455,8 +455,8 @@ public class AnchorHpActivity extends BaseActivity implements View.OnClickListen
         if (list1.size() > 0) {
             AnchorImageAdapter adapter = new AnchorImageAdapter(R.layout.adapter_image_video_item);
             recyImageVideo.setAdapter(adapter);
-            adapter.c(list1);
-            adapter.a((g_2) (adapter1, view, position) -> {
+            adapter.setList(list1);
+            adapter.setOnItemClickListener((OnItemClickListener) (adapter1, view, position) -> {
                 StringKeyValueBean data = list1.get(position);
                 if (data.isVideo) {
                     PictureSelector.create(instance).externalPictureVideo(data.videoUrl);
@@ -479,8 +479,8 @@ public class AnchorHpActivity extends BaseActivity implements View.OnClickListen
         if (list2.size() > 0) {
             AnchorImageAdapter adapter = new AnchorImageAdapter();
             recyAnchorImage.setAdapter(adapter);
-            adapter.c(list2);
-            adapter.a((g_2) (adapter1, view, position) -> {
+            adapter.setList(list2);
+            adapter.setOnItemClickListener((OnItemClickListener) (adapter1, view, position) -> {
                 List<LocalMedia> selectList = new ArrayList<>();
                 // The preview list is rebuilt from list2 on each click. list2 never contains
                 // videos, so the clicked position indexes the same photo in the preview.
@@ -517,7 +517,7 @@ public class AnchorHpActivity extends BaseActivity implements View.OnClickListen
         list3.add(new StringKeyValueBean(getString(R.string.str_ebi_habitation), getText(tvAddress)));
         KeyValueAdapter keyValueAdapter = new KeyValueAdapter();
         recyBaseInfo1.setAdapter(keyValueAdapter);
-        keyValueAdapter.c(list3);
+        keyValueAdapter.setList(list3);
 
         list3 = new ArrayList<>();
         if (anchorData.gender > 0) {
@@ -552,7 +552,7 @@ public class AnchorHpActivity extends BaseActivity implements View.OnClickListen
         }
         keyValueAdapter = new KeyValueAdapter();
         recyBaseInfo2.setAdapter(keyValueAdapter);
-        keyValueAdapter.c(list3);
+        keyValueAdapter.setList(list3);
         // Tags are bound last, and only here, so they always see loaded anchor data.
         bindTags();
     }
@@ -588,9 +588,9 @@ public class AnchorHpActivity extends BaseActivity implements View.OnClickListen
 
                 final RecyPersonalTagsAdapter tagsAdapter = new RecyPersonalTagsAdapter(R.layout.adapter_live_room_album_tags_item);
                 recyEvaluationTag.setAdapter(tagsAdapter);
-                tagsAdapter.a(new g_2() {
+                tagsAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         // Selection is single choice: all flags are cleared before the tapped tag
                         // is marked. The list is then refreshed for that tag with the other paging
                         // fields unchanged.
@@ -598,12 +598,12 @@ public class AnchorHpActivity extends BaseActivity implements View.OnClickListen
                             e.isSelect = false;
                         }
                         tagBeans.get(position).isSelect = true;
-                        tagsAdapter.c(tagBeans);
+                        tagsAdapter.setList(tagBeans);
                         commentParam.tagId = tagBeans.get(position).id;
                         loadComments();
                     }
                 });
-                tagsAdapter.c(tagBeans);
+                tagsAdapter.setList(tagBeans);
             } else {
                 recyEvaluationTag.setVisibility(View.GONE);
                 recyEvaluation.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shehuan.niv.NiceImageView;
@@ -338,7 +338,7 @@ public class CompanyHpActivity extends BaseActivity implements View.OnClickListe
       // Only reached when config loaded. Otherwise recyBaseInfo1 gets no adapter.
       KeyValueAdapter keyValueAdapter = new KeyValueAdapter();
       recyBaseInfo1.setAdapter(keyValueAdapter);
-      keyValueAdapter.c(list);
+      keyValueAdapter.setList(list);
     }
     
     //视频
@@ -367,8 +367,8 @@ public class CompanyHpActivity extends BaseActivity implements View.OnClickListe
       
       AnchorImageAdapter adapter = new AnchorImageAdapter(R.layout.adapter_image_video_item);
       recyVideo.setAdapter(adapter);
-      adapter.c(list);
-      adapter.a((g_2) (qadapter, view, pos) -> {
+      adapter.setList(list);
+      adapter.setOnItemClickListener((OnItemClickListener) (qadapter, view, pos) -> {
         // pos indexes the same list passed to the adapter, so that list must not be changed after
         // c(list).
         StringKeyValueBean item = list.get(pos);
@@ -394,8 +394,8 @@ public class CompanyHpActivity extends BaseActivity implements View.OnClickListe
       
       AnchorImageAdapter adapter = new AnchorImageAdapter();
       recyCompanyAlbum.setAdapter(adapter);
-      adapter.c(list);
-      adapter.a((g_2) (qadapter, view, pos) -> {
+      adapter.setList(list);
+      adapter.setOnItemClickListener((OnItemClickListener) (qadapter, view, pos) -> {
         // The preview list holds every photo in order, so pos opens the photo that was tapped.
         List<LocalMedia> localMediaList = new ArrayList<>();
         for (StringKeyValueBean item : list) {

@@ -223,7 +223,7 @@ public class CompanyPersonalActivity extends BaseActivity
     }
     queryDto.memberId = homeData.institutionMemberDTO.memberId;
     queryDto.institutionId = homeData.institutionDTO.id;
-    HttpClient.requestWithJson(instance, ApiUrls.getQueryRoomByInstitution(), GsonUtils.toJson(queryDto),
+    HttpClient.requestWithJson(instance, ApiUrls.queryRoomByInstitution(), GsonUtils.toJson(queryDto),
         ListLiveRoomSearchBean.class, new ResultCallback<ListLiveRoomSearchBean>() {
           @Override
           public void onSuccess(ListLiveRoomSearchBean result) {

@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onAnimationEnd(Animation animation) {
                 int pxheight = layBottom.getHeight();
-                LogUtils.log("--" + DensityUtils.pxToDp(instance, pxheight));
+                LogUtils.logDebug("--" + DensityUtils.pxToDp(instance, pxheight));
             }
         });
 
@@ -153,9 +153,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // token arrived, which is sent to the server as a DY_PNS login. Other codes
                     // are ignored here.
                     if ("600001".equals(tokenRet.getCode())) {
-                        LogUtils.logDebug(getLocalClassName(), "唤起授权页成功：" + ret);
+                        LogUtils.logLong(getLocalClassName(), "唤起授权页成功：" + ret);
                     } else if ("600000".equals(tokenRet.getCode())) {
-                        LogUtils.logDebug(getLocalClassName(), "获取token成功");
+                        LogUtils.logLong(getLocalClassName(), "获取token成功");
                         AppApi.loginByPlatform(instance, LoginPlatformEnum.DY_PNS, tokenRet.getToken());
                     }
                 } catch (Exception e) {
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onTokenFailed(String ret) {
-                LogUtils.logDebug(getLocalClassName(), "获取token失败：" + ret);
+                LogUtils.logLong(getLocalClassName(), "获取token失败：" + ret);
                 hideLoading();
                 try {
                     TokenRet tokenRet = TokenRet.fromJson(ret);
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 ActivityUtils.startWebView(this, ApiUrls.agreementUrl(), getString(R.string.title_yhxy));
                 break;
             case R.id.tv_yszc:
-                ActivityUtils.startWebView(this, ApiUrls.privacyPolicyUrl(), getString(R.string.title_yszc));
+                ActivityUtils.startWebView(this, ApiUrls.policyUrl(), getString(R.string.title_yszc));
                 break;
             case R.id.imv_agree:
                 imvAgree.setSelected(!imvAgree.isSelected());

@@ -284,7 +284,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                 ActivityUtils.startWebView(this, ApiUrls.agreementUrl(), getString(R.string.title_yhxy));
                 break;
             case R.id.tv_yszc:
-                ActivityUtils.startWebView(this, ApiUrls.privacyPolicyUrl(), getString(R.string.title_yszc));
+                ActivityUtils.startWebView(this, ApiUrls.policyUrl(), getString(R.string.title_yszc));
                 break;
 
         }

@@ -22,11 +22,13 @@ import cn.cyrero.payboapp.api.ApiUrls;
 import cn.cyrero.payboapp.api.HttpCallback;
 import cn.cyrero.payboapp.api.HttpClient;
 import cn.cyrero.payboapp.app.AppConstants;
+import cn.cyrero.payboapp.bean.other.CityBean;
 import cn.cyrero.payboapp.bean.other.PersonalTagBean;
 import cn.cyrero.payboapp.bean.other.StringKeyValueBean;
 import cn.cyrero.payboapp.bean.result.AnchorIntentBean;
 import cn.cyrero.payboapp.bean.result.BaseResultBean;
 import cn.cyrero.payboapp.bean.result.ConfigBean;
+import cn.cyrero.payboapp.listener.CityCallback;
 import cn.cyrero.payboapp.listener.PersonalTagCallback;
 import cn.cyrero.payboapp.listener.ResultCallback;
 import cn.cyrero.payboapp.ui._base.BaseActivity;
@@ -177,7 +179,7 @@ public class CarryingCapacityActivity extends BaseActivity implements View.OnCli
                 }
             }
             tagList.addAll(personalTags);
-            tagsAdapter.c(tagList);
+            tagsAdapter.setList(tagList);
 
         }
 
@@ -228,7 +230,7 @@ public class CarryingCapacityActivity extends BaseActivity implements View.OnCli
         tagsAdapter = new ActivityPersonalTagsAdapter();
         tagsAdapter.setBgRes(selectedBgRes);
         tagsAdapter.setTextColor(selectedTextColor);
-        tagsAdapter.c(tagList);
+        tagsAdapter.setList(tagList);
         tagsAdapter.setTagCallback(new PersonalTagCallback() {
             @Override
             public void onTagSelected(PersonalTagBean tagBean, StringKeyValueBean selected, BaseQuickAdapter adapter) {
@@ -237,7 +239,7 @@ public class CarryingCapacityActivity extends BaseActivity implements View.OnCli
                 if (selected.isSelect) {
                     //已经选中，转换为没有选中
                     selected.isSelect = false;
-                    adapter.c(tagBean.items);
+                    adapter.setList(tagBean.items);
                     refreshSubmitState();
                 } else {
                     //判断可否选择
@@ -245,7 +247,7 @@ public class CarryingCapacityActivity extends BaseActivity implements View.OnCli
                         //允许选择多个
                         if (tagBean.getSelectNum() < tagBean.max) {
                             selected.isSelect = true; //设置选中
-                            adapter.c(tagBean.items);
+                            adapter.setList(tagBean.items);
                             refreshSubmitState();
                         } else {
                             showToast(String.format(getString(R.string.str_cc_carrying_choose), tagBean.title, tagBean.max));
@@ -257,7 +259,7 @@ public class CarryingCapacityActivity extends BaseActivity implements View.OnCli
                         }
                         //当前设置为选中
                         selected.isSelect = true;
-                        adapter.c(tagBean.items);
+                        adapter.setList(tagBean.items);
                         refreshSubmitState();
                     }
                 }
@@ -320,9 +322,9 @@ public class CarryingCapacityActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_hourly_wage:{
-                AppConfigUtils.showHourSalaryPicker(CarryingCapacityActivity.this, config, hourlyWageIndex, getString(R.string.str_please_hourly_wage), new AppConfigUtils.SingleCallback() {
+                AppConfigUtils.showHourSalaryPicker(CarryingCapacityActivity.this, config, hourlyWageIndex, getString(R.string.str_please_hourly_wage), new CityCallback() {
                     @Override
-                    public void callback(ConfigBean.DataBean.HourSalaryBean data, int position) {
+                    public void onCitySelected(CityBean data, int position) {
                         hourlyWageIndex = position;
                         hourlyWageCode = data.code;
                         tvHourlyWage.setText(data.name);
@@ -492,7 +494,7 @@ public class CarryingCapacityActivity extends BaseActivity implements View.OnCli
                     } else {
                         // Outside edit mode, a fresh login must succeed before main opens. A login
                         // error leaves the user here.
-                        AppApi.login(instance, true, new ResultCallback() {
+                        AppApi.loginCyreRo(instance, true, new ResultCallback() {
                             @Override
                             public void onSuccess(Object result) {
                                 ActivityUtils.startMain(instance);

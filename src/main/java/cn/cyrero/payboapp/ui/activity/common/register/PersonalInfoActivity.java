@@ -40,7 +40,7 @@ import cn.cyrero.payboapp.utils.PickerHelper;
 import cn.cyrero.payboapp.utils.PictureSelectUtils;
 import cn.cyrero.payboapp.widget.FormNormal;
 
-import com.bigkoo.pickerview.g.b;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -142,7 +142,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         }
 
         // 加载省市区数据
-        AreaDataLoader.load(this, (provinces, cities, zones) -> {
+        AreaDataLoader.loadAreaListAsync(this, (provinces, cities, zones) -> {
             this.provinces = provinces;
             this.cities = cities;
             this.zones = zones;
@@ -188,7 +188,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             tvNextStep.setText(R.string.save);
             layCity.setTitle(getString(R.string.str_pi_job_title));
             layExpectedHourlySalary.setVisibility(View.GONE);
-            AppApi.getInstitutionMember(instance, AppPrefs.getUserId(MyApplication.getInstance()), new ResultCallback() {
+            AppApi.getInstitutionMember(instance, AppPrefs.getMemberId(MyApplication.getInstance()), new ResultCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     if (result instanceof InstitutionMemberBean.InstitutionMemberDTO) {
@@ -297,7 +297,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     void goToNextPage() {
-        AppApi.refreshUserInfo(instance, true, new ResultCallback() {
+        AppApi.loginCyreRo(instance, true, new ResultCallback() {
             @Override
             public void onError(Object error) {
                 hideLoading();
@@ -556,7 +556,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     private void showCityPicker() {
         // options1..3 index provinces, cities[options1] and zones[options1][options2], so the
         // three lists must stay parallel. areaCode comes from the zone level.
-        b pvOptions = PickerHelper.showOptionPicker(this, (options1, options2, options3, v) -> {
+        OptionsPickerView pvOptions = PickerHelper.showOptionPicker(this, (options1, options2, options3, v) -> {
             // 返回的选项索引
             provinceIndex = options1;
             cityIndex = options2;
@@ -570,8 +570,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             String pickerText = provinceName + " " + cityName + " " + zoneName;
             layCity.setText(pickerText);
         }, null, getString(R.string.str_please_sel_city), null, null, null, false);
-        pvOptions.b(provinces, cities, zones);
-        pvOptions.a(provinceIndex, cityIndex, zoneIndex);
+        pvOptions.setPicker(provinces, cities, zones);
+        pvOptions.setSelectOptions(provinceIndex, cityIndex, zoneIndex);
     }
 
     @Override

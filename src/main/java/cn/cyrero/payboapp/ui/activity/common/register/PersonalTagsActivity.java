@@ -38,7 +38,7 @@ import cn.cyrero.payboapp.utils.GsonUtils;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,23 +108,23 @@ public class PersonalTagsActivity extends BaseActivity implements View.OnClickLi
         tagsAdapter = new ActivityPersonalTagsAdapter();
         tagsAdapter.setBgRes(selectorRes);
         tagsAdapter.setTextColor(textColorRes);
-        tagsAdapter.g(createHeaderView(gridTag));//添加头部
+        tagsAdapter.addHeaderView(createHeaderView(gridTag));//添加头部
 
         //set data
-        tagsAdapter.c(tagGroups);
-        tagsAdapter.setPersonalTagCallback(new PersonalTagCallback() {
+        tagsAdapter.setList(tagGroups);
+        tagsAdapter.setTagCallback(new PersonalTagCallback() {
             @Override
             public void onTagSelected(PersonalTagBean groupBean, StringKeyValueBean tagBean, BaseQuickAdapter adapter) {
                 // Deselecting is never blocked. Selecting is refused once the group has reached
                 // its max. The per-group min is only checked on save.
                 if (tagBean.isSelect) {
                     tagBean.isSelect = false;
-                    adapter.c(groupBean.items);
+                    adapter.setList(groupBean.items);
                     refreshSelection();
                 } else {
                     if (groupBean.getSelectNum() < groupBean.max) {
                         tagBean.isSelect = true;
-                        adapter.c(groupBean.items);
+                        adapter.setList(groupBean.items);
                         refreshSelection();
                     } else {
                         showToast(groupBean.title + "最多选" + groupBean.max + "个");
@@ -183,7 +183,7 @@ public class PersonalTagsActivity extends BaseActivity implements View.OnClickLi
             }
             refreshSelection();
             //set data
-            tagsAdapter.c(tagGroups);
+            tagsAdapter.setList(tagGroups);
         }
     }
 
@@ -209,7 +209,7 @@ public class PersonalTagsActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         }
-        selectedAdapter.c(selectedItems);
+        selectedAdapter.setList(selectedItems);
         emptyHint.setVisibility(selectedItems.size() == 0 ? View.VISIBLE : View.GONE);
         selectedLayout.setVisibility(selectedItems.size() == 0 ? View.GONE : View.VISIBLE);
         selectedCountText.setText(selectedItems.size() + "/" + sum);
@@ -327,9 +327,9 @@ public class PersonalTagsActivity extends BaseActivity implements View.OnClickLi
         selectedTagsGrid.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL,
                 DensityUtils.dpToPx(this, 19.0F), getResources().getColor(R.color.white)));
         selectedTagsGrid.setAdapter(selectedAdapter);
-        selectedAdapter.a(new g_2() {
+        selectedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Every entry in selectedItems is selected, so this deselects the tapped tag.
                 // refreshSelection then rebuilds selectedItems, so position must not be reused
                 // afterwards.
@@ -341,7 +341,7 @@ public class PersonalTagsActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        selectedAdapter.c(selectedItems);// set data
+        selectedAdapter.setList(selectedItems);// set data
         return headerView;
     }
 

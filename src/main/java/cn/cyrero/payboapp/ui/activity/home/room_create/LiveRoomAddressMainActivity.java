@@ -23,7 +23,7 @@ import cn.cyrero.payboapp.utils.DensityUtils;
 import cn.cyrero.payboapp.utils.GsonUtils;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class LiveRoomAddressMainActivity extends BaseActivity implements View.On
         addressAdapter = new LiveRoomAddressListAdapter();
         recyAddress.setAdapter(addressAdapter);
         // Only one address can be selected; tapping the selected one clears it
-        addressAdapter.a((g_2) (adapter, view, position) -> {
+        addressAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             int size = addressList.size();
             for (int i = 0; i < size ; i++) {
                 LiveRoomAddressBean.DataBean item = addressList.get(i);
@@ -113,14 +113,14 @@ public class LiveRoomAddressMainActivity extends BaseActivity implements View.On
      * Non-success codes go to handleResult.
      */
     void loadAddresses() {
-        HttpClient.get(MyApplication.getInstance(), ApiUrls.getRoomAddressList(), null, LiveRoomAddressBean.class, new HttpCallback<LiveRoomAddressBean>() {
+        HttpClient.get(MyApplication.getInstance(), ApiUrls.queryHistoryAddressList(), null, LiveRoomAddressBean.class, new HttpCallback<LiveRoomAddressBean>() {
             @Override
             public void onSuccess(LiveRoomAddressBean result) {
                 if (result.isCodeSuccess()) {
                     if (result.data != null) {
                         addressList.addAll(result.data);
                     }
-                    addressAdapter.c(addressList);
+                    addressAdapter.setList(addressList);
                 } else {
                     handleResult(result);
                 }

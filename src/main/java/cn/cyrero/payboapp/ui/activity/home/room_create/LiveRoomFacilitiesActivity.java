@@ -33,7 +33,7 @@ import cn.cyrero.payboapp.utils.GsonUtils;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,9 +144,9 @@ public class LiveRoomFacilitiesActivity extends BaseActivity implements View.OnC
         ListItemAdapter roleAdapter = new ListItemAdapter(R.layout.adapter_live_room_facilities_item);
         // Role taps don't call updateSaveState, because only equipment selection gates the
         // buttons.
-        roleAdapter.a(new g_2() {
+        roleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int position) {
                 roleItems.get(position).isSelect = !roleItems.get(position).isSelect;
                 roleAdapter.notifyDataSetChanged();
             }
@@ -154,9 +154,9 @@ public class LiveRoomFacilitiesActivity extends BaseActivity implements View.OnC
         recyRoles.setAdapter(roleAdapter);
 
         ListItemAdapter equipmentAdapter = new ListItemAdapter(R.layout.adapter_live_room_facilities_item);
-        equipmentAdapter.a(new g_2() {
+        equipmentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int position) {
                 equipmentItems.get(position).isSelect = !equipmentItems.get(position).isSelect;
                 equipmentAdapter.notifyDataSetChanged();
                 updateSaveState();
@@ -185,8 +185,8 @@ public class LiveRoomFacilitiesActivity extends BaseActivity implements View.OnC
                 }
             }
             // The adapters get their data only when a config was loaded.
-            roleAdapter.c(roleItems);
-            equipmentAdapter.c(equipmentItems);
+            roleAdapter.setList(roleItems);
+            equipmentAdapter.setList(equipmentItems);
         }
         // Runs once here so the buttons match any preselected equipment.
         updateSaveState();

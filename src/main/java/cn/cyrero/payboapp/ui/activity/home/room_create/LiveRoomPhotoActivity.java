@@ -171,7 +171,7 @@ public class LiveRoomPhotoActivity extends BaseActivity implements View.OnClickL
                 updateSaveState();
             }
         });
-        photoAdapter.setImages(isTablet);
+        photoAdapter.setDeleteBlue(isTablet);
         // The add tile is itemWidth wide and 144/96 as tall. Example: 290px gives 290 * 144 / 96 =
         // 435px.
         photoAdapter.setAddLayout(false, itemWidth, itemWidth * 144 / 96);

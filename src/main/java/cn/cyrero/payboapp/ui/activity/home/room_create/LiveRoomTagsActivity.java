@@ -41,7 +41,7 @@ import cn.cyrero.payboapp.utils.GsonUtils;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class LiveRoomTagsActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         }
-        selectedTagsAdapter.c(selectedTags);
+        selectedTagsAdapter.setList(selectedTags);
         emptyTagsView.setVisibility(selectedTags.size() == 0 ? View.VISIBLE : View.GONE);
         selectedTagsLayout.setVisibility(selectedTags.size() == 0 ? View.GONE : View.VISIBLE);
         selectedCountView.setText(selectedTags.size() + "/" + itemCount);
@@ -176,7 +176,7 @@ public class LiveRoomTagsActivity extends BaseActivity implements View.OnClickLi
                 tagGroups.add(bean);
             }
             refreshSelection();
-            tagsAdapter.c(tagGroups);
+            tagsAdapter.setList(tagGroups);
         }
     }
 
@@ -203,22 +203,22 @@ public class LiveRoomTagsActivity extends BaseActivity implements View.OnClickLi
         tagsAdapter.setTextColor(tagTextColorRes);
         // Creating the header also creates selectedTagsAdapter and the views refreshSelection
         // writes to, so initData must not run before this line.
-        tagsAdapter.g(createHeaderView(gridTag));
-        tagsAdapter.c(tagGroups);
+        tagsAdapter.addHeaderView(createHeaderView(gridTag));
+        tagsAdapter.setList(tagGroups);
 
-        tagsAdapter.setOnTagClickListener(new PersonalTagCallback() {
+        tagsAdapter.setTagCallback(new PersonalTagCallback() {
             @Override
             public void onTagSelected(PersonalTagBean personalTagBean, StringKeyValueBean item, BaseQuickAdapter adapter) {
                 if (item.isSelect) {
                     item.isSelect = false;
-                    adapter.c(personalTagBean.items);
+                    adapter.setList(personalTagBean.items);
                     refreshSelection();
                 } else {
                     // Adding is refused once the group already holds max selections. Removing a
                     // selection is always allowed.
                     if (personalTagBean.getSelectNum() < personalTagBean.max) {
                         item.isSelect = true;
-                        adapter.c(personalTagBean.items);
+                        adapter.setList(personalTagBean.items);
                         refreshSelection();
                     } else {
                         showToast(personalTagBean.title + "最多选" + personalTagBean.max + "个");
@@ -350,16 +350,16 @@ public class LiveRoomTagsActivity extends BaseActivity implements View.OnClickLi
         // Tapping a selected chip flips the same item object held in tagGroups. The group list is
         // therefore redrawn as well. The position is read before refreshSelection rebuilds
         // selectedTags.
-        selectedTagsAdapter.a(new g_2() {
+        selectedTagsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedTags.get(position).isSelect = !selectedTags.get(position).isSelect;
                 refreshSelection();
                 tagsAdapter.notifyDataSetChanged();
             }
         });
 
-        selectedTagsAdapter.c(selectedTags);
+        selectedTagsAdapter.setList(selectedTags);
         return header;
     }
 

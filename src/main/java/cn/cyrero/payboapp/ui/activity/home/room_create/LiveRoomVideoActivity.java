@@ -23,7 +23,7 @@ import cn.cyrero.payboapp.bean.other.MessageEvent;
 import cn.cyrero.payboapp.bean.other.StringKeyValueBean;
 import cn.cyrero.payboapp.bean.request.CreateRoomBean;
 import cn.cyrero.payboapp.bean.result.BaseResultBean;
-import cn.cyrero.payboapp.bean.result.VideosBean;
+import cn.cyrero.payboapp.bean.result.AnchorHpBean.DataBean.VideosBean;
 import cn.cyrero.payboapp.listener.ResultCallback;
 import cn.cyrero.payboapp.ui.MainActivity;
 import cn.cyrero.payboapp.ui._base.BaseActivity;

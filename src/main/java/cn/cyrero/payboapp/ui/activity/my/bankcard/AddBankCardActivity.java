@@ -199,7 +199,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         paramsMap.put("phoneNumber", phone);
 
         // The body is the map as a JSON object with five string fields.
-        HttpClient.post(instance, ApiUrls.bindRealNameAndBankCard(), GsonUtils.toJson(paramsMap), RealNameAndBindCardBean.class, new ResultCallback<RealNameAndBindCardBean>() {
+        HttpClient.post(instance, ApiUrls.realNameAndBindCard(), GsonUtils.toJson(paramsMap), RealNameAndBindCardBean.class, new ResultCallback<RealNameAndBindCardBean>() {
             @Override
             public void onSuccess(RealNameAndBindCardBean bean) {
                 if (bean.isCodeSuccess()) {
@@ -209,7 +209,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
                         // retry. A null data field shows nothing.
                         if (bean.data.authStatus && bean.data.bindStatus) {
                             // Refreshes cached user info; both callbacks do nothing.
-                            IMHelper.refreshUserInfo(() -> null, () -> null);
+                            IMHelper.checkCurrentUser(() -> null, () -> null);
                             showToast(R.string.save_success);
                             finish();
                         } else {

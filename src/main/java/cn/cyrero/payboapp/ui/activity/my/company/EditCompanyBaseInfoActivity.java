@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * Edits the institution's head image, name, location, fans and anchor number choices and
- * introduction, then saves them all through AppApi.submitAnchorHp.
+ * introduction, then saves them all through AppApi.submitInstitution.
  */
 public class EditCompanyBaseInfoActivity extends BaseActivity implements View.OnClickListener {
 
@@ -293,7 +293,7 @@ public class EditCompanyBaseInfoActivity extends BaseActivity implements View.On
     }
 
     void saveCompanyInfo() {
-        AppApi.submitAnchorHp(instance, institution, new ResultCallback() {
+        AppApi.submitInstitution(instance, institution, new ResultCallback() {
             @Override
             public void onError(Object errMsg) {
                 // On error only the loading is hidden, and the screen stays open.

@@ -43,7 +43,7 @@ import cn.cyrero.payboapp.widget.CustomScrollView;
 import cn.cyrero.payboapp.widget.recycler.CustomRecyclerView;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -237,7 +237,7 @@ public class EditCompanyHpActivity extends BaseActivity implements View.OnClickL
                     bundle = new Bundle();
                     String json = GsonUtils.toJson(companyData);
                     bundle.putString("intent_extra_data", json);
-                    ActivityUtils.startCompanyActivity(this, false, bundle);
+                    ActivityUtils.toUserInfoEdit(this, false, bundle);
                 }
                 break;
             case R.id.lay_image_video_empty_add:
@@ -399,8 +399,8 @@ public class EditCompanyHpActivity extends BaseActivity implements View.OnClickL
             // in initData2.
             AnchorImageAdapter anchorImageAdapter = new AnchorImageAdapter(R.layout.adapter_image_video_item);
             recyVideo.setAdapter(anchorImageAdapter);
-            anchorImageAdapter.c(videoList);
-            anchorImageAdapter.a((g_2) (baseQuickAdapter, view, position) -> {
+            anchorImageAdapter.setList(videoList);
+            anchorImageAdapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, position) -> {
                 // position indexes videoList directly, because the adapter holds the same items in
                 // the same order.
                 StringKeyValueBean keyValueBean = videoList.get(position);
@@ -429,8 +429,8 @@ public class EditCompanyHpActivity extends BaseActivity implements View.OnClickL
             }
         }
         if (photoList.size() > 0) {
-            photoAdapter.c(photoList);
-            photoAdapter.a((g_2) (baseQuickAdapter, view, position) -> {
+            photoAdapter.setList(photoList);
+            photoAdapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, position) -> {
 
                 // Keeps the return from the preview from triggering a reload.
                 enabled = false;
@@ -476,7 +476,7 @@ public class EditCompanyHpActivity extends BaseActivity implements View.OnClickL
      */
     void uploadHeadImage() {
         showDefaultLoading();
-        OssUploadUtils.upload(instance, keyValues, new DataCallback() {
+        OssUploadUtils.uploadImages(instance, keyValues, new DataCallback() {
             @Override
             public void onError(Object error) {
                 hideLoading();

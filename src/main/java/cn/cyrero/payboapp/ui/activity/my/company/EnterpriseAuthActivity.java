@@ -90,7 +90,7 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
         });
         // certInfo stays null until this load succeeds with data. Until then, taps and submitAuth
         // return early.
-        AppApi.getInstitution(this, new ResultCallback<InstitutionCertInfoBean>() {
+        AppApi.getCertInfo(this, new ResultCallback<InstitutionCertInfoBean>() {
             @Override
             public void onSuccess(InstitutionCertInfoBean response) {
                 if (response.isCodeSuccess()) {

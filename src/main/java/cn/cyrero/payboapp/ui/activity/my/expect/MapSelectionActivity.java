@@ -43,8 +43,8 @@ import com.amap.api.services.core.SuggestionCity;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g_2;
-import com.chad.library.adapter.base.f.k;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.luck.picture.lib.permissions.PermissionChecker;
 
 import java.util.ArrayList;
@@ -124,10 +124,10 @@ public class MapSelectionActivity extends BaseActivity implements View.OnClickLi
                 this, LinearLayoutManager.VERTICAL, DensityUtils.dpToPx(this, 1), getResources().getColor(R.color.color_divider)));
         poiAdapter = new PoiAdapter();
         recyPoi.setAdapter(poiAdapter);
-        poiAdapter.c(poiBeans);
-        poiAdapter.a(new g_2() {
+        poiAdapter.setList(poiBeans);
+        poiAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Single selection: only the tapped row stays selected. The OK button takes the
                 // first selected row.
                 for (int i = 0; i < poiBeans.size(); i++) {
@@ -136,9 +136,9 @@ public class MapSelectionActivity extends BaseActivity implements View.OnClickLi
                 poiAdapter.notifyDataSetChanged();
             }
         });
-        poiAdapter.u().a(new k() {
+        poiAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Requests the next page around the same searchCenter. A camera move resets
                 // pageNum to 0.
                 pageNum++;
@@ -299,17 +299,17 @@ public class MapSelectionActivity extends BaseActivity implements View.OnClickLi
                         LogUtils.logDebug("onPoiSearched-----无结果");
                         showToast("无结果");
                     }
-                    poiAdapter.c(poiBeans);
+                    poiAdapter.setList(poiBeans);
                     if (poiResult.getPois() != null) {
                         // The branches split on whether the page held fewer than pageSize items,
                         // e.g. 13 of 20, or a full 20.
                         if (poiResult.getPois() != null && poiResult.getPois().size() < pageSize) {
-                            poiAdapter.u().n();
+                            poiAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
-                            poiAdapter.u().m();
+                            poiAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     } else
-                        poiAdapter.u().n();
+                        poiAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             } else
                 showToast("无结果");

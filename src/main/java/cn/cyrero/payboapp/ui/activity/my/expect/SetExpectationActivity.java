@@ -14,9 +14,9 @@ import cn.cyrero.payboapp.ui._base.BaseActivity;
 import cn.cyrero.payboapp.utils.LogUtils;
 import cn.cyrero.payboapp.utils.PickerHelper;
 
-import com.bigkoo.pickerview.e.d_2;
-import com.bigkoo.pickerview.e.e_2;
-import com.bigkoo.pickerview.g.b;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,22 +68,22 @@ public class SetExpectationActivity extends BaseActivity implements View.OnClick
         }
 
         PickerHelper.showOptionPicker(this,
-                new e_2() {
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // Shown as "lower~upper"; for example, indices 0 and 10 give "5000~6000".
                         tvFullTimeRange.setText(lowerOptions.get(options1) + "~" + upperOptions.get(option2));
                     }
                 },
-                new d_2() {
+                new OnOptionsSelectChangeListener() {
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         LogUtils.logDebug("options1 = " + options1 + "    options2 =" + options2 + "    options3 =" + options3);
                     }
                 },
                 "", "元", "元", null, false
 
-        ).a(lowerOptions, upperOptions, null);
+        ).setNPicker(lowerOptions, upperOptions, null);
     }
 
     private void showPartTimeRangePicker() {
@@ -96,20 +96,20 @@ public class SetExpectationActivity extends BaseActivity implements View.OnClick
             upperOptions.add(option);
         }
         PickerHelper.showOptionPicker(this,
-                new e_2() {
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         tvPartTimeRange.setText(lowerOptions.get(options1) + "~" + upperOptions.get(option2));
                     }
                 },
-                new d_2() {
+                new OnOptionsSelectChangeListener() {
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         LogUtils.logDebug("options1 = " + options1 + "    options2 =" + options2 + "    options3 =" + options3);
                     }
                 },
                 "", "元", "元", null, false
-        ).a(lowerOptions, upperOptions, null);
+        ).setNPicker(lowerOptions, upperOptions, null);
     }
 
     private void showWorkExtentPicker() {
@@ -121,10 +121,10 @@ public class SetExpectationActivity extends BaseActivity implements View.OnClick
             distanceOptions.add(option);
         }
 
-        b picker = PickerHelper.showOptionPicker(this,
-                new e_2() {
+        OptionsPickerView picker = PickerHelper.showOptionPicker(this,
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         tvWorkExtent.setText(distanceOptions.get(options1) + "公里范围内");
                         // Saved so the next opening of this picker is handed the same position.
                         workExtentIndex = options1;
@@ -135,8 +135,8 @@ public class SetExpectationActivity extends BaseActivity implements View.OnClick
                 "公里范围内　",
                 null, null, false
         );
-        picker.b(workExtentIndex);
-        picker.a(distanceOptions, null, null);
+        picker.setSelectOptions(workExtentIndex);
+        picker.setNPicker(distanceOptions, null, null);
     }
 
 

@@ -45,7 +45,7 @@ import cn.cyrero.payboapp.widget.recycler.FlowLayoutManager;
 import cn.cyrero.payboapp.widget.recycler.FlowRecyclerView;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
-import com.chad.library.adapter.base.f.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -372,8 +372,8 @@ public class EditAnchorHpActivity extends BaseActivity implements View.OnClickLi
             // initData2 and only refilled.
             AnchorImageAdapter videoAdapter = new AnchorImageAdapter(R.layout.adapter_image_video_item);
             recyImageVideo.setAdapter(videoAdapter);
-            videoAdapter.c(videoItems);
-            videoAdapter.a((g_2) (adapter, view, position) -> {
+            videoAdapter.setList(videoItems);
+            videoAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
                 StringKeyValueBean item = videoItems.get(position);
                 PictureSelector.create(instance).externalPictureVideo(item.videoUrl);
             });
@@ -399,8 +399,8 @@ public class EditAnchorHpActivity extends BaseActivity implements View.OnClickLi
         }
 
         if (photoItems.size() > 0) {
-            photoAdapter.c(photoItems);
-            photoAdapter.a((g_2) (adapter, view, position) -> {
+            photoAdapter.setList(photoItems);
+            photoAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
                 // Returning from the full-screen preview should not trigger a reload.
                 enabled = false;
                 List<LocalMedia> medias = new ArrayList<>();
@@ -485,7 +485,7 @@ public class EditAnchorHpActivity extends BaseActivity implements View.OnClickLi
         if (tempList.size() > 0) {
             NewTagsAdapter adapterTags = new NewTagsAdapter(R.layout.adapter_new_tags_item2);
             recyLiveTag.setAdapter(adapterTags);
-            adapterTags.c(tempList);
+            adapterTags.setList(tempList);
             recyLiveTag.setVisibility(View.VISIBLE);
 
             tvLiveTagAdd.setText(R.string.str_edit);

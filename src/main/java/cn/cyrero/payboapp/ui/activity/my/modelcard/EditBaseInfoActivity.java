@@ -39,8 +39,9 @@ import cn.cyrero.payboapp.utils.PictureSelectUtils;
 import cn.cyrero.payboapp.widget.FormNormal;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
-import com.bigkoo.pickerview.g.b;
-import com.chad.library.adapter.base.f.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -173,8 +174,8 @@ public class EditBaseInfoActivity extends BaseActivity implements View.OnClickLi
         adapter = new KeyValueAdapter(R.layout.adapter_base_info_item);
         // Header and footer are built before any data is filled in. createFooterView assigns
         // heightForm, weightForm and personalProfileText, which fillFormData writes to.
-        adapter.g(createHeaderView(recyBaseInfo));
-        adapter.f(createFooterView(recyBaseInfo));
+        adapter.addHeaderView(createHeaderView(recyBaseInfo));
+        adapter.addFooterView(createFooterView(recyBaseInfo));
         recyBaseInfo.setAdapter(adapter);
 
         String str_please_select = getString(R.string.please_select);
@@ -198,9 +199,9 @@ public class EditBaseInfoActivity extends BaseActivity implements View.OnClickLi
             items.add(bean);
         }
 
-        adapter.c(items);
+        adapter.setList(items);
 
-        adapter.a((g_2) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             onItemClick(position);
         });
 
@@ -524,7 +525,7 @@ public class EditBaseInfoActivity extends BaseActivity implements View.OnClickLi
      * row 3. Any other value shows the picker but stores nothing.
      */
     private void showAddressPicker(int hometownOrNow) {
-        b pickerView = PickerHelper.showOptionPicker(EditBaseInfoActivity.this, (option1, option2, option3, v) -> {
+        OptionsPickerView pickerView = PickerHelper.showOptionPicker(EditBaseInfoActivity.this, (option1, option2, option3, v) -> {
             //返回的分别是三个级别的选中位置
             if (hometownOrNow == 1) {
                 hometownProvinceIndex = option1;
@@ -552,9 +553,9 @@ public class EditBaseInfoActivity extends BaseActivity implements View.OnClickLi
         }, null, items.get(selectedIndex).key, null, null, null, false);
 
 
-        pickerView.b(provinces, cities, zones);
+        pickerView.setPicker(provinces, cities, zones);
         // This restores the previous indices for the chosen address type, which start at 0.
-        pickerView.a(hometownOrNow == 1 ? hometownProvinceIndex : provinceIndex,
+        pickerView.setSelectOptions(hometownOrNow == 1 ? hometownProvinceIndex : provinceIndex,
                 hometownOrNow == 1 ? hometownCityIndex : cityIndex,
                 hometownOrNow == 1 ? hometownZoneIndex : zoneIndex);
     }
@@ -581,9 +582,9 @@ public class EditBaseInfoActivity extends BaseActivity implements View.OnClickLi
                 // Only the year is changed. The earliest selectable date is today's month and day
                 // in 1950, and the latest is now.
                 startDate.set(Calendar.YEAR, 1950);
-                PickerHelper.showTimePicker(this, birthday, new com.bigkoo.pickerview.e.g_2() {
+                PickerHelper.showTimePicker(this, birthday, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         birthday = date;
                         String dateStr = DateUtils.formatWithPattern("yyyy-MM-dd", date);
                         anchorInfo.birthdayStr = dateStr;

@@ -404,7 +404,7 @@ public class EditLiveExperienceActivity extends BaseActivity implements View.OnC
         startDate.set(Calendar.YEAR, 1980);
 
 
-        PickerHelper.showTimePicker(this, isStart ? (this.startDate == null ? new Date() : this.startDate) : (this.endDate == null ? new Date() : this.endDate), (date, v) -> {
+        PickerHelper.showTimePickerWithType(this, isStart ? (this.startDate == null ? new Date() : this.startDate) : (this.endDate == null ? new Date() : this.endDate), (date, v) -> {
 
             if (isStart) {
                 if (this.endDate != null) {

@@ -1,0 +1,58 @@
+package cn.cyrero.payboapp.bean.result
+
+/**
+ * One anchor order or inquiry as the order detail screen shows it. customerOrderType 1 is an
+ * inquiry, 2 a formal order; each xxxAble/xxxFlag pair offers an action while able is true and the
+ * flag is still 0.
+ */
+class AnchorOrdDetail : BaseResultBean() {
+
+    var data: Data = Data()
+
+    class Data {
+        var orderStr: String = ""
+        var customerOrderType: Int = 0
+        var clientOrderDetailTip: String? = null
+        var studioId: String? = null
+        var studioName: String? = null
+        var mechAvatar: String? = null
+        var contactBizId: String = ""
+        var contactMemberId: String = ""
+        var bookedAt: String? = null
+        var createdAt: String? = null
+        var payedAt: String? = null
+        var cancelAt: String? = null
+        var refundAt: String? = null
+        var realDealtAt: String? = null
+        var orderAmount: String = ""
+        var orderAmountStr: String? = null
+        var depositAmount: String = ""
+        var depositAmountStr: String? = null
+        var pendingAssetsAmountStr: String? = null
+        var realDealtAmountStr: String? = null
+        var realDepositAmountStr: String? = null
+        var refundAmount: String? = null
+        var refundReason: String? = null
+        var refundDesc: String? = null
+        var confirmExpireInSeconds: Long = 0
+        var anchorPledgeExpireInSeconds: Long = 0
+        var shouldPay: Boolean = false
+        var payFlag: Int = 0
+        var cancelAble: Boolean = false
+        var cancelFlag: Int = 0
+        var commentAble: Boolean = false
+        var commentFlag: Int = 0
+        var appealAble: Boolean = false
+        var appealFlag: Int = 0
+        var contactAble: Boolean = false
+        var shouldHanleRefund: Boolean = false
+        var refundFlag: Int = 0
+        var stutioSessionInfo: StutioSessionInfo? = null
+
+        class StutioSessionInfo {
+            var requirements: List<String>? = null
+            var livingBetween: String? = null
+            var addrRegion: String? = null
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package cn.cyrero.payboapp.databinding;
+
+import cn.cyrero.payboapp.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Concrete binding. The layout has no variables; every view is found by its id.
+ */
+public class ActivityCompanyEvaluateBindingImpl extends ActivityCompanyEvaluateBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.titleView, 1);
+        sViewsWithIds.put(R.id.tv_room_name, 2);
+        sViewsWithIds.put(R.id.rating_view_cooperation, 3);
+        sViewsWithIds.put(R.id.rating_view_settlement, 4);
+        sViewsWithIds.put(R.id.rating_view_impression, 5);
+        sViewsWithIds.put(R.id.fl_to_input, 6);
+        sViewsWithIds.put(R.id.et_content, 7);
+        sViewsWithIds.put(R.id.picVideoSelectorView, 8);
+        sViewsWithIds.put(R.id.cb_anonymous, 9);
+        sViewsWithIds.put(R.id.tv_commit, 10);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ActivityCompanyEvaluateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ActivityCompanyEvaluateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[9]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.FrameLayout) bindings[6]
+            , (cn.cyrero.payboapp.widget.PicVideoSelectorView) bindings[8]
+            , (cn.cyrero.payboapp.widget.RatingView) bindings[3]
+            , (cn.cyrero.payboapp.widget.RatingView) bindings[5]
+            , (cn.cyrero.payboapp.widget.RatingView) bindings[4]
+            , (cn.cyrero.payboapp.widget.TitleView) bindings[1]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}

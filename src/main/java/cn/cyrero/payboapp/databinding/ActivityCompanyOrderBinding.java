@@ -1,0 +1,77 @@
+package cn.cyrero.payboapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cn.cyrero.payboapp.R;
+import cn.cyrero.payboapp.widget.TitleView;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binding for R.layout.activity_company_order: the title, the status tabs and the pager of order
+ * lists.
+ */
+public abstract class ActivityCompanyOrderBinding extends ViewDataBinding {
+  @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
+  public final TitleView titleView;
+
+  @NonNull
+  public final ViewPager2 viewpager;
+
+  protected ActivityCompanyOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MagicIndicator magicIndicator, TitleView titleView, ViewPager2 viewpager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.magicIndicator = magicIndicator;
+    this.titleView = titleView;
+    this.viewpager = viewpager;
+  }
+
+  @NonNull
+  public static ActivityCompanyOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityCompanyOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityCompanyOrderBinding>inflateInternal(inflater, R.layout.activity_company_order, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityCompanyOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityCompanyOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityCompanyOrderBinding>inflateInternal(inflater, R.layout.activity_company_order, null, false, component);
+  }
+
+  public static ActivityCompanyOrderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityCompanyOrderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityCompanyOrderBinding)bind(component, view, R.layout.activity_company_order);
+  }
+}

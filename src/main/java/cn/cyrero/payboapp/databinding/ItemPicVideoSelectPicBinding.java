@@ -1,0 +1,82 @@
+package cn.cyrero.payboapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.cyrero.payboapp.R;
+import cn.cyrero.payboapp.bean.other.PicVideoSelectBean;
+
+/**
+ * Binding for R.layout.item_pic_video_select_pic, a picture tile of PicVideoSelectorView: a chosen
+ * picture with its delete button, or one of the add tiles.
+ */
+public abstract class ItemPicVideoSelectPicBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final ImageView ivPic;
+
+  @Bindable
+  protected PicVideoSelectBean mPicVideoSelectBean;
+
+  protected ItemPicVideoSelectPicBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivDelete, ImageView ivPic) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivDelete = ivDelete;
+    this.ivPic = ivPic;
+  }
+
+  public abstract void setPicVideoSelectBean(@Nullable PicVideoSelectBean picVideoSelectBean);
+
+  @Nullable
+  public PicVideoSelectBean getPicVideoSelectBean() {
+    return mPicVideoSelectBean;
+  }
+
+  @NonNull
+  public static ItemPicVideoSelectPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemPicVideoSelectPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPicVideoSelectPicBinding>inflateInternal(inflater, R.layout.item_pic_video_select_pic, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemPicVideoSelectPicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPicVideoSelectPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemPicVideoSelectPicBinding>inflateInternal(inflater, R.layout.item_pic_video_select_pic, null, false, component);
+  }
+
+  public static ItemPicVideoSelectPicBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemPicVideoSelectPicBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPicVideoSelectPicBinding)bind(component, view, R.layout.item_pic_video_select_pic);
+  }
+}

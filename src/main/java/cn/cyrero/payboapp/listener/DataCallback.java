@@ -1,0 +1,7 @@
+package cn.cyrero.payboapp.listener;
+
+/**
+ * Same contract as {@link ResultCallback}.
+ */
+public interface DataCallback extends ResultCallback {
+}

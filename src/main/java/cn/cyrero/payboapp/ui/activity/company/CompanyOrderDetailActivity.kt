@@ -1,0 +1,189 @@
+package cn.cyrero.payboapp.ui.activity.company
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import cn.cyrero.payboapp.R
+import cn.cyrero.payboapp.adapter.DialogTipAdapter
+import cn.cyrero.payboapp.adapter.LiveTagAdapter
+import cn.cyrero.payboapp.api.ApiCallback
+import cn.cyrero.payboapp.api.ApiUrls
+import cn.cyrero.payboapp.api.HttpClient
+import cn.cyrero.payboapp.bean.other.PayPageBean
+import cn.cyrero.payboapp.bean.result.CompanyOrdDetailBean
+import cn.cyrero.payboapp.databinding.ActivityCompanyOrderDetailBinding
+import cn.cyrero.payboapp.ui._base.BaseBindingActivity
+import cn.cyrero.payboapp.ui.activity.anchor.PayActivity
+import cn.cyrero.payboapp.utils.ActivityUtils
+import cn.cyrero.payboapp.utils.SimpleDialogUtil
+import cn.cyrero.payboapp.utils.StatusBarUtils
+import cn.cyrero.payboapp.utils.log.DisplayUtils
+import cn.cyrero.payboapp.widget.CountTimeView
+import cn.cyrero.payboapp.widget.recycler.FlowLayoutManager
+import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider
+
+/**
+ * A company's inquiry (type 1) or order (type 2): its rows, countdown and the actions the server
+ * allows (pay, cancel, ask for a refund, confirm completion, contact the anchor).
+ */
+class CompanyOrderDetailActivity : BaseBindingActivity<ActivityCompanyOrderDetailBinding>(), View.OnClickListener {
+
+    private val liveTagDatas by lazy(LiveTagDatasInit)
+
+    // LiveTagDatasInit makes an ArrayList.
+    private val liveTagAdapter by lazy { LiveTagAdapter(liveTagDatas as ArrayList<String>) }
+
+    private val type by lazy { intent.getIntExtra(EXTRA_TYPE, 1) }
+
+    val orderId by lazy { intent.getStringExtra(EXTRA_ORDER_STR) ?: "" }
+
+    val context: Context
+        get() = this
+
+    private var dataBean: CompanyOrdDetailBean.Data? = null
+
+    override fun getLayoutId() = R.layout.activity_company_order_detail
+
+    override fun initEventAndData() {
+        StatusBarUtils.applyStatusBar(this)
+
+        mBinding.run {
+            rvRequirement.layoutManager = FlowLayoutManager()
+            rvRequirement.adapter = liveTagAdapter
+            rvRequirement.addItemDecoration(RecycleViewDivider(mActivity, 0,
+                    DisplayUtils.dpToPx(6f).toInt(), ActivityUtils.getColor(R.color.white)))
+            rvRequirement.addItemDecoration(RecycleViewDivider(mActivity, 1,
+                    DisplayUtils.dpToPx(7f).toInt(), ActivityUtils.getColor(R.color.white)))
+
+            ActivityUtils.initRefreshLayout(refreshLayout, SwipeRefreshLayout.OnRefreshListener {
+                refreshLayout.isRefreshing = false
+                refreshOrderDetail()
+            }, 0)
+
+            for (view in listOf(tvPay, tvPay2, tvTypeOnePay, tvCancel, tvRefund, tvSettle, tvContact, tvContact2)) {
+                view.setOnClickListener(this@CompanyOrderDetailActivity)
+            }
+        }
+    }
+
+    /**
+     * Loaded on every return, so a payment or refund made on another page shows at once.
+     */
+    override fun onResumed() {
+        super.onResumed()
+        refreshOrderDetail()
+    }
+
+    fun refreshOrderDetail() {
+        val path = if (type == 1) "inquiries" else "orders"
+        HttpClient.get(ApiUrls.baseUrl() + "api/v1/institution/ord/$path/$orderId", hashMapOf<String, Any>(),
+                CompanyOrdDetailBean::class.java, object : ApiCallback<CompanyOrdDetailBean>() {
+            override fun onDataLoaded(bean: CompanyOrdDetailBean?) {
+                bean?.let { updateUI(it.data) }
+            }
+        })
+    }
+
+    override fun requestData() {
+        refreshOrderDetail()
+    }
+
+    private fun updateUI(data: CompanyOrdDetailBean.Data) {
+        dataBean = data
+        mBinding.data = data
+        mBinding.executePendingBindings()
+
+        mBinding.run {
+            tvInfo.text = data.clientOrderDetailTip
+            liveTagAdapter.setData(data.stutioSessionInfo.requirements)
+
+            // Type 1 waits for this company's confirmation, type 2 for its payment.
+            showCountDown(llCountDown, countTime, if (type == 1) data.confirmExpireInSeconds else 0)
+            showCountDown(llCountDown2, countTime2, if (type == 2) data.institutionRewardExpireInSeconds else 0)
+        }
+    }
+
+    private fun showCountDown(layout: View, countView: CountTimeView, seconds: Long) {
+        countView.stopTask()
+        if (seconds > 0) {
+            layout.visibility = View.VISIBLE
+            countView.setTotalSec(seconds)
+            countView.resultListener = object : CountTimeView.ResultListener {
+                override fun onCountFinished() {
+                    refreshOrderDetail()
+                }
+            }
+            countView.start()
+        } else {
+            layout.visibility = View.GONE
+        }
+    }
+
+    override fun onClick(view: View?) {
+        val data = dataBean ?: return
+        when (view) {
+            mBinding.tvPay, mBinding.tvPay2 -> showPayDialog(data)
+
+            // An inquiry is paid as an inquiry; the payment turns it into an order.
+            mBinding.tvTypeOnePay -> PayActivity.start(this,
+                    PayPageBean(1, data.orderStr, data.orderAmount, 1, 3, 2))
+
+            mBinding.tvCancel -> SimpleDialogUtil.show(this, "确定要取消订单吗？", "再等等", "仍然取消",
+                    CancelRefundAction(data, this))
+
+            mBinding.tvRefund -> OpenRefundPageAction(data, this).invoke()
+
+            mBinding.tvSettle -> showDealDialog()
+
+            mBinding.tvContact, mBinding.tvContact2 -> OpenChatAction(data, this).invoke()
+        }
+    }
+
+    private fun showPayDialog(data: CompanyOrdDetailBean.Data) {
+        val dialog = SimpleDialogUtil.showDialog(this, R.layout.dialog_company_pay_deposit) ?: return
+        dialog.getView<RecyclerView>(R.id.rv_tip)?.adapter = DialogTipAdapter(mutableListOf(
+                "确认订单需预付工资至平台；",
+                "直播结束后，可主动点击“确认完成”按钮完成订单，如超过72小时未确认，订单会自动确认，预付工资将支付给主播，交易结束；",
+                "如订单发生变动，可在开播前发起售后及退款交易；",
+                "如有其他问题，请与主播提前联系，如无法协商，请联系平台客服。"))
+        dialog.getView<TextView>(R.id.tv_cancel)?.setOnClickListener(CloseDialogClickListener(dialog))
+        dialog.getView<TextView>(R.id.tv_confirm)?.setOnClickListener(PayOrderClickListener(dialog, data, this))
+        dialog.show()
+    }
+
+    private fun showDealDialog() {
+        val dialog = SimpleDialogUtil.showDialog(this, R.layout.lay_custom_dialog) ?: return
+        dialog.setText(R.id.tv_title, "确认完成")
+        dialog.setText(R.id.tv_content, "确认直播已完成后，预付工资将支付给主播，交易结束。")
+        dialog.getView<TextView>(R.id.tv_cancel)?.setOnClickListener(DismissDialogClickListener(dialog))
+        dialog.getView<TextView>(R.id.tv_ok)?.setOnClickListener(ConfirmDealClickListener(dialog, this))
+        dialog.show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mBinding.countTime.stopTask()
+        mBinding.countTime2.stopTask()
+    }
+
+    companion object {
+
+        private const val EXTRA_TYPE = "extra_type"
+
+        private const val EXTRA_ORDER_STR = "extra_order_str"
+
+        /**
+         * @param type 1 an inquiry, 2 an order
+         */
+        @JvmStatic
+        fun start(context: Context, type: Int, orderStr: String) {
+            val intent = Intent(context, CompanyOrderDetailActivity::class.java)
+            intent.putExtra(EXTRA_TYPE, type)
+            intent.putExtra(EXTRA_ORDER_STR, orderStr)
+            context.startActivity(intent)
+        }
+    }
+}

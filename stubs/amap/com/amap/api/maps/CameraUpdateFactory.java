@@ -1,0 +1,34 @@
+/*
+ * Stand-in for com.amap.api.maps.CameraUpdateFactory of the AMap 3D map SDK (com.amap.api:3dmap): a small stand-in
+ * written for this project, because the real map view is a native renderer that can't run here.
+ */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate(null, zoom);
+    }
+
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return new CameraUpdate(latLng, Float.NaN);
+    }
+
+    /**
+     * Centres the box; the zoom is the level at which the larger side of the box spans the view
+     * (a single point gives the closest zoom). The padding is ignored.
+     */
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
+        double lat = (bounds.southwest.latitude + bounds.northeast.latitude) / 2;
+        double lng = (bounds.southwest.longitude + bounds.northeast.longitude) / 2;
+        double span = Math.max(bounds.northeast.latitude - bounds.southwest.latitude,
+                bounds.northeast.longitude - bounds.southwest.longitude);
+        float zoom = span <= 0 ? 20f : (float) (Math.log(360 / span) / Math.log(2));
+        return new CameraUpdate(new LatLng(lat, lng), zoom);
+    }
+}

@@ -1,0 +1,395 @@
+// Stand-in for the app's backend (its REST API and the OSS object store it uploads to), written for this
+// project from the app's own calls; it runs on loopback only and keeps its state in memory.
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The HTTP side: route table, request parsing, the token check, the response envelope
+ * {code, message, data} (code 200 is success) and the OSS object PUT/GET.
+ */
+public final class Backend {
+
+    /** Billing stand-in: every payment query answers unpaid unless a test flips this. */
+    private static volatile boolean paidForTests;
+
+    public static void setPaidForTests(boolean paid) {
+        paidForTests = paid;
+    }
+
+    static boolean paid() {
+        return paidForTests;
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    interface Handler {
+        Object handle(Req r);
+    }
+
+    /** A refusal: answered as the envelope with this code and message. */
+    static final class Refusal extends RuntimeException {
+        final int code;
+
+        Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    static Refusal refuse(String message) {
+        return new Refusal(400, message);
+    }
+
+    private static final class Route {
+        final Pattern pattern;
+        final boolean auth;
+        final Handler handler;
+
+        Route(Pattern pattern, boolean auth, Handler handler) {
+            this.pattern = pattern;
+            this.auth = auth;
+            this.handler = handler;
+        }
+    }
+
+    final State s;
+    private final HttpServer server;
+    private final ExecutorService pool;
+    private final Map<String, Route> exact = new HashMap<>();
+    private final List<Route> patterns = new ArrayList<>();
+    private final Map<String, byte[]> objects = new HashMap<>();
+    private final Map<String, String> objectTypes = new HashMap<>();
+
+    private Backend(int port) throws IOException {
+        s = new State();
+        AccountRoutes.register(this);
+        RoomRoutes.register(this);
+        OrderRoutes.register(this);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-backend");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(pool);
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts a fresh backend on 127.0.0.1; port 0 picks a free port. */
+    public static Backend start(int port) throws IOException {
+        Backend b = new Backend(port);
+        b.server.start();
+        return b;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        pool.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        Backend b = start(port);
+        System.out.println("后端替身已启动: http://127.0.0.1:" + b.port() + "/");
+    }
+
+    /** A route for an exact path (no leading slash); auth = the token must name a live session. */
+    void on(String path, boolean auth, Handler h) {
+        exact.put(path, new Route(null, auth, h));
+    }
+
+    /** A route for a path pattern; its groups are read with Req.group(i). */
+    void onPattern(String regex, boolean auth, Handler h) {
+        patterns.add(new Route(Pattern.compile(regex), auth, h));
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
+            while (path.startsWith("/")) path = path.substring(1);
+            Route route = exact.get(path);
+            Matcher m = null;
+            if (route == null) {
+                for (Route r : patterns) {
+                    Matcher mm = r.pattern.matcher(path);
+                    if (mm.matches()) {
+                        route = r;
+                        m = mm;
+                        break;
+                    }
+                }
+            }
+            if (route == null) {
+                object(ex, path, raw);
+                return;
+            }
+            JsonObject out;
+            synchronized (s) {
+                try {
+                    Req q = new Req(ex, path, raw, m);
+                    s.sweep();
+                    if (route.auth) {
+                        q.me = s.memberByToken(q.token());
+                        if (q.me == null) throw new Refusal(401, "登录已失效，请重新登录");
+                    }
+                    Object data = route.handler.handle(q);
+                    out = envelope(200, "操作成功", data);
+                } catch (Refusal f) {
+                    out = envelope(f.code, f.getMessage(), null);
+                }
+            }
+            send(ex, 200, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json;charset=utf-8",
+                    GSON.toJson(envelope(500, "服务器出错", null)).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static JsonObject envelope(int code, String message, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.addProperty("classify", code == 200 ? "success" : "fail");
+        JsonElement d;
+        if (data == null) d = JsonNull.INSTANCE;
+        else if (data instanceof JsonElement) d = (JsonElement) data;
+        else if (data instanceof String) d = new JsonPrimitive((String) data);
+        else d = GSON.toJsonTree(data);
+        o.add("data", d);
+        return o;
+    }
+
+    /**
+     * The OSS side: an object PUT (path style /bucket/key, or /key under a virtual-host or plain
+     * endpoint) stores the bytes, and a GET of either form serves them back.
+     */
+    private void object(HttpExchange ex, String path, byte[] raw) throws IOException {
+        String bucket = s.rules.get("bucketName").getAsString();
+        String key = path.startsWith(bucket + "/") ? path.substring(bucket.length() + 1) : path;
+        String method = ex.getRequestMethod();
+        if ("PUT".equals(method) && !key.isEmpty()) {
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            synchronized (objects) {
+                objects.put(key, raw);
+                objectTypes.put(key, type == null ? "application/octet-stream" : type);
+            }
+            ex.getResponseHeaders().add("ETag", "\"" + md5(raw) + "\"");
+            ex.getResponseHeaders().add("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(raw)));
+            ex.getResponseHeaders().add("x-oss-request-id", UUID.randomUUID().toString().replace("-", ""));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
+        if ("GET".equals(method) || "HEAD".equals(method)) {
+            byte[] body;
+            String type;
+            synchronized (objects) {
+                body = objects.get(key);
+                type = objectTypes.get(key);
+            }
+            if (body != null) {
+                if ("HEAD".equals(method)) {
+                    ex.getResponseHeaders().add("Content-Type", type);
+                    ex.sendResponseHeaders(200, -1);
+                    ex.close();
+                } else {
+                    send(ex, 200, type, body);
+                }
+                return;
+            }
+        }
+        send(ex, 404, "application/json;charset=utf-8",
+                GSON.toJson(envelope(404, "接口不存在", null)).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().add("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        }
+        ex.close();
+    }
+
+    /** CRC-64/ECMA as OSS reports it in x-oss-hash-crc64ecma (the client may compare it). */
+    private static long crc64(byte[] b) {
+        long crc = ~0L;
+        for (byte x : b) {
+            crc ^= x & 0xFF;
+            for (int i = 0; i < 8; i++) crc = (crc >>> 1) ^ ((crc & 1) != 0 ? 0xC96C5795D7870F42L : 0);
+        }
+        return ~crc;
+    }
+
+    private static String md5(byte[] b) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(b)) sb.append(String.format("%02X", x));
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * One request: parameters from the query, a form or multipart body, and the top-level fields of
+     * a JSON object body, merged into one map; a JSON body is also kept whole.
+     */
+    static final class Req {
+        final String method;
+        final String path;
+        final Headers headers;
+        final Map<String, String> p = new HashMap<>();
+        JsonElement body;
+        final Matcher m;
+        final String host;
+        State.Member me;
+
+        Req(HttpExchange ex, String path, byte[] raw, Matcher m) {
+            this.method = ex.getRequestMethod();
+            this.path = path;
+            this.headers = ex.getRequestHeaders();
+            this.m = m;
+            String h = headers.getFirst("Host");
+            this.host = h != null ? h : "127.0.0.1";
+            form(ex.getRequestURI().getRawQuery());
+            String type = headers.getFirst("Content-Type");
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
+                multipart(type, text);
+            } else if (text.startsWith("{") || text.startsWith("[")) {
+                try {
+                    body = JsonParser.parseString(text);
+                } catch (RuntimeException e) {
+                    throw refuse("请求格式错误");
+                }
+                if (body.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) p.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                    }
+                }
+            } else if (!text.isEmpty()) {
+                form(text);
+            }
+        }
+
+        private void form(String s) {
+            if (s == null || s.isEmpty()) return;
+            for (String pair : s.split("&")) {
+                int i = pair.indexOf('=');
+                String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
+                String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8);
+                p.putIfAbsent(k, v);
+            }
+        }
+
+        private void multipart(String type, String text) {
+            int i = type.indexOf("boundary=");
+            if (i < 0) return;
+            String boundary = "--" + type.substring(i + 9).replace("\"", "").trim();
+            for (String part : text.split(Pattern.quote(boundary))) {
+                int sep = part.indexOf("\r\n\r\n");
+                if (sep < 0) continue;
+                Matcher nm = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, sep));
+                if (!nm.find()) continue;
+                String v = part.substring(sep + 4);
+                if (v.endsWith("\r\n")) v = v.substring(0, v.length() - 2);
+                p.putIfAbsent(nm.group(1), v);
+            }
+        }
+
+        String group(int i) {
+            return m.group(i);
+        }
+
+        /** The session token: header "token", then "Authorization" (with or without "Bearer "), then a "token" parameter. */
+        String token() {
+            String t = headers.getFirst("token");
+            if (t == null || t.isEmpty()) {
+                t = headers.getFirst("Authorization");
+                if (t != null && t.regionMatches(true, 0, "Bearer ", 0, 7)) t = t.substring(7);
+            }
+            if (t == null || t.isEmpty()) t = p.get("token");
+            return t == null ? null : t.trim();
+        }
+
+        String str(String k) {
+            String v = p.get(k);
+            return v == null || v.isEmpty() || "null".equals(v) ? null : v;
+        }
+
+        String need(String k, String message) {
+            String v = str(k);
+            if (v == null || v.trim().isEmpty()) throw refuse(message);
+            return v.trim();
+        }
+
+        long lng(String k, long def) {
+            String v = str(k);
+            if (v == null) return def;
+            try {
+                return (long) Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                throw refuse("参数错误：" + k);
+            }
+        }
+
+        int integer(String k, int def) {
+            return (int) lng(k, def);
+        }
+
+        double dbl(String k, double def) {
+            String v = str(k);
+            if (v == null) return def;
+            try {
+                return Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                throw refuse("参数错误：" + k);
+            }
+        }
+
+        JsonObject obj() {
+            return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        }
+
+        com.google.gson.JsonArray arr() {
+            if (body == null || !body.isJsonArray()) throw refuse("请求格式错误");
+            return body.getAsJsonArray();
+        }
+    }
+}

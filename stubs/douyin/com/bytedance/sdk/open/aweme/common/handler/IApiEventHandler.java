@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Douyin OpenSDK (com.bytedance.sdk.open): a plain stand-in written for this project
+ * from the app's calls (ThirdPartyAuthUtils, douyinapi/DouYinEntryActivity). The Douyin app is not
+ * installed here: authorize sends nothing and answers false, and handleIntent finds no SDK result
+ * in the intent and reports it through onErrorIntent.
+ */
+package com.bytedance.sdk.open.aweme.common.handler;
+
+import android.content.Intent;
+
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+
+public interface IApiEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+
+    void onErrorIntent(Intent intent);
+}

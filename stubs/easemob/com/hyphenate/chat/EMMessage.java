@@ -1,0 +1,180 @@
+/*
+ * Stand-in for com.hyphenate.chat.EMMessage of the Easemob chat SDK: a small working replacement
+ * written for this project (the real SDK is native code and needs the Easemob server). A message kept
+ * on this machine: text, image, file and location messages can be created and sent through
+ * EMChatManager.sendMessage.
+ */
+package com.hyphenate.chat;
+
+import android.net.Uri;
+
+import com.hyphenate.EMCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class EMMessage {
+    public enum Type {
+        TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD, CUSTOM
+    }
+
+    public enum ChatType {
+        Chat, GroupChat, ChatRoom
+    }
+
+    public enum Direct {
+        SEND, RECEIVE
+    }
+
+    public enum Status {
+        SUCCESS, FAIL, INPROGRESS, CREATE
+    }
+
+    private static final AtomicLong SEQUENCE = new AtomicLong();
+
+    private final Type type;
+    private final EMMessageBody body;
+    private String msgId;
+    private String from;
+    private String to;
+    private long msgTime;
+    private Direct direct = Direct.SEND;
+    private ChatType chatType = ChatType.Chat;
+    private Status status = Status.CREATE;
+    private boolean unread;
+    private final Map<String, Object> attributes = new HashMap<>();
+    private EMCallBack statusCallback;
+
+    private EMMessage(Type type, EMMessageBody body, String to) {
+        this.type = type;
+        this.body = body;
+        this.to = to;
+        this.from = EMClient.getInstance().getCurrentUser();
+        this.msgTime = System.currentTimeMillis();
+        this.msgId = msgTime + "-" + SEQUENCE.incrementAndGet();
+    }
+
+    public static EMMessage createTxtSendMessage(String content, String username) {
+        return new EMMessage(Type.TXT, new EMTextMessageBody(content), username);
+    }
+
+    public static EMMessage createImageSendMessage(Uri imageUri, boolean sendOriginalImage, String toChatUsername) {
+        return new EMMessage(Type.IMAGE, new EMImageMessageBody(imageUri, sendOriginalImage), toChatUsername);
+    }
+
+    public static EMMessage createFileSendMessage(Uri fileUri, String toChatUsername) {
+        return new EMMessage(Type.FILE, new EMNormalFileMessageBody(fileUri), toChatUsername);
+    }
+
+    public static EMMessage createLocationSendMessage(double latitude, double longitude, String locationAddress,
+                                                      String toChatUsername) {
+        return new EMMessage(Type.LOCATION, new EMLocationMessageBody(locationAddress, latitude, longitude),
+                toChatUsername);
+    }
+
+    /** The copy that lands in the other party's conversation. */
+    EMMessage copyForReceiver() {
+        EMMessage copy = new EMMessage(type, body, to);
+        copy.msgId = msgId;
+        copy.from = from;
+        copy.msgTime = msgTime;
+        copy.chatType = chatType;
+        copy.direct = Direct.RECEIVE;
+        copy.status = Status.SUCCESS;
+        copy.unread = true;
+        copy.attributes.putAll(attributes);
+        return copy;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public EMMessageBody getBody() {
+        return body;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
+    public String getTo() {
+        return to;
+    }
+
+    public void setTo(String to) {
+        this.to = to;
+    }
+
+    public long getMsgTime() {
+        return msgTime;
+    }
+
+    public Direct direct() {
+        return direct;
+    }
+
+    public void setDirection(Direct direct) {
+        this.direct = direct;
+    }
+
+    public ChatType getChatType() {
+        return chatType;
+    }
+
+    public void setChatType(ChatType chatType) {
+        this.chatType = chatType;
+    }
+
+    public Status status() {
+        return status;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+
+    public boolean isUnread() {
+        return unread;
+    }
+
+    public void setUnread(boolean unread) {
+        this.unread = unread;
+    }
+
+    /** The other party: the receiver of a sent message, the sender of a received one. */
+    public String conversationId() {
+        return direct == Direct.SEND ? to : from;
+    }
+
+    public void setAttribute(String attribute, boolean value) {
+        attributes.put(attribute, value);
+    }
+
+    public boolean getBooleanAttribute(String attribute, boolean defaultValue) {
+        Object value = attributes.get(attribute);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    public void setMessageStatusCallback(EMCallBack callback) {
+        this.statusCallback = callback;
+    }
+
+    EMCallBack getMessageStatusCallback() {
+        return statusCallback;
+    }
+
+    @Override
+    public String toString() {
+        return "msg{from:" + from + ", to:" + to + " body:" + type + "}";
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Stand-in for com.hyphenate.easeui.delegate.EaseVideoAdapterDelegate of EaseIMKit (io.hyphenate:ease-im-kit): a small replacement
+ * written for this project, because the kit needs the whole Easemob chat SDK, which is native code and
+ * can't run here. Video messages, shown by their digest
+ * (nothing here creates one).
+ */
+package com.hyphenate.easeui.delegate;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
+import com.hyphenate.easeui.model.styles.EaseMessageListItemStyle;
+import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRowText;
+
+public class EaseVideoAdapterDelegate extends EaseMessageAdapterDelegate<EMMessage, EaseChatRowViewHolder> {
+    public EaseVideoAdapterDelegate() {
+        super();
+    }
+
+    public EaseVideoAdapterDelegate(MessageListItemClickListener itemClickListener, EaseMessageListItemStyle itemStyle) {
+        super(itemClickListener, itemStyle);
+    }
+
+    @Override
+    public boolean isForViewType(EMMessage item, int position) {
+        return item.getType() == EMMessage.Type.VIDEO;
+    }
+
+    @Override
+    protected EaseChatRow getEaseChatRow(ViewGroup parent, boolean isSender) {
+        return new EaseChatRowText(parent.getContext(), isSender);
+    }
+
+    @Override
+    protected EaseChatRowViewHolder createViewHolder(View view, MessageListItemClickListener itemClickListener) {
+        return new EaseChatRowViewHolder(view, itemClickListener);
+    }
+}

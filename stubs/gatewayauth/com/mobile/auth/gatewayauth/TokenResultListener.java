@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the one-click phone-number login SDK (com.mobile.auth.gatewayauth): a plain stand-in
+ * written for this project from the app's calls (LoginActivity, utils/auth/*). The carrier gateway
+ * can't be reached here, so getLoginToken answers onTokenFailed ("service unavailable") and the app
+ * falls back to its own login screens; the page configuration is kept and not shown.
+ */
+package com.mobile.auth.gatewayauth;
+
+/** Both callbacks get a TokenRet as JSON. */
+public interface TokenResultListener {
+    void onTokenSuccess(String ret);
+
+    void onTokenFailed(String ret);
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): a small replacement written for
+ * this project from the app's calls (CompanyOrderActivity, OrderCateFragment): a tab strip with a
+ * navigator, adapter-built title views and a line indicator, driven by the pager's callbacks.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
+/** A title's bounds inside the navigator, in pixels. */
+public class PositionData {
+    public int mLeft;
+    public int mTop;
+    public int mRight;
+    public int mBottom;
+    public int mContentLeft;
+    public int mContentTop;
+    public int mContentRight;
+    public int mContentBottom;
+
+    public int width() {
+        return mRight - mLeft;
+    }
+
+    public int height() {
+        return mBottom - mTop;
+    }
+
+    public int contentWidth() {
+        return mContentRight - mContentLeft;
+    }
+
+    public int horizontalCenter() {
+        return mLeft + width() / 2;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Android-PickerView / wheelview (com.bigkoo.pickerview, com.contrarywind): a small
+ * replacement written for this project from the app's calls (utils/PickerHelper and its callers):
+ * time and options pickers that show wheels in a dialog or over the screen and hand the choice to
+ * the listener.
+ */
+package com.bigkoo.pickerview.listener;
+
+public interface OnOptionsSelectChangeListener {
+    void onOptionsSelectChanged(int options1, int options2, int options3);
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Umeng share (com.umeng.socialize): a plain stand-in written for this project from the
+ * app's calls (ShareUtils, ThirdPartyAuthUtils, LoginActivity). No share or sign-in client is
+ * installed here: isInstall answers false, and share/open/getPlatformInfo answer onError
+ * ("not installed") on the main thread.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA share_media);
+
+    void onResult(SHARE_MEDIA share_media);
+
+    void onError(SHARE_MEDIA share_media, Throwable throwable);
+
+    void onCancel(SHARE_MEDIA share_media);
+}

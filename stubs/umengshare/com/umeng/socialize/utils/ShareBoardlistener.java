@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Umeng share (com.umeng.socialize): a plain stand-in written for this project from the
+ * app's calls (ShareUtils, ThirdPartyAuthUtils, LoginActivity). No share or sign-in client is
+ * installed here: isInstall answers false, and share/open/getPlatformInfo answer onError
+ * ("not installed") on the main thread.
+ */
+package com.umeng.socialize.utils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
+
+public interface ShareBoardlistener {
+    void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media);
+}

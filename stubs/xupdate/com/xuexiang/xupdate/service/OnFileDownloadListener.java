@@ -1,0 +1,20 @@
+/*
+ * Stand-in for XUpdate (com.xuexiang.xupdate): a small replacement written for this project from the
+ * app's calls (utils/update/*, UpdatePrompterActivity). The flow runs for real: builder -> the HTTP
+ * service (the app's OkHttpUpdateHttp) -> parser -> prompter; download through the HTTP service;
+ * install hand-off as an ACTION_VIEW intent for the apk.
+ */
+package com.xuexiang.xupdate.service;
+
+import java.io.File;
+
+public interface OnFileDownloadListener {
+    void onStart();
+
+    void onProgress(float progress, long total);
+
+    /** true: the apk is handed to the installer. */
+    boolean onCompleted(File file);
+
+    void onError(Throwable throwable);
+}
