@@ -73,8 +73,8 @@ class AnchorAppointOrderPageFragment: BaseBindingFragment<FragmentAnchorOrderPag
 
     private fun initWidgets() {
         ActivityUtils.initRefreshLayout(mBinding.refreshLayout, SwipeRefreshLayout.OnRefreshListener {
-            adapterDelegate.loadMoreModule.setEnableLoadMore(true)
-            adapterDelegate.L()
+            adapterDelegate.loadMoreModule.isEnableLoadMore = true
+            adapterDelegate.onRefresh()
             mBinding.refreshLayout.setRefreshing(false)
             // Paging restarts at one before reloading.
             page = 1
@@ -117,7 +117,7 @@ class AnchorAppointOrderPageFragment: BaseBindingFragment<FragmentAnchorOrderPag
                 AnchorOrderDetailActivity.start(mContext, 1, getDatas()[position].orderStr)
             }
         })
-        adapterDelegate.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        adapterDelegate.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapterDelegate.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener{
             override fun onLoadMore() {
                 LogUtils.logVerbose("加载更多${getIndex()}。。。。")

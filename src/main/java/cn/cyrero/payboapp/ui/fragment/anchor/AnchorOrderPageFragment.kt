@@ -252,7 +252,7 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
     private fun initWidgets() {
 
         ActivityUtils.initRefreshLayout(mBinding.refreshLayout, SwipeRefreshLayout.OnRefreshListener {
-            appointOrderAdapter.loadMoreModule.setEnableLoadMore(true)
+            appointOrderAdapter.loadMoreModule.isEnableLoadMore = true
             appointOrderAdapter.onRefresh()
             mBinding.refreshLayout.isRefreshing = false
             // The page is reset before requesting so the reply replaces the list instead of
@@ -294,7 +294,7 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
 
         })
 
-        appointOrderAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        appointOrderAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
         appointOrderAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {

@@ -98,7 +98,7 @@ class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderP
             page = 1
             requestData()
         } else {
-            orderAdapter.P()
+            orderAdapter.notifyData()
             // The next tick is queued only while nothing has expired; the reload path leaves it to
             // onDataLoaded to restart the chain.
             handler.sendEmptyMessageDelayed(1001, 10000L)
@@ -111,8 +111,8 @@ class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderP
 
     private fun initWidgets() {
         ActivityUtils.setRefreshListener(mBinding.refreshLayout, SwipeRefreshLayout.OnRefreshListener {
-            orderAdapter.loadMoreModule.setEnableLoadMore(true)
-            orderAdapter.L()
+            orderAdapter.loadMoreModule.isEnableLoadMore = true
+            orderAdapter.onRefresh()
             mBinding.refreshLayout.isRefreshing = false
             // Pull-to-refresh always restarts from the first page.
             page = 1
@@ -129,7 +129,7 @@ class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderP
                 )
             }
         })
-        orderAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        orderAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         orderAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 LogUtils.logInfo("加载更多${index}。。。。")
@@ -178,7 +178,7 @@ class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderP
                     }
                     // Page 1 replaces the list; later pages append, and only when non-empty.
                     if (page == 1) {
-                        orderAdapter.M()
+                        orderAdapter.clearHoldList()
                         orderAdapter.setList(datas)
                     } else if (!datas.isNullOrEmpty()) {
                         orderAdapter.addData(datas)
