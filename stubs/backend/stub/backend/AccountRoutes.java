@@ -381,7 +381,7 @@ final class AccountRoutes {
             i.d.add("photos", new JsonArray());
             i.d.add("videos", new JsonArray());
             i.d.add("brands", new JsonArray());
-            i.certStatus = 2;
+            reviewCert(s, i);
             s.insts.put(i.id, i);
             r.me.inst = i;
             return null;
@@ -410,8 +410,7 @@ final class AccountRoutes {
             if (blank(s(in, "name"))) throw refuse("请输入机构名称");
             if (blank(s(in, "certPicUrl"))) throw refuse("请上传营业执照");
             copy(in, i.d, "name", "certPicUrl");
-            i.certStatus = 2;
-            i.certReason = null;
+            reviewCert(s, i);
             return null;
         });
 
@@ -626,6 +625,18 @@ final class AccountRoutes {
         o.addProperty("gender", (int) num(m.self, "gender"));
         o.addProperty("jobTypeId", (int) num(m.self, "jobTypeId"));
         return o;
+    }
+
+    /** The certificate review: a name with a blocked word is refused (3) with the reason, any other is approved (2). */
+    private static void reviewCert(State s, State.Institution i) {
+        i.certStatus = 2;
+        i.certReason = null;
+        for (JsonElement w : s.rules.getAsJsonArray("reviewBlockedWords")) {
+            if (s(i.d, "name").contains(w.getAsString())) {
+                i.certStatus = 3;
+                i.certReason = "企业名称包含违规内容：" + w.getAsString();
+            }
+        }
     }
 
     private static JsonObject certView(State.Institution i) {

@@ -47,6 +47,104 @@ public final class Backend {
         return paidForTests;
     }
 
+    /** For tests: one inquiry or order (by its inquiry or order string) as this backend holds it; null if none. */
+    public Map<String, Object> dealForTests(String orderStr) {
+        synchronized (s) {
+            State.Deal d = s.deal(orderStr);
+            if (d == null) return null;
+            Map<String, Object> m = new HashMap<>();
+            m.put("orderStr", d.orderStr);
+            m.put("inqStatus", d.inqStatus);
+            m.put("instPaid", d.instPaid);
+            m.put("pledgePaid", d.pledgePaid);
+            m.put("dealt", d.dealt);
+            m.put("refundStatus", d.refundStatus);
+            m.put("refundReason", d.refundReason);
+            m.put("cancelled", d.cancelled);
+            return m;
+        }
+    }
+
+    /** For tests: the names of the published rooms that the member with this mobile follows. */
+    public List<String> followedRoomsForTests(String mobile) {
+        synchronized (s) {
+            List<String> out = new ArrayList<>();
+            State.Member m = s.memberByMobile(mobile);
+            for (State.Room r : s.rooms.values()) {
+                if (m != null && r.live != null && r.followers.contains(m.id)) out.add(State.s(r.live, "roomName"));
+            }
+            return out;
+        }
+    }
+
+    /**
+     * For tests: one account (by mobile, or by a live session token) as this backend holds it:
+     * id, mobile, bizTypeId, openKey, infoReady of both identities, the member profile ("self"),
+     * the anchor profile with "intent", and the institution; null if none.
+     */
+    public JsonObject accountForTests(String mobileOrToken) {
+        synchronized (s) {
+            State.Member m = s.memberByToken(mobileOrToken);
+            if (m == null && mobileOrToken != null) m = s.memberByMobile(mobileOrToken);
+            if (m == null) return null;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", m.id);
+            o.addProperty("mobile", m.mobile);
+            o.addProperty("bizTypeId", m.bizTypeId);
+            o.addProperty("openKey", m.openKey);
+            o.addProperty("anchorReady", s.infoReady(m, 1));
+            o.addProperty("companyReady", s.infoReady(m, 2));
+            o.add("self", m.self.deepCopy());
+            if (m.anchor != null) {
+                JsonObject a = m.anchor.d.deepCopy();
+                a.add("intent", m.anchor.intent == null ? JsonNull.INSTANCE : m.anchor.intent.deepCopy());
+                o.add("anchor", a);
+            }
+            if (m.inst != null) o.add("institution", m.inst.d.deepCopy());
+            return o;
+        }
+    }
+
+    /** For tests: whether an object was uploaded under this OSS address (as get-oss-upload-settings gives it). */
+    public boolean storedObjectForTests(String ossUrl) {
+        String prefix = s.rules.get("ossUrlPrefix").getAsString();
+        String key = ossUrl != null && ossUrl.startsWith(prefix) ? ossUrl.substring(prefix.length()) : ossUrl;
+        synchronized (objects) {
+            return objects.containsKey(key);
+        }
+    }
+
+    /** For tests: the feedback entries (content, photos) sent by the member with this mobile, oldest first. */
+    public List<JsonObject> feedbackForTests(String mobile) {
+        synchronized (s) {
+            List<JsonObject> out = new ArrayList<>();
+            State.Member m = s.memberByMobile(mobile);
+            for (JsonObject f : s.feedback) {
+                if (m != null && f.get("memberId").getAsLong() == m.id) out.add(f.deepCopy());
+            }
+            return out;
+        }
+    }
+
+    /** For tests: the real-name and bank-card binding of the member with this mobile; null if none. */
+    public JsonObject bindingForTests(String mobile) {
+        synchronized (s) {
+            State.Member m = s.memberByMobile(mobile);
+            return m == null || m.auth == null ? null : m.auth.deepCopy();
+        }
+    }
+
+    /** For tests: the latest app version that the version check answers with, as a new release sets it. */
+    public void setLatestVersionForTests(String version, int versionCode, boolean force, String downloadUrl) {
+        synchronized (s) {
+            JsonObject v = s.data.getAsJsonObject("version");
+            v.addProperty("version", version);
+            v.addProperty("versionCode", versionCode);
+            v.addProperty("force", force);
+            v.addProperty("downloadUrl", downloadUrl);
+        }
+    }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     interface Handler {
@@ -137,7 +235,11 @@ public final class Backend {
     private void handle(HttpExchange ex) throws IOException {
         try {
             byte[] raw = ex.getRequestBody().readAllBytes();
-            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
+            java.net.URI uri = ex.getRequestURI();
+            // The OSS client sends "//key" to an IP endpoint; a request URI of that form parses as an authority.
+            String rawPath = uri.getScheme() == null && uri.getRawAuthority() != null
+                    ? "//" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
+            String path = URLDecoder.decode(rawPath, StandardCharsets.UTF_8);
             while (path.startsWith("/")) path = path.substring(1);
             Route route = exact.get(path);
             Matcher m = null;

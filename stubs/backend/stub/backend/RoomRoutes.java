@@ -197,7 +197,7 @@ final class RoomRoutes {
             for (String k : new String[]{"gcj02Lat", "gcj02Lng", "areaCovered"}) {
                 if (num(in, k) != 0) room.v.add(k, in.get(k).deepCopy());
             }
-            if (blank(s(room.v, "roomName")) && in.has("roomName")) throw refuse("请输入直播间名称");
+            if (blank(s(room.v, "roomName")) && s(in, "roomName") != null) throw refuse("请输入直播间名称");
             room.status = "INIT";
             room.checkMsg = null;
             return String.valueOf(room.id);

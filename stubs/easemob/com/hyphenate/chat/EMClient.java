@@ -36,6 +36,8 @@ public class EMClient {
 
     public synchronized void init(Context context, EMOptions options) {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        // A new process starts from what was stored, as the real SDK does.
+        currentUser = null;
         if (options == null || options.getAutoLogin()) {
             String saved = prefs.getString(KEY_USER, null);
             if (!TextUtils.isEmpty(saved)) {

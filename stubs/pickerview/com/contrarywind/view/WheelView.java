@@ -146,7 +146,9 @@ public class WheelView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics fm = paintCenter.getFontMetrics();
-        return (fm.descent - fm.ascent) * lineSpacingMultiplier;
+        // A host without font metrics (Robolectric's legacy graphics) gets the text size instead.
+        float text = fm.descent - fm.ascent > 0 ? fm.descent - fm.ascent : paintCenter.getTextSize();
+        return text * lineSpacingMultiplier;
     }
 
     @Override

@@ -66,9 +66,12 @@ public final class AppHost {
         Intent started = null;
         Intent i;
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            started = i;
+            // Robolectric hands back the newest first; system intents (permission prompts) have no screen
+            if (started == null && i.getComponent() != null) {
+                started = i;
+            }
         }
-        return started == null || started.getComponent() == null ? null : open(started);
+        return started == null ? null : open(started);
     }
 
     /** Runs the main looper until the condition holds, waiting for the app's HTTP calls. */

@@ -17,6 +17,8 @@ class CompanyOrderAdapter(list: MutableList<CompanyOrderListBean.Data>) :
 
     private var onApplyRefundListener: OnApplyRefundListener? = null
 
+    private var onInquiryListener: OnInquiryListener? = null
+
     init {
         addItemType(0, R.layout.item_company_appoint_order1)
         addItemType(1, R.layout.item_company_order)
@@ -24,6 +26,10 @@ class CompanyOrderAdapter(list: MutableList<CompanyOrderListBean.Data>) :
 
     fun setOnApplyRefundListener(listener: OnApplyRefundListener?) {
         onApplyRefundListener = listener
+    }
+
+    fun setOnInquiryListener(listener: OnInquiryListener?) {
+        onInquiryListener = listener
     }
 
     fun clearHoldList() {
@@ -65,7 +71,11 @@ class CompanyOrderAdapter(list: MutableList<CompanyOrderListBean.Data>) :
             holdList.add(holder)
         }
         if (holder.itemViewType == 0) {
-            holder.getBinding<ItemCompanyAppointOrder1Binding>()?.data = item
+            val binding = holder.getBinding<ItemCompanyAppointOrder1Binding>() ?: return
+            binding.data = item
+            // The inquiry's "拒绝" and "支付押金" buttons.
+            binding.orderPeriod.setOnClickListener { onInquiryListener?.reject(item) }
+            binding.orderReturnPeriod.setOnClickListener { onInquiryListener?.payDeposit(item) }
         } else {
             val binding = holder.getBinding<ItemCompanyOrderBinding>() ?: return
             binding.data = item
@@ -75,5 +85,10 @@ class CompanyOrderAdapter(list: MutableList<CompanyOrderListBean.Data>) :
 
     interface OnApplyRefundListener {
         fun applyRefund(item: CompanyOrderListBean.Data)
+    }
+
+    interface OnInquiryListener {
+        fun reject(item: CompanyOrderListBean.Data)
+        fun payDeposit(item: CompanyOrderListBean.Data)
     }
 }

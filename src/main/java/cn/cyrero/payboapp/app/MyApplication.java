@@ -11,12 +11,15 @@ import cn.cyrero.payboapp.utils.LocationHelper;
 import cn.cyrero.payboapp.utils.helper.IMHelper;
 import cn.cyrero.payboapp.utils.update.OkHttpUpdateHttp;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import com.amap.api.location.AMapLocationClient;
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.EaseIM;
 import com.xuexiang.xupdate.XUpdate;
 
 import org.xutils.x;
@@ -55,9 +58,11 @@ public class MyApplication extends Application {
         AMapLocationClient.updatePrivacyAgree(app, true);
         LocationHelper.init(app);
         // 环信IM
+        EaseIM.getInstance().init(app, new EMOptions());
         IMHelper.initEaseUI();
         // 版本更新
         XUpdate.get()
+                .param("versionCode", BuildConfig.VERSION_CODE)
                 .setIUpdateHttpService(new OkHttpUpdateHttp())
                 .init(app);
     }
@@ -68,12 +73,17 @@ public class MyApplication extends Application {
      */
     public synchronized OSS getOss() {
         if (oss == null) {
+            // An endpoint given as an IP address (the backend replacement on loopback) is addressed
+            // path-style, and the SDK then takes the Host header from the configuration.
+            ClientConfiguration conf = new ClientConfiguration();
+            android.net.Uri endpoint = android.net.Uri.parse(ApiUrls.ossBaseUrl());
+            conf.setIpWithHeader(endpoint.getPort() < 0 ? endpoint.getHost() : endpoint.getHost() + ":" + endpoint.getPort());
             oss = new OSSClient(this, ApiUrls.ossBaseUrl(), new OSSFederationCredentialProvider() {
                 @Override
                 public OSSFederationToken getFederationToken() throws ClientException {
                     return fetchOssToken();
                 }
-            });
+            }, conf);
         }
         return oss;
     }

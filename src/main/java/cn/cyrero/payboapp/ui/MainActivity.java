@@ -246,6 +246,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         TaskHelper.openNoticeTarget(this);
+        showNotificationTipIfNeeded();
         // Registered here and removed in onDestroy. Without the removal the listener would keep
         // reaching this activity after it is gone.
         IMHelper.registerMessageListener(imListener);

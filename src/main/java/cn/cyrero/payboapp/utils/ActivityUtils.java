@@ -33,6 +33,7 @@ import cn.cyrero.payboapp.bean.result.LoginDataBean;
 import cn.cyrero.payboapp.ui.MainActivity;
 import cn.cyrero.payboapp.ui.activity.common.InputActivity;
 import cn.cyrero.payboapp.ui.activity.common.WebActivity;
+import cn.cyrero.payboapp.ui.activity.common.WelcomeActivity;
 import cn.cyrero.payboapp.ui.activity.common.chooseidentity.ChooseIdentityActivity;
 import cn.cyrero.payboapp.ui.activity.common.homepage.AnchorHpActivity;
 import cn.cyrero.payboapp.ui.activity.common.homepage.CompanyHpActivity;
@@ -253,7 +254,7 @@ public class ActivityUtils {
      * First page for a user who is not logged in.
      */
     public static void openAppStartPage(Activity activity, boolean finishCurrent) {
-        startActivity(activity, LoginActivity.class, null, finishCurrent);
+        startActivity(activity, WelcomeActivity.class, null, finishCurrent);
     }
 
     /**

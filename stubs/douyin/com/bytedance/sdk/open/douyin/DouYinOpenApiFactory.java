@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Douyin OpenSDK (com.bytedance.sdk.open): a plain stand-in written for this project
  * from the app's calls (ThirdPartyAuthUtils, douyinapi/DouYinEntryActivity). The Douyin app is not
- * installed here: authorize sends nothing and answers false, and handleIntent finds no SDK result
- * in the intent and reports it through onErrorIntent.
+ * installed here: authorize sends nothing and answers false. handleIntent passes on an
+ * authorization result carried in the intent's extras (as the Douyin app returns it to the entry
+ * activity) and reports any other intent through onErrorIntent.
  */
 package com.bytedance.sdk.open.douyin;
 
@@ -15,6 +16,14 @@ import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 public class DouYinOpenApiFactory {
+    /** Extras of an authorization result in the intent that reaches the entry activity. */
+    public static final String KEY_TYPE = "_bytedance_params_type";
+    public static final String KEY_ERROR_CODE = "_bytedance_params_error_code";
+    public static final String KEY_ERROR_MSG = "_bytedance_params_error_msg";
+    public static final String KEY_AUTH_CODE = "_bytedance_params_authcode";
+    public static final String KEY_STATE = "_bytedance_params_state";
+    public static final String KEY_GRANTED_PERMISSIONS = "_bytedance_params_granted_permission";
+
     private static DouYinOpenConfig sConfig;
 
     public static boolean init(DouYinOpenConfig config) {
@@ -29,6 +38,18 @@ public class DouYinOpenApiFactory {
         return new DouYinOpenApi() {
             @Override
             public boolean handleIntent(Intent intent, IApiEventHandler eventHandler) {
+                if (intent != null && intent.getIntExtra(KEY_TYPE, 0) == Authorization.TYPE_AUTH_RESPONSE) {
+                    Authorization.Response response = new Authorization.Response();
+                    response.errorCode = intent.getIntExtra(KEY_ERROR_CODE, 0);
+                    response.errorMsg = intent.getStringExtra(KEY_ERROR_MSG);
+                    response.authCode = intent.getStringExtra(KEY_AUTH_CODE);
+                    response.state = intent.getStringExtra(KEY_STATE);
+                    response.grantedPermissions = intent.getStringExtra(KEY_GRANTED_PERMISSIONS);
+                    if (eventHandler != null) {
+                        eventHandler.onResp(response);
+                    }
+                    return true;
+                }
                 if (eventHandler != null) {
                     eventHandler.onErrorIntent(intent);
                 }

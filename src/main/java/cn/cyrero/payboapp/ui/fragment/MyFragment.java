@@ -252,7 +252,7 @@ public class MyFragment extends LazyBaseFragment implements View.OnClickListener
             // Only certBindStatus 4 shows the success text. Any other value, or no data yet, shows
             // the hint.
             items.add(new MyItemBean(8, R.mipmap.ic_my_bank_card_c, R.string.str_m_bank_card, getString(myHomeData == null || myHomeData.certBindStatus != 4 ? R.string.str_m_bank_card_hint : R.string.str_m_bank_card_success), false));
-            layPerfectHp.setVisibility(View.GONE);
+            layPerfectHp.setVisibility(myHomeData != null && myHomeData.completePct != null && !myHomeData.completePct.equals("100") ? View.VISIBLE : View.GONE);
 
         } else {
             // The banner shows only when completePct is known and not the exact text "100". The

@@ -6,6 +6,7 @@ import cn.cyrero.payboapp.bean.other.MessageEvent
 import cn.cyrero.payboapp.databinding.FragmentNewsBinding
 import cn.cyrero.payboapp.ui._base.BaseBindingFragment
 import cn.cyrero.payboapp.ui.fragment.chat.ConversationListFragment
+import cn.cyrero.payboapp.utils.helper.IMHelper
 
 /**
  * 消息 tab: hosts the conversation list, which tells this fragment whether to show itself or the
@@ -21,6 +22,8 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding>() {
         val fragment = ConversationListFragment()
         childFragmentManager.beginTransaction().replace(R.id.fl_container, fragment).commit()
         conversationListFragment = fragment
+        // IM login with the account the backend hands out; the list loads again once logged in.
+        IMHelper.checkCurrentUser({ reloadConversations() })
     }
 
     /**

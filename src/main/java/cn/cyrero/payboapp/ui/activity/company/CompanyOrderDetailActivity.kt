@@ -125,11 +125,12 @@ class CompanyOrderDetailActivity : BaseBindingActivity<ActivityCompanyOrderDetai
     override fun onClick(view: View?) {
         val data = dataBean ?: return
         when (view) {
-            mBinding.tvPay, mBinding.tvPay2 -> showPayDialog(data)
-
             // An inquiry is paid as an inquiry; the payment turns it into an order.
-            mBinding.tvTypeOnePay -> PayActivity.start(this,
-                    PayPageBean(1, data.orderStr, data.orderAmount, 1, 3, 2))
+            mBinding.tvPay, mBinding.tvPay2, mBinding.tvTypeOnePay -> if (type == 1) {
+                PayActivity.start(this, PayPageBean(1, data.orderStr, data.orderAmount, 1, 3, 2))
+            } else {
+                showPayDialog(data)
+            }
 
             mBinding.tvCancel -> SimpleDialogUtil.show(this, "确定要取消订单吗？", "再等等", "仍然取消",
                     CancelRefundAction(data, this))
@@ -158,6 +159,8 @@ class CompanyOrderDetailActivity : BaseBindingActivity<ActivityCompanyOrderDetai
         val dialog = SimpleDialogUtil.showDialog(this, R.layout.lay_custom_dialog) ?: return
         dialog.setText(R.id.tv_title, "确认完成")
         dialog.setText(R.id.tv_content, "确认直播已完成后，预付工资将支付给主播，交易结束。")
+        dialog.setText(R.id.tv_cancel, getString(R.string.cancel))
+        dialog.setText(R.id.tv_ok, getString(R.string.commit2))
         dialog.getView<TextView>(R.id.tv_cancel)?.setOnClickListener(DismissDialogClickListener(dialog))
         dialog.getView<TextView>(R.id.tv_ok)?.setOnClickListener(ConfirmDealClickListener(dialog, this))
         dialog.show()

@@ -137,6 +137,9 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
         //自定义横线
         titleBar.getLine().setVisibility(View.INVISIBLE);
         etLiveRoomName.setOnEditorActionListener(this);
+        // The name box opens the keyword page, whose result (request code 4) comes back below.
+        etLiveRoomName.setOnClickListener(v ->
+                startActivityForResult(new Intent(this, LiveRoomNameSearchActivity.class), 4));
         ActivityUtils.initRefreshLayout(layRefresh,
                 () -> reload(), 0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -188,11 +191,12 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 4 returns a room name under "intent_extra_data". It only fills the search
-        // box and does not start a search.
+        // Request code 4 returns a room name under "intent_extra_data": it fills the search box
+        // and searches with it.
         if (resultCode == RESULT_OK && requestCode == 4) {
             String roomName = data.getStringExtra("intent_extra_data");
             etLiveRoomName.setText(roomName);
+            reload();
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.cyrero.payboapp.R;
 import cn.cyrero.payboapp.adapter.HomeLiveRoomAdapter;
+import cn.cyrero.payboapp.app.AppConstants;
 import cn.cyrero.payboapp.api.ApiCallback;
 import cn.cyrero.payboapp.api.ApiUrls;
 import cn.cyrero.payboapp.api.HttpClient;
@@ -22,6 +23,9 @@ import cn.cyrero.payboapp.ui.activity.home.LiveRoomSearchActivity;
 import cn.cyrero.payboapp.utils.ActivityUtils;
 import cn.cyrero.payboapp.utils.GlideImageLoader;
 import cn.cyrero.payboapp.utils.GsonUtils;
+import cn.cyrero.payboapp.utils.LocationHelper;
+
+import com.amap.api.maps.model.LatLng;
 
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -50,9 +54,16 @@ public class HomeFragment extends BaseFragment {
     protected void initViews(View view) {
         TextView tvSearch = view.findViewById(R.id.tv_search);
         tvSearch.setOnClickListener(v -> {
-            // The search page starts with every filter at its default.
+            // The search page starts with every filter at its default, the region at the located city.
+            LiveRoomSearchDto dto = new LiveRoomSearchDto();
+            if (LocationHelper.lastLocation != null) {
+                dto.gcj02Lat = LocationHelper.lastLocation.getLatitude();
+                dto.gcj02Lng = LocationHelper.lastLocation.getLongitude();
+                String adCode = LocationHelper.lastLocation.getAdCode();
+                dto.areaCode = adCode != null && adCode.length() == 6 ? adCode.substring(0, 4) + "00" : null;
+            }
             Bundle bundle = new Bundle();
-            bundle.putString("intent_extra_data", GsonUtils.toJson(new LiveRoomSearchDto()));
+            bundle.putString("intent_extra_data", GsonUtils.toJson(dto));
             ActivityUtils.startActivity(getContext(), LiveRoomSearchActivity.class, bundle);
         });
 
@@ -82,6 +93,8 @@ public class HomeFragment extends BaseFragment {
 
         loadBanner();
         loadRooms();
+        LocationHelper.requestLocation(this, location ->
+                AppConstants.lastLatLng = new LatLng(location.getLatitude(), location.getLongitude()));
     }
 
     private void loadBanner() {

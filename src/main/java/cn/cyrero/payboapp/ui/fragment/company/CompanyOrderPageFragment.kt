@@ -5,14 +5,18 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.cyrero.payboapp.R
 import cn.cyrero.payboapp.adapter.CompanyOrderAdapter
+import cn.cyrero.payboapp.adapter.DialogTipAdapter
 import cn.cyrero.payboapp.api.ApiCallback
 import cn.cyrero.payboapp.api.ApiUrls
 import cn.cyrero.payboapp.api.HttpClient
 import cn.cyrero.payboapp.app.MyApplication
+import cn.cyrero.payboapp.bean.other.RejectOrderDto
 import cn.cyrero.payboapp.bean.request.ApplyRefundDto
 import cn.cyrero.payboapp.bean.result.BaseResultBean
 import cn.cyrero.payboapp.bean.result.CompanyOrderListBean
@@ -21,7 +25,9 @@ import cn.cyrero.payboapp.ui._base.BaseBindingFragment
 import cn.cyrero.payboapp.ui.activity.company.CompanyOrderActivity
 import cn.cyrero.payboapp.ui.activity.company.CompanyOrderDetailActivity
 import cn.cyrero.payboapp.utils.ActivityUtils
+import cn.cyrero.payboapp.utils.GsonUtils
 import cn.cyrero.payboapp.utils.JsonUtils
+import cn.cyrero.payboapp.utils.SimpleDialogUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -290,6 +296,26 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
                         }
                     }
                 )
+            }
+        })
+        // An inquiry row's reject reloads the list; its deposit is confirmed in a dialog, then paid.
+        val rowActions = InitWidgetsLambda(this)
+        mCompanyOrderAdapter.setOnInquiryListener(object : CompanyOrderAdapter.OnInquiryListener {
+            override fun reject(item: CompanyOrderListBean.Data) {
+                HttpClient.post(ApiUrls.rejectInstitutionInquiry(), GsonUtils.toJson(RejectOrderDto(item.orderStr)),
+                    BaseResultBean::class.java, ReloadSuccessCallback(rowActions))
+            }
+
+            override fun payDeposit(item: CompanyOrderListBean.Data) {
+                val dialog = SimpleDialogUtil.showDialog(mContext, R.layout.dialog_company_pay_deposit) ?: return
+                dialog.getView<RecyclerView>(R.id.rv_tip)?.adapter = DialogTipAdapter(listOf(
+                    "确认订单需预付工资至平台；",
+                    "直播结束后，可主动点击“确认完成”按钮完成订单，如超过72小时未确认，订单会自动确认，预付工资将支付给主播，交易结束；",
+                    "如订单发生变动，可在开播前发起售后及退款交易；",
+                    "如有其他问题，请与主播提前联系，如无法协商，请联系平台客服。"))
+                dialog.getView<TextView>(R.id.tv_cancel)?.setOnClickListener(CloseDialogListener(dialog))
+                dialog.getView<TextView>(R.id.tv_confirm)?.setOnClickListener(PayClickListener(dialog, rowActions, item))
+                dialog.show()
             }
         })
         mCompanyOrderAdapter.setOnItemClickListener(object : OnItemClickListener {

@@ -91,7 +91,7 @@ public class LiveRoomFragment extends LazyBaseFragment implements View.OnClickLi
                 vpRoom.setCurrentItem(1);
                 break;
             case R.id.imv_add:
-                ActivityUtils.startActivity(getActivity(), LiveRoomAddressMainActivity.class, null, false);
+                resetState();
                 return;
         }
 

@@ -76,8 +76,8 @@ public class LiveRoomAddressCreateActivity extends BaseActivity implements View.
     CreateRoomBean roomRequest = new CreateRoomBean();
 
     /**
-     * Requires addressData to be non-null. roomId is set only from an address passed in the
-     * intent, so a map pick keeps whatever id was already there.
+     * Requires addressData to be non-null. roomId is set only from the address of the room being
+     * edited, so a map pick keeps whatever id was already there.
      */
     private void fillRoomFromAddress() {
         String address = addressData.poiDetailString();
@@ -193,7 +193,8 @@ public class LiveRoomAddressCreateActivity extends BaseActivity implements View.
             tvNext.setText(R.string.save);
         }
         if (addressData != null) {
-            roomId = addressData.roomId;
+            // A history address (create mode) names the room it came from; only edit mode saves to that room.
+            roomId = editMode ? addressData.roomId : null;
             // setText fires afterTextChanged, which runs updateSaveState.
             etDetail.setText(addressData.detailAddress);
             fillRoomFromAddress();

@@ -1,0 +1,567 @@
+package cn.cyrero.payboapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+import java.util.Map;
+
+import cn.cyrero.payboapp.adapter.LiveRoomAdapter;
+import cn.cyrero.payboapp.ui.MainActivity;
+import cn.cyrero.payboapp.ui.activity.anchor.AnchorOrderDetailActivity;
+import cn.cyrero.payboapp.ui.activity.common.MapActivity;
+import cn.cyrero.payboapp.ui.activity.common.SplashActivity;
+import cn.cyrero.payboapp.ui.activity.common.homepage.AnchorHpActivity;
+import cn.cyrero.payboapp.ui.activity.common.homepage.CompanyPersonalActivity;
+import cn.cyrero.payboapp.ui.activity.home.LiveRoomAlbumActivity;
+import cn.cyrero.payboapp.ui.activity.home.LiveRoomDetailsActivity;
+import cn.cyrero.payboapp.ui.activity.home.LiveRoomNameSearchActivity;
+import cn.cyrero.payboapp.ui.activity.home.LiveRoomSearchActivity;
+import cn.cyrero.payboapp.ui.activity.home.PerfectModelCardActivity;
+import cn.cyrero.payboapp.ui.activity.home.UserEvaluationActivity;
+import cn.cyrero.payboapp.ui.activity.my.MyCollectionActivity;
+import cn.cyrero.payboapp.ui.activity.my.bankcard.AddBankCardActivity;
+import cn.cyrero.payboapp.ui.activity.my.modelcard.EditAnchorHpActivity;
+import cn.cyrero.payboapp.utils.SpUtils;
+import stub.backend.Backend;
+
+/**
+ * The anchor side (jobs 13-18): home, room search, room details, follow, share and booking. Each
+ * runs from the start as a logged-in anchor (an account made on the backend replacement, then a
+ * later launch that logs in with the stored token), through the screens, on the rooms of the
+ * backend's seeded institution, to its result on the screen and in the backend's state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class AnchorJobsTest {
+
+    private static final String ROOM1 = "星光服装实景直播间";
+    private static final String ROOM2 = "星光美食直播间";
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void homeShowsBannerAndRecommendedRooms() throws Exception {
+        Activity main = launchAnchor("13600000001");
+        AppHost.waitUntil(() -> AppHost.shows(main, ROOM1) && AppHost.shows(main, ROOM2));
+        assertTrue(AppHost.shows(main, "推荐直播间"));
+        Banner banner = main.findViewById(R.id.banner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(2, banner.getRealCount());
+
+        AppHost.tap(main, ROOM2);
+        Activity details = AppHost.next(0);
+        assertTrue(details instanceof LiveRoomDetailsActivity);
+        AppHost.waitUntil(() -> AppHost.shows(details, "快手"));
+        assertTrue(AppHost.shows(details, ROOM2));
+    }
+
+    @Test
+    public void searchFiltersRoomsAndKeepsKeywords() throws Exception {
+        Activity main = launchAnchor("13600000002");
+        AppHost.tap(main, "搜索直播间");
+        Activity search = AppHost.next(0);
+        assertTrue(search instanceof LiveRoomSearchActivity);
+        AppHost.waitUntil(() -> rooms(search, true, true));
+
+        // hourly wage 800-1000 and paging by 20: another company's 21 rooms at 900/h, the 21st on the next page
+        String company = company("13600000009");
+        for (int i = 1; i <= 21; i++) {
+            String id = api("room/version/modify-room", null, company, "{\"roomName\":\"翻页直播间" + i + "\",\"roomType\":\"1\","
+                    + "\"areaCovered\":50,\"platforms\":{\"code\":\"1\",\"name\":\"抖音\"},\"categories\":[\"105\"],"
+                    + "\"roomShining\":\"家居好物\",\"gcj02Lat\":" + (30.28 + i * 0.001) + ",\"gcj02Lng\":120.16,"
+                    + "\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"滨江区\",\"areaCode\":\"330108\","
+                    + "\"detailAddress\":\"1层\",\"roles\":[\"1\"],\"images\":[{\"url\":\"oss://1/seed/room-2a.jpg\"}]}")
+                    .get("data").getAsString();
+            api("room/version/submit-room", "id=" + id, company, null);
+            api("room/session/save-room-session-info", null, company, "{\"roomId\":" + id + ",\"roomDates\":[\""
+                    + LocalDate.now().plusDays(1) + "\"],\"salaryInHour\":900,\"sessionStartDate\":\"08:00\",\"sessionEndDate\":\"09:00\"}");
+        }
+        dropMenu(search, "时薪");
+        View wage = latestPopup().getContentView();
+        ((EditText) wage.findViewById(R.id.et_input_min)).setText("800");
+        ((EditText) wage.findViewById(R.id.et_input_max)).setText("1000");
+        AppHost.tap(wage.findViewById(R.id.tv_commit));
+        RecyclerView list = search.findViewById(R.id.recy_live_room);
+        LiveRoomAdapter adapter = (LiveRoomAdapter) list.getAdapter();
+        AppHost.waitUntil(() -> rooms(search, false, false) && adapter.getData().size() == 20);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        AppHost.waitUntil(() -> adapter.getData().size() == 21);
+        list.scrollToPosition(0);
+
+        // the wage range cleared
+        dropMenu(search, "800-1000");
+        wage = latestPopup().getContentView();
+        ((EditText) wage.findViewById(R.id.et_input_min)).setText("");
+        ((EditText) wage.findViewById(R.id.et_input_max)).setText("");
+        AppHost.tap(wage.findViewById(R.id.tv_commit));
+        AppHost.waitUntil(() -> rooms(search, true, true));
+
+        // region: the districts of the located city (Hangzhou); 西湖区 holds only the fashion room
+        dropMenu(search, "区域");
+        tapIn(latestPopup().getContentView(), "西湖区");
+        AppHost.waitUntil(() -> rooms(search, true, false));
+        dropMenu(search, "西湖区");
+        tapIn(latestPopup().getContentView(), "全部");
+        AppHost.waitUntil(() -> rooms(search, true, true));
+
+        // date: in three days only the food room has a session; then the date is cleared
+        AppHost.tap(search.findViewById(R.id.tv_date));
+        tapCalendarDay(LocalDate.now().plusDays(3));
+        AppHost.waitUntil(() -> rooms(search, false, true));
+        assertEquals(LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("MM.dd")),
+                ((TextView) search.findViewById(R.id.tv_date)).getText().toString());
+        AppHost.tap(search.findViewById(R.id.tv_date));
+        tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清除");
+        AppHost.waitUntil(() -> rooms(search, true, true));
+
+        // sort: by rating the fashion room leads, by hourly wage the 900/h rooms; then pull to refresh
+        assertEquals(ROOM1, firstRoom(list));
+        dropMenu(search, "排序");
+        tapIn(latestPopup().getContentView(), "时薪最高");
+        AppHost.waitUntil(() -> firstRoom(list).startsWith("翻页直播间"));
+        assertNotNull(exact(search.findViewById(R.id.lay_dropDownMenu), "时薪最高"));
+        SwipeRefreshLayout refresh = search.findViewById(R.id.lay_refresh);
+        pull(refresh);
+        AppHost.waitUntil(() -> !refresh.isRefreshing() && firstRoom(list).startsWith("翻页直播间"));
+
+        // keyword through the keyword page, which keeps it in its history
+        AppHost.tap(search.findViewById(R.id.et_live_room_name));
+        Activity names = AppHost.next(0);
+        assertTrue(names instanceof LiveRoomNameSearchActivity);
+        AppHost.type(names.findViewById(R.id.et_search), "美食");
+        AppHost.tap(names, "搜索");
+        returnResult(search, names);
+        AppHost.waitUntil(() -> rooms(search, false, true));
+        assertEquals("美食", ((TextView) search.findViewById(R.id.et_live_room_name)).getText().toString());
+        assertEquals("[\"美食\"]", SpUtils.get(app(), "key_search_history_keyword", ""));
+        AppHost.tap(search.findViewById(R.id.et_live_room_name));
+        Activity again = AppHost.next(0);
+        assertTrue(AppHost.shows(again, "历史搜索"));
+        AppHost.tap(again, "美食");
+        assertEquals("美食", shadowOf(again).getResultIntent().getStringExtra("intent_extra_data"));
+
+        // category 服装 together with the keyword 美食: nothing is left
+        AppHost.tap(search.findViewById(R.id.tv_category));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        first(picker, WheelView.class).setCurrentItem(0);
+        tapIn(picker, "确定");
+        AppHost.waitUntil(() -> rooms(search, false, false) && AppHost.shows(search, "服装"));
+    }
+
+    @Test
+    public void roomDetailsLeadToAlbumMapReviewsAndCompany() throws Exception {
+        Activity details = openRoomFromHome(launchAnchor("13600000003"), ROOM1);
+        for (String s : new String[]{"抖音", "面积120㎡ | 服装/美妆", "杭州市西湖区文三路100号", "李经理", "负责人",
+                "自有服装工厂", "直播间评价（2）", "场地专业，沟通顺畅。"}) {
+            assertTrue(s, AppHost.shows(details, s));
+        }
+        // facilities and roles: the room's own are marked among all
+        View decor = details.getWindow().getDecorView();
+        for (String s : new String[]{"补光灯", "声卡", "提词器", "主播", "场控"}) assertTrue(s, exact(decor, s).isEnabled());
+        for (String s : new String[]{"绿幕", "副播", "运营"}) assertFalse(s, exact(decor, s).isEnabled());
+        assertEquals("2", ((TextView) details.findViewById(R.id.tv_video_photo)).getText().toString());
+        // the dates, each with its sessions
+        RecyclerView dates = details.findViewById(R.id.recy_room_date);
+        assertTrue(dates.getChildCount() >= 2);
+        AppHost.tap(dates.getChildAt(0));
+        AppHost.waitUntil(() -> AppHost.shows(details, "10:00 - 12:00") && AppHost.shows(details, "19:00 - 22:00"));
+        assertEquals(LocalDate.now().plusDays(1).toString(), ((TextView) details.findViewById(R.id.tv_date)).getText().toString());
+        AppHost.tap(dates.getChildAt(1));
+        AppHost.waitUntil(() -> AppHost.shows(details, "14:00 - 16:00"));
+        assertFalse(AppHost.shows(details, "10:00 - 12:00"));
+
+        AppHost.tap(details.findViewById(R.id.lay_video_photo));
+        Activity album = AppHost.next(0);
+        assertTrue(album instanceof LiveRoomAlbumActivity);
+
+        // the map, and its navigation intent to an installed map app
+        ComponentName mapApp = new ComponentName("com.example.maps", "com.example.maps.Navigate");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(mapApp);
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(mapApp, geo);
+        AppHost.tap(details.findViewById(R.id.lay_map_location));
+        Activity map = AppHost.next(0);
+        assertTrue(map instanceof MapActivity);
+        AppHost.tap(map.findViewById(R.id.lay_navigation));
+        Intent nav = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, nav.getAction());
+        assertTrue(nav.getDataString(), nav.getDataString().startsWith("geo:30.2775,120.1306?q="));
+
+        AppHost.tap(details, "查看全部");
+        Activity reviews = AppHost.next(0);
+        assertTrue(reviews instanceof UserEvaluationActivity);
+        AppHost.waitUntil(() -> AppHost.shows(reviews, "设备齐全，下次还来。"));
+        assertTrue(AppHost.shows(reviews, "场地专业，沟通顺畅。"));
+
+        AppHost.tap(details.findViewById(R.id.lay_head));
+        Activity company = AppHost.next(0);
+        assertTrue(company instanceof CompanyPersonalActivity);
+        AppHost.waitUntil(() -> AppHost.shows(company, ROOM1) && AppHost.shows(company, ROOM2));
+        assertTrue(AppHost.shows(company, "李经理"));
+        AppHost.tap(company, ROOM2);
+        Activity other = AppHost.next(0);
+        assertTrue(other instanceof LiveRoomDetailsActivity);
+        AppHost.waitUntil(() -> AppHost.shows(other, "快手"));
+    }
+
+    @Test
+    public void followRoomAndSeeItInCollection() throws Exception {
+        String mobile = "13600000004";
+        Backend backend = AppHost.backend();
+        Activity main = launchAnchor(mobile);
+        Activity details = openRoomFromHome(main, ROOM1);
+        AppHost.tap(details.findViewById(R.id.imv_follow));
+        AppHost.waitUntil(() -> backend.followedRoomsForTests(mobile).contains(ROOM1));
+
+        tapTab(main, "我的");
+        AppHost.waitUntil(() -> AppHost.shows(main, "我的收藏"));
+        AppHost.tap(main, "我的收藏");
+        Activity collection = AppHost.next(0);
+        assertTrue(collection instanceof MyCollectionActivity);
+        AppHost.waitUntil(() -> AppHost.shows(collection, ROOM1));
+        assertFalse(AppHost.shows(collection, ROOM2));
+        View follow = collection.findViewById(R.id.imv_follow);
+        assertTrue(follow.isSelected());
+
+        // unfollow from the collection
+        AppHost.tap(collection.findViewById(R.id.v_follow_bottom));
+        AppHost.waitUntil(() -> !collection.findViewById(R.id.imv_follow).isSelected());
+        assertEquals(Collections.emptyList(), backend.followedRoomsForTests(mobile));
+    }
+
+    @Test
+    public void shareRoomAndAnchorPage() throws Exception {
+        Activity main = launchAnchor("13600000005");
+        Activity details = openRoomFromHome(main, ROOM1);
+        AppHost.tap(details.findViewById(R.id.imv_share_room));
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("微信好友"));
+        tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+        assertEquals("您还未安装微信客户端", toastText());
+
+        // the anchor's own page: My → model card → preview → share
+        ShadowToast.reset();
+        tapTab(main, "我的");
+        AppHost.waitUntil(() -> AppHost.shows(main, "我的模卡"));
+        AppHost.tap(main, "我的模卡");
+        Activity card = AppHost.next(0);
+        assertTrue(card instanceof EditAnchorHpActivity);
+        AppHost.tap(card, "预览主页");
+        Activity page = AppHost.next(0);
+        assertTrue(page instanceof AnchorHpActivity);
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppHost.tap(page.findViewById(R.id.widget_imv_share));
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "朋友圈");
+        assertEquals("您还未安装微信客户端", toastText());
+    }
+
+    @Test
+    public void bookSession() throws Exception {
+        String mobile = "13600000006";
+        String token = anchor(mobile);
+        Activity details = openRoomFromHome(launchLoggedIn(token), ROOM1);
+
+        // the model card is below the required completeness
+        tapBookable(details);
+        AppHost.waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Activity perfect = AppHost.next(0);
+        assertTrue(perfect instanceof PerfectModelCardActivity);
+        assertTrue(AppHost.shows(perfect, "预约该直播间需要模卡完善度达到60"));
+
+        // model card completed (job 21), no bank card yet
+        api("anchor/save-anchor-info", null, token, "{\"name\":\"林测试\",\"birthdayStr\":\"1999-01-02\","
+                + "\"bodyHeight\":165,\"bodyWeight\":50,\"introduce\":\"两年带货经验\"}");
+        Dialog before = ShadowDialog.getLatestDialog();
+        tapBookable(details);
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
+        assertTrue(AppHost.next(0) instanceof AddBankCardActivity);
+
+        // bank card bound (job 23): the confirm sheet books the inquiry
+        bindCard(token, mobile);
+        Dialog gate = ShadowDialog.getLatestDialog();
+        String time = tapBookable(details);
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != gate);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppHost.texts(sheet).contains("预约直播间：" + ROOM1));
+        assertTrue(AppHost.texts(sheet).contains("预约提交后需等待机构确认，机构确认前可随时取消。"));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tapIn(sheet, "确认预约");
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != confirm);
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppHost.texts(result).contains("预约成功"));
+        tapIn(result, "查看订单");
+        Activity order = AppHost.next(0);
+        assertTrue(order instanceof AnchorOrderDetailActivity);
+        String orderStr = order.getIntent().getStringExtra("extra_order_str");
+        Map<String, Object> deal = AppHost.backend().dealForTests(orderStr);
+        assertNotNull(orderStr, deal);
+        assertEquals(1, deal.get("inqStatus"));
+        AppHost.waitUntil(() -> AppHost.shows(order, ROOM1));
+        // the booked session is no longer bookable
+        AppHost.waitUntil(() -> sessionButton(details, time) != null && "已预约".equals(sessionButton(details, time).getText().toString()));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The shown list of the search screen holds the fashion room / the food room, or not. */
+    private static boolean rooms(Activity search, boolean room1, boolean room2) {
+        RecyclerView list = search.findViewById(R.id.recy_live_room);
+        return !((SwipeRefreshLayout) search.findViewById(R.id.lay_refresh)).isRefreshing()
+                && (exact(list, ROOM1) != null) == room1 && (exact(list, ROOM2) != null) == room2;
+    }
+
+    /** The name shown on the list's first row. */
+    private static String firstRoom(RecyclerView list) {
+        TextView name = list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.tv_name);
+        return name == null ? "" : name.getText().toString();
+    }
+
+    private static Activity openRoomFromHome(Activity main, String room) throws Exception {
+        AppHost.waitUntil(() -> AppHost.shows(main, room));
+        AppHost.tap(main, room);
+        Activity details = AppHost.next(0);
+        assertTrue(details instanceof LiveRoomDetailsActivity);
+        AppHost.waitUntil(() -> AppHost.shows(details, room) && ((RecyclerView) details.findViewById(R.id.recy_room_child)).getChildCount() > 0);
+        return details;
+    }
+
+    /** Taps the first bookable session of the room (another date when the shown one has none); returns its time. */
+    private static String tapBookable(Activity details) throws Exception {
+        RecyclerView dates = details.findViewById(R.id.recy_room_date);
+        for (int d = 0; d <= dates.getChildCount(); d++) {
+            RecyclerView sessions = details.findViewById(R.id.recy_room_child);
+            for (int i = 0; i < sessions.getChildCount(); i++) {
+                TextView order = sessions.getChildAt(i).findViewById(R.id.tv_order);
+                if (order != null && order.isEnabled() && "预约".equals(order.getText().toString())) {
+                    String time = ((TextView) sessions.getChildAt(i).findViewById(R.id.tv_time)).getText().toString();
+                    AppHost.tap(order);
+                    return time;
+                }
+            }
+            if (d == dates.getChildCount()) break;
+            AppHost.tap(dates.getChildAt(d));
+        }
+        throw new AssertionError("no bookable session: " + AppHost.texts(details.getWindow().getDecorView()));
+    }
+
+    private static TextView sessionButton(Activity details, String time) {
+        RecyclerView sessions = details.findViewById(R.id.recy_room_child);
+        for (int i = 0; i < sessions.getChildCount(); i++) {
+            View row = sessions.getChildAt(i);
+            TextView t = row.findViewById(R.id.tv_time);
+            if (t != null && time.equals(t.getText().toString())) return row.findViewById(R.id.tv_order);
+        }
+        return null;
+    }
+
+    private static void dropMenu(Activity search, String tab) throws InterruptedException {
+        View title = exact(search.findViewById(R.id.lay_dropDownMenu), tab);
+        assertNotNull(tab, title);
+        View v = title;
+        while (!v.isClickable()) v = (View) v.getParent();
+        AppHost.tap(v);
+    }
+
+    private static PopupWindow latestPopup() {
+        PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+        assertNotNull("no popup", p);
+        return p;
+    }
+
+    private static void tapCalendarDay(LocalDate day) throws InterruptedException {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View month = exact(dialog, day.format(DateTimeFormatter.ofPattern("yyyy年MM月")));
+        assertNotNull("month of " + day, month);
+        View cell = exact((View) month.getParent(), String.valueOf(day.getDayOfMonth()));
+        assertNotNull("day " + day, cell);
+        while (!cell.isClickable()) cell = (View) cell.getParent();
+        AppHost.tap(cell);
+    }
+
+    /** A pull on the list: SwipeRefreshLayout calls its listener. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        AppHost.idle();
+    }
+
+    /** The keyword page has finished with a result: the search screen receives it. */
+    private static void returnResult(Activity caller, Activity finished) throws InterruptedException {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        AppHost.idle();
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    private static String toastText() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        TextView tv = t.getView() == null ? null : t.getView().findViewById(R.id.custom_toast_tv);
+        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void tapTab(Activity main, String title) throws InterruptedException {
+        View tab = exact(main.findViewById(R.id.rg_content), title);
+        assertNotNull(title, tab);
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        AppHost.tap(tab);
+    }
+
+    private static void tapIn(View root, String text) throws InterruptedException {
+        View v = exact(root, text);
+        assertNotNull(text + " in " + AppHost.texts(root), v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        AppHost.tap(v);
+    }
+
+    /** The visible TextView whose text is exactly this. */
+    private static TextView exact(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView v = exact(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = first(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** An anchor whose registration is done (basic info and intent: model card at 50%); returns the token. */
+    private static String anchor(String mobile) throws Exception {
+        String token = login(mobile);
+        api("member/switch-biz-type", "bizTypeId=1", token, null);
+        api("anchor/save-anchor-info-part", null, token, "{\"headImgUrl\":\"oss://1/seed/anchor-1.jpg\",\"nickname\":\"主播"
+                + mobile.substring(7) + "\",\"gender\":2,\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\","
+                + "\"zoneName\":\"西湖区\",\"areaCode\":\"330106\"}");
+        api("anchor/save-anchor-intent", null, token, "{\"labels\":[{\"groupCode\":\"category\",\"code\":[\"c1\"]}],"
+                + "\"hourlyWageCode\":\"3\",\"maxGmv\":20000,\"takeGoodsNumber\":10}");
+        return token;
+    }
+
+    /** A company with its institution and a bound bank card (it may publish rooms); returns the token. */
+    private static String company(String mobile) throws Exception {
+        String token = login(mobile);
+        api("member/switch-biz-type", "bizTypeId=2", token, null);
+        api("institution/save-self-info", null, token, "{\"nickname\":\"王经理\",\"headImgUrl\":\"oss://1/seed/member-1.jpg\","
+                + "\"gender\":1,\"jobTypeId\":1}");
+        api("institution/create-institution-info", null, token, "{\"name\":\"翻页传媒\",\"certPicUrl\":\"oss://1/seed/cert-1.jpg\","
+                + "\"gcj02Lat\":30.28,\"gcj02Lng\":120.16,\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\","
+                + "\"zoneName\":\"滨江区\",\"address\":\"江南大道1号\"}");
+        bindCard(token, mobile);
+        return token;
+    }
+
+    private static void bindCard(String token, String mobile) throws Exception {
+        api("member/real-name-and-bind-card", null, token, "{\"name\":\"林测试\",\"certType\":\"00\","
+                + "\"certId\":\"110101199901021234\",\"cardId\":\"6222021234567890123\",\"phoneNumber\":\"" + mobile + "\"}");
+    }
+
+    private static String login(String mobile) throws Exception {
+        String code = api("login/send-login-sms-code", "mobile=" + mobile, null, null).get("data").getAsString();
+        return api("login/login-via-sms-code", "mobile=" + mobile + "&code=" + code, null, null)
+                .getAsJsonObject("data").get("accessToken").getAsString();
+    }
+
+    private static Activity launchAnchor(String mobile) throws Exception {
+        return launchLoggedIn(anchor(mobile));
+    }
+
+    /** One call to the backend replacement (GET, or POST of a JSON body); fails unless the envelope says 200. */
+    private static JsonObject api(String path, String query, String token, String json) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + AppHost.backend().port() + "/" + path + (query == null ? "" : "?" + query));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        if (token != null) c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        JsonObject o = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(path + ": " + o, 200, o.get("code").getAsInt());
+        return o;
+    }
+
+    /** The stored login of an earlier session, then a launch: the splash logs in with the token and opens main. */
+    private static Activity launchLoggedIn(String token) throws Exception {
+        // location was allowed on an earlier run (home locates the anchor: the search's region)
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        app().getSharedPreferences("paybo_prefs", 0).edit().putBoolean("key_agree_use", true)
+                .putBoolean("key_app_login", true).putString("key_token", token).commit();
+        Activity splash = AppHost.launch();
+        assertTrue(splash instanceof SplashActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        AppHost.waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Activity main = AppHost.next(0);
+        assertTrue(main instanceof MainActivity);
+        return main;
+    }
+}

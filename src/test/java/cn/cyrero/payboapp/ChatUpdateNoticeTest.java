@@ -1,0 +1,473 @@
+package cn.cyrero.payboapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Arrays;
+
+import cn.cyrero.payboapp.ui.MainActivity;
+import cn.cyrero.payboapp.ui.activity.anchor.AnchorOrderDetailActivity;
+import cn.cyrero.payboapp.ui.activity.chat.ChatActivity;
+import cn.cyrero.payboapp.ui.activity.common.SplashActivity;
+import cn.cyrero.payboapp.ui.activity.common.UpdatePrompterActivity;
+import cn.cyrero.payboapp.ui.activity.common.WebActivity;
+import cn.cyrero.payboapp.ui.activity.my.expect.MapSelectionActivity;
+import cn.cyrero.payboapp.utils.SpUtils;
+
+/**
+ * Chat, the app update and notices (jobs 32, 35, 36): each runs from the start with a stored login
+ * (an account made on the backend replacement, then a later launch), through the screens, to its
+ * result on the screen and in the backend's (or the chat stand-in's) state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatUpdateNoticeTest {
+
+    /** A new install: the chat stand-in keeps its logged-in user in the JVM, Robolectric resets the app's data. */
+    @Before
+    @After
+    public void freshChatClient() {
+        EMClient.getInstance().logout(false, null);
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    /** News tab: IM login, empty layout, an incoming message gives the badge and a row, the row opens the chat. */
+    @Test
+    public void newsTab() throws Exception {
+        String token = anchor("13200000001");
+        String other = imName(company("13200000002"));
+        ActivityController<MainActivity> mc = launchMain(token);
+        MainActivity main = mc.get();
+        String me = imName(token);
+        AppHost.waitUntil(() -> me.equals(EMClient.getInstance().getCurrentUser()));
+
+        tapTab(main, "消息");
+        assertTrue(AppHost.shows(main, "暂无消息"));
+        assertEquals(Arrays.asList("消息"), AppHost.texts(tab(main, 1)));
+
+        receive(other, me, "你好，明天的场次还约吗？");
+        AppHost.idle();
+        AppHost.print(main);
+        assertEquals(Arrays.asList("消息", "1"), AppHost.texts(tab(main, 1)));
+        assertFalse(AppHost.shows(main, "暂无消息"));
+        assertTrue(AppHost.shows(main, "你好，明天的场次还约吗？"));
+
+        AppHost.tap(main, "你好，明天的场次还约吗？");
+        ActivityController<? extends Activity> chat = openStarted();
+        assertTrue(chat.get() instanceof ChatActivity);
+        assertTrue(AppHost.shows(chat.get(), other));
+        assertTrue(AppHost.shows(chat.get(), "你好，明天的场次还约吗？"));
+
+        // back to the list: read now, the badge goes
+        chat.get().finish();
+        chat.pause().stop().destroy();
+        mc.pause().resume();
+        AppHost.idle();
+        assertEquals(Arrays.asList("消息"), AppHost.texts(tab(main, 1)));
+        assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
+    }
+
+    /** From an order: the company's IM name from the backend, then text, a picture and a location (map screen). */
+    @Test
+    public void chatFromOrder() throws Exception {
+        String companyToken = company("13200000004");
+        String room = "聊天测试直播间" + System.nanoTime() % 10000;
+        long sessionId = roomWithSession(companyToken, room);
+        String token = anchor("13200000003");
+        bindCard(token, "13200000003");
+        api("api/v1/anchor/ord/inquiries/book", "nonce=n" + sessionId + "&studioSessionId=" + sessionId, token, null);
+
+        ActivityController<MainActivity> mc = launchMain(token);
+        MainActivity main = mc.get();
+        tapTab(main, "订单");
+        AppHost.waitUntil(() -> AppHost.shows(main, room));
+        AppHost.tap(main, "订单金额");
+        ActivityController<? extends Activity> detail = openStarted();
+        assertTrue(detail.get() instanceof AnchorOrderDetailActivity);
+        AppHost.waitUntil(() -> AppHost.shows(detail.get(), "联系机构"));
+        AppHost.tap(exact(detail.get().getWindow().getDecorView(), "联系机构"));
+
+        ActivityController<? extends Activity> cc = openStarted();
+        Activity chat = cc.get();
+        assertTrue(chat instanceof ChatActivity);
+        String company = imName(companyToken);
+        assertTrue(AppHost.shows(chat, company));
+
+        // text
+        find(chat.getWindow().getDecorView(), EditText.class).setText("您好，我是预约的主播");
+        AppHost.tap(exact(chat.getWindow().getDecorView(), "发送"));
+        // a picture from the gallery
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.PickActivity";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        AppHost.tap(exact(chat.getWindow().getDecorView(), "+"));
+        AppHost.tap(exact(chat.getWindow().getDecorView(), "相册"));
+        Intent asked = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        Uri photo = Uri.parse("content://com.example.gallery.files/photo/7.jpg");
+        shadowOf(app().getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(chat).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(photo));
+        AppHost.idle();
+        // a location from the map screen
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppHost.tap(exact(chat.getWindow().getDecorView(), "位置"));
+        Intent mapIntent = shadowOf(app()).getNextStartedActivity();
+        ActivityController<MapSelectionActivity> map = Robolectric.buildActivity(MapSelectionActivity.class, mapIntent).setup();
+        AppHost.waitUntil(() -> AppHost.shows(map.get(), "武林广场"));
+        AppHost.print(map.get());
+        AppHost.tap(map.get(), "武林广场");
+        AppHost.tap(map.get(), "确定");
+        assertTrue(map.get().isFinishing());
+        shadowOf(chat).receiveResult(mapIntent, shadowOf(map.get()).getResultCode(), shadowOf(map.get()).getResultIntent());
+        AppHost.idle();
+        AppHost.print(chat);
+
+        assertTrue(AppHost.shows(chat, "您好，我是预约的主播"));
+        assertTrue(AppHost.shows(chat, "[图片]"));
+        assertTrue(AppHost.shows(chat, "武林广场"));
+
+        // the list shows the conversation with its last message
+        cc.pause().stop().destroy();
+        detail.pause().stop().destroy();
+        mc.pause().resume();
+        tapTab(main, "消息");
+        AppHost.idle();
+        AppHost.print(main);
+        assertTrue(AppHost.shows(main, company));
+        assertTrue(AppHost.shows(main, "[位置]"));
+
+        // the company's side of the chat server holds the three messages
+        EMClient.getInstance().logout(false, null);
+        EMClient.getInstance().login(company, "x", null);
+        assertEquals(3, EMClient.getInstance().chatManager().getConversation(imName(token)).getAllMsgCount());
+    }
+
+    /** A newer, skippable version: the prompt opens on resume, "skip" keeps it quiet afterwards. */
+    @Test
+    public void updateSkipped() throws Exception {
+        String token = anchor("13200000005");
+        try {
+            AppHost.backend().setLatestVersionForTests("1.1.0", 2, false, "");
+            ActivityController<MainActivity> mc = launchMain(token);
+            ActivityController<? extends Activity> pc = openStarted();
+            Activity prompt = pc.get();
+            assertTrue(prompt instanceof UpdatePrompterActivity);
+            assertTrue(AppHost.shows(prompt, "V1.1.0"));
+            assertTrue(AppHost.shows(prompt, "修复已知问题"));
+            AppHost.tap(prompt, "忽略此版本");
+            assertTrue(prompt.isFinishing());
+            pc.pause().stop().destroy();
+            assertEquals("1.1.0", SpUtils.getString(app(), "key_update_version", ""));
+
+            // the next resume asks again, and the skipped version stays quiet
+            mc.pause().resume();
+            settle();
+            Intent i;
+            while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
+                assertFalse(String.valueOf(i.getComponent()).contains("UpdatePrompterActivity"));
+            }
+        } finally {
+            AppHost.backend().setLatestVersionForTests("1.0.0", 1, false, "");
+        }
+    }
+
+    /** A forced version: no skip, back does nothing; "upgrade" downloads the apk and hands it to the installer. */
+    @Test
+    public void updateForced() throws Exception {
+        String token = anchor("13200000006");
+        byte[] apk = "paybo-apk-1.2.0".getBytes(StandardCharsets.UTF_8);
+        String url = put("app/paybo-1.2.0.apk", apk);
+        ActivityController<? extends Activity> pc = null;
+        try {
+            AppHost.backend().setLatestVersionForTests("1.2.0", 3, true, url);
+            launchMain(token);
+            pc = openStarted();
+            Activity prompt = pc.get();
+            assertTrue(prompt instanceof UpdatePrompterActivity);
+            assertTrue(AppHost.shows(prompt, "V1.2.0"));
+            assertFalse(AppHost.shows(prompt, "忽略此版本"));
+            prompt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            prompt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertFalse(prompt.isFinishing());
+
+            AppHost.tap(prompt, "立即升级");
+            AppHost.waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+            Intent install = shadowOf(app()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            File file = new File(Uri.parse(install.getDataString()).getPath());
+            if (!file.exists()) {
+                file = new File(app().getExternalCacheDir(), "xupdate/1.2.0/paybo-1.2.0.apk");
+            }
+            assertTrue(Arrays.equals(apk, Files.readAllBytes(file.toPath())));
+            assertTrue(AppHost.shows(prompt, "安装"));
+            assertFalse(prompt.isFinishing());
+        } finally {
+            AppHost.backend().setLatestVersionForTests("1.0.0", 1, false, "");
+            if (pc != null) {
+                pc.get().finish();
+                pc.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Notifications off: the prompt shows once a day and leads to the system settings. */
+    @Test
+    public void notificationPrompt() throws Exception {
+        String token = anchor("13200000007");
+        shadowOf(app().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        launchMain(token);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        assertTrue(AppHost.texts(d.getWindow().getDecorView()).contains("开启消息通知提醒"));
+        AppHost.tap(exact(d.getWindow().getDecorView(), "确认"));
+        Intent settings = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(app().getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+
+        // a later launch the same day: no prompt
+        int shown = ShadowDialog.getShownDialogs().size();
+        launchMain(token);
+        for (Dialog x : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            assertFalse(AppHost.texts(x.getWindow().getDecorView()).contains("开启消息通知提醒"));
+        }
+    }
+
+    /** A launch that carries a notice link: the splash passes it on, the main screen opens its page. */
+    @Test
+    public void noticeFromSplash() throws Exception {
+        String token = anchor("13200000008");
+        storeLogin(token);
+        String link = "http://127.0.0.1:" + AppHost.backend().port() + "/notice/1.html";
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        launch.setData(Uri.parse(link));
+        assertTrue(AppHost.open(launch) instanceof SplashActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        ActivityController<? extends Activity> main = openStarted();
+        assertTrue(main.get() instanceof MainActivity);
+        ActivityController<? extends Activity> web = openStarted();
+        assertTrue(web.get() instanceof WebActivity);
+        WebView view = find(web.get().getWindow().getDecorView(), WebView.class);
+        assertEquals(link, shadowOf(view).getLastLoadedUrl());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Waits out the app's HTTP calls when nothing on screen shows that they have answered. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) AppHost.idle();
+    }
+
+    /** A message from another user of the chat server to this one, as the server delivers it. */
+    private static void receive(String from, String to, String text) {
+        EMMessage m = EMMessage.createTxtSendMessage(text, to);
+        m.setFrom(from);
+        EMClient.getInstance().chatManager().sendMessage(m);
+    }
+
+    private static String imName(String token) throws Exception {
+        return api("hx/users/get/user-info", null, token, null).getAsJsonObject("data").get("username").getAsString();
+    }
+
+    /** An anchor whose model card is complete enough to book. Returns the token. */
+    private static String anchor(String mobile) throws Exception {
+        String token = login(mobile);
+        api("member/switch-biz-type", "bizTypeId=1", token, null);
+        api("anchor/save-anchor-info-part", null, token, "{\"headImgUrl\":\"oss://1/seed/anchor-1.jpg\",\"nickname\":\"主播"
+                + mobile.substring(7) + "\",\"gender\":2,\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\",\"areaCode\":\"330106\"}");
+        api("anchor/save-anchor-intent", null, token, "{\"labels\":[{\"groupCode\":\"category\",\"code\":[\"c1\"]}],"
+                + "\"hourlyWageCode\":\"3\",\"maxGmv\":20000,\"takeGoodsNumber\":10}");
+        api("anchor/save-anchor-info", null, token, "{\"name\":\"林测试\",\"birthdayStr\":\"1999-01-02\",\"bodyHeight\":165,"
+                + "\"bodyWeight\":50,\"introduce\":\"两年带货经验\"}");
+        return token;
+    }
+
+    /** A company account with its institution. Returns the token. */
+    private static String company(String mobile) throws Exception {
+        String token = login(mobile);
+        api("member/switch-biz-type", "bizTypeId=2", token, null);
+        api("institution/save-self-info", null, token, "{\"nickname\":\"王经理" + mobile.substring(7)
+                + "\",\"headImgUrl\":\"oss://1/seed/member-1.jpg\",\"gender\":1,\"jobTypeId\":1}");
+        api("institution/create-institution-info", null, token, "{\"name\":\"聊天传媒" + mobile.substring(7)
+                + "\",\"certPicUrl\":\"oss://1/seed/cert-1.jpg\",\"gcj02Lat\":30.27,\"gcj02Lng\":120.13,"
+                + "\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\",\"address\":\"文一路1号\"}");
+        return token;
+    }
+
+    private static void bindCard(String token, String mobile) throws Exception {
+        api("member/real-name-and-bind-card", null, token, "{\"name\":\"林测试\",\"certType\":\"00\",\"certId\":\"330106199901020011\","
+                + "\"cardId\":\"6228480000000000001\",\"phoneNumber\":\"" + mobile + "\"}");
+    }
+
+    /** A published room of the company with one session tomorrow. Returns the session id. */
+    private static long roomWithSession(String token, String name) throws Exception {
+        bindCard(token, "13200000004");
+        String roomId = api("room/version/modify-room", null, token, "{\"roomName\":\"" + name + "\",\"roomType\":\"1\","
+                + "\"areaCovered\":100,\"platforms\":{\"name\":\"抖音\",\"code\":\"1\",\"accountId\":\"t\"},\"categories\":[\"101\"],"
+                + "\"roomShining\":\"货品充足\",\"gcj02Lat\":30.27,\"gcj02Lng\":120.13,\"detailAddress\":\"3号楼\","
+                + "\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\",\"areaCode\":\"330106\","
+                + "\"roles\":[\"1\"],\"equipment\":[\"1\"],\"images\":[{\"url\":\"oss://1/seed/room-1a.jpg\"}]}")
+                .get("data").getAsString();
+        api("room/version/submit-room", "id=" + roomId, token, null);
+        String day = LocalDate.now().plusDays(1).toString();
+        api("room/session/save-room-session-info", null, token, "{\"roomId\":" + roomId + ",\"roomDates\":[\"" + day
+                + "\"],\"salaryInHour\":200,\"sessionStartDate\":\"10:00\",\"sessionEndDate\":\"12:00\"}");
+        return api("room/session/query-room-day-session", "roomId=" + roomId + "&roomSessionDate=" + day, token, null)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsLong();
+    }
+
+    private static String login(String mobile) throws Exception {
+        String code = api("login/send-login-sms-code", "mobile=" + mobile, null, null).get("data").getAsString();
+        return api("login/login-via-sms-code", "mobile=" + mobile + "&code=" + code, null, null)
+                .getAsJsonObject("data").get("accessToken").getAsString();
+    }
+
+    /** One call to the backend replacement (GET, or POST of a JSON body); fails unless the envelope says 200. */
+    private static JsonObject api(String path, String query, String token, String json) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + AppHost.backend().port() + "/" + path + (query == null ? "" : "?" + query));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        if (token != null) c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        JsonObject o = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(path + ": " + o, 200, o.get("code").getAsInt());
+        return o;
+    }
+
+    /** Puts a file into the backend's object store (as a release upload does); returns its download address. */
+    private static String put(String key, byte[] body) throws Exception {
+        String address = "http://127.0.0.1:" + AppHost.backend().port() + "/" + key;
+        HttpURLConnection c = (HttpURLConnection) new URL(address).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/vnd.android.package-archive");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(body);
+        }
+        assertEquals(200, c.getResponseCode());
+        return address;
+    }
+
+    private static void storeLogin(String token) {
+        app().getSharedPreferences("paybo_prefs", 0).edit().putBoolean("key_agree_use", true)
+                .putBoolean("key_app_login", true).putString("key_token", token).commit();
+    }
+
+    /** The stored login of an earlier session, then a launch: the splash logs in with the token and opens main. */
+    @SuppressWarnings("unchecked")
+    private static ActivityController<MainActivity> launchMain(String token) throws Exception {
+        storeLogin(token);
+        assertTrue(AppHost.launch() instanceof SplashActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        ActivityController<? extends Activity> main = openStarted();
+        assertTrue(main.get() instanceof MainActivity);
+        return (ActivityController<MainActivity>) main;
+    }
+
+    /** Waits for the app to start a screen, then opens the one of its own started last (system screens are skipped). */
+    private static ActivityController<? extends Activity> openStarted() throws Exception {
+        AppHost.waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent started = null;
+        Intent i;
+        while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null) started = i;
+        }
+        Class<? extends Activity> cls = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, started).setup();
+        AppHost.idle();
+        AppHost.print(c.get());
+        return c;
+    }
+
+    private static View tab(Activity main, int index) {
+        return ((ViewGroup) main.findViewById(R.id.rg_content)).getChildAt(index);
+    }
+
+    private static void tapTab(Activity main, String title) throws InterruptedException {
+        View tab = exact(main.findViewById(R.id.rg_content), title);
+        assertNotNull(title, tab);
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        AppHost.tap(tab);
+    }
+
+    /** The visible TextView whose text is exactly this. */
+    private static View exact(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = exact(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,583 @@
+package cn.cyrero.payboapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.cyrero.payboapp.ui.MainActivity;
+import cn.cyrero.payboapp.ui.activity.common.SplashActivity;
+import cn.cyrero.payboapp.ui.activity.home.LiveRoomDetailsActivity;
+import cn.cyrero.payboapp.ui.activity.home.room_create.EditLiveRoomActivity;
+import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomAddressCreateActivity;
+import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomAddressMainActivity;
+import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomBaseInfoActivity;
+import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomFacilitiesActivity;
+import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomPhotoActivity;
+import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomVideoActivity;
+import cn.cyrero.payboapp.ui.activity.my.bankcard.AddBankCardActivity;
+import cn.cyrero.payboapp.ui.activity.my.company.EnterpriseAuthActivity;
+import cn.cyrero.payboapp.ui.activity.my.expect.MapSelectionActivity;
+import cn.cyrero.payboapp.widget.weekcalendar_v.WeekCalendarV;
+
+/**
+ * The company side (jobs 24-27 and the enterprise certification): each runs from the start as a
+ * logged-in company (an account made on the backend replacement, then a later launch), through the
+ * screens, to its result on the screen and in the backend's state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyJobsTest {
+
+    // ------------------------------------------------------------------ jobs
+
+    /** The live-room tab: counts and lists, and both refreshed after a new room is saved from a history address. */
+    @Test
+    public void liveRoomTab() throws Exception {
+        String token = company("13500000001", "星河传媒");
+        bindCard(token, "13500000001");
+        String online = room(token, "星河一号直播间");
+        Activity main = launchLoggedIn(token);
+        until(() -> AppHost.shows(main, "已上线（1）") && AppHost.shows(main, "星河一号直播间"));
+        assertTrue(AppHost.shows(main, "待上线（0）"));
+
+        AppHost.tap(main.findViewById(R.id.imv_add));
+        Activity addresses = nextScreen();
+        assertTrue(addresses instanceof LiveRoomAddressMainActivity);
+        leave(main);
+        until(() -> AppHost.shows(addresses, "2号楼3层"));
+        AppHost.tap(addresses, "2号楼3层");
+        AppHost.tap(addresses, "下一步");
+        Activity address = nextScreen();
+        assertTrue(address instanceof LiveRoomAddressCreateActivity);
+        AppHost.tap(address, "保存并退出");
+        until(() -> address.isFinishing() && addresses.isFinishing());
+
+        back(main);
+        until(() -> AppHost.shows(main, "待上线（1）") && AppHost.shows(main, "已上线（1）"));
+        AppHost.tap(main, "待上线（1）");
+        until(() -> !AppHost.shows(main, "暂无待上线的直播间"));
+
+        JsonArray waiting = myRooms(token, false);
+        assertEquals(1, waiting.size());
+        String fresh = waiting.get(0).getAsJsonObject().get("roomId").getAsString();
+        JsonObject saved = api("room/version/room-detail", "id=" + fresh, token, null).getAsJsonObject("data");
+        assertEquals("2号楼3层", saved.get("detailAddress").getAsString());
+        assertTrue(saved.get("addressFlag").getAsBoolean());
+        JsonObject first = api("room/version/room-detail", "id=" + online, token, null).getAsJsonObject("data");
+        assertEquals(2, first.get("status").getAsInt());
+        assertEquals("星河一号直播间", first.get("roomName").getAsString());
+    }
+
+    /** The create-room wizard: a new address through map selection, every step, the real-name gate, then publishing. */
+    @Test
+    public void createRoomWizard() throws Exception {
+        String token = company("13500000002", "云帆传媒");
+        Activity main = launchLoggedIn(token);
+        until(() -> AppHost.shows(main, "已上线（0）"));
+        AppHost.tap(main.findViewById(R.id.imv_add));
+        Activity addresses = nextScreen();
+        leave(main);
+        AppHost.tap(addresses, "新建地址");
+
+        Activity address = nextScreen();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppHost.tap(address.findViewById(R.id.tv_select_location));
+        Activity map = nextScreen();
+        assertTrue(map instanceof MapSelectionActivity);
+        until(() -> AppHost.shows(map, "浙江展览馆"));
+        AppHost.tap(map, "浙江展览馆");
+        AppHost.tap(map, "确定");
+        assertTrue(map.isFinishing());
+        shadowOf(address).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        AppHost.idle();
+        assertTrue(AppHost.shows(address, "浙江展览馆"));
+        AppHost.type(address.findViewById(R.id.et_detail), "6楼601室");
+        AppHost.tap(address, "下一步（1/5）");
+        tapInDialog("确认");
+
+        Activity facilities = nextScreen();
+        assertTrue(facilities instanceof LiveRoomFacilitiesActivity);
+        AppHost.tap(facilities, "主播");
+        AppHost.tap(facilities, "补光灯");
+        AppHost.tap(facilities, "下一步（2/5）");
+
+        Activity base = nextScreen();
+        assertTrue(base instanceof LiveRoomBaseInfoActivity);
+        AppHost.tap(base.findViewById(R.id.lay_room_type));
+        tapInDialog("确定");
+        AppHost.tap(base.findViewById(R.id.lay_platform));
+        tapInDialog("确定");
+        AppHost.tap(base.findViewById(R.id.lay_goods_categories));
+        tapInDialog("美妆");
+        tapInDialog("确定");
+        AppHost.type(base.findViewById(R.id.et_area), "80");
+        AppHost.type(base.findViewById(R.id.et_id), "yunfan01");
+        AppHost.type(base.findViewById(R.id.et_live_room_name), "云帆美妆直播间");
+        AppHost.type(base.findViewById(R.id.et_live_room_shining), "专业美妆灯光");
+        AppHost.tap(base, "下一步（3/5）");
+
+        Activity photos = nextScreen();
+        assertTrue(photos instanceof LiveRoomPhotoActivity);
+        gallery(() -> tapFirst(photos, R.id.widget_lay_img_add), file("p1.jpg"), file("p2.jpg"), file("p3.jpg"));
+        AppHost.tap(photos, "下一步（4/5）");
+
+        Activity videos = nextScreen();
+        assertTrue(videos instanceof LiveRoomVideoActivity);
+        for (int i = 0; i < 2; i++) {
+            gallery(() -> tapFirst(videos, R.id.lay_image_video_empty_add), file("v" + i + ".mp4"));
+        }
+        for (int i = 0; i < 2; i++) {
+            int index = i;
+            gallery(() -> AppHost.tap(all(videos.getWindow().getDecorView(), R.id.tv_set_video_cover).get(index)), file("c" + i + ".jpg"));
+        }
+        AppHost.tap(videos, "发布");
+        until(() -> dialogShows("去认证"));
+        tapInDialog("去认证");
+        Activity card = nextScreen();
+        assertTrue(card instanceof AddBankCardActivity);
+        type(card, R.id.lay_name, "陈云帆");
+        type(card, R.id.lay_cert_number, "11010519491231002X");
+        type(card, R.id.lay_bank_card, "6222021234567890123");
+        type(card, R.id.lay_phone, "13500000002");
+        AppHost.tap(card.findViewById(R.id.tv_save));
+        until(card::isFinishing);
+
+        AppHost.tap(videos, "发布");
+        until(() -> dialogShows("提交成功"));
+        tapInDialog("确认");
+        assertTrue(videos.isFinishing() && photos.isFinishing() && address.isFinishing());
+        back(main);
+        until(() -> AppHost.shows(main, "已上线（1）") && AppHost.shows(main, "云帆美妆直播间"));
+
+        String id = myRooms(token, true).get(0).getAsJsonObject().get("roomId").getAsString();
+        JsonObject r = api("room/version/room-detail", "id=" + id, token, null).getAsJsonObject("data");
+        assertEquals(2, r.get("status").getAsInt());
+        assertTrue(r.get("gcj02Address").getAsString().contains("浙江展览馆"));
+        assertEquals("6楼601室", r.get("detailAddress").getAsString());
+        assertEquals("[\"1\"]", r.get("roles").toString());
+        assertEquals("[\"1\"]", r.get("equipment").toString());
+        assertEquals("1", r.getAsJsonObject("platforms").get("code").getAsString());
+        assertEquals("[\"102\"]", r.get("categories").toString());
+        assertEquals(80, r.get("areaCovered").getAsInt());
+        assertEquals(3, r.getAsJsonArray("images").size());
+        assertEquals(2, r.getAsJsonArray("videos").size());
+        for (JsonElement v : r.getAsJsonArray("videos")) {
+            assertTrue(v.toString(), AppHost.backend().storedObjectForTests(v.getAsJsonObject().get("url").getAsString()));
+            assertTrue(v.toString(), AppHost.backend().storedObjectForTests(v.getAsJsonObject().get("coverUrl").getAsString()));
+        }
+    }
+
+    /** Editing a room: preview, offline, a section reopened in edit mode, republishing, and the review message. */
+    @Test
+    public void editRoom() throws Exception {
+        String token = company("13500000003", "晨光传媒");
+        bindCard(token, "13500000003");
+        String id = room(token, "晨光直播间");
+        Activity main = launchLoggedIn(token);
+        until(() -> AppHost.shows(main, "晨光直播间"));
+        AppHost.tap(main, "晨光直播间");
+        Activity edit = nextScreen();
+        assertTrue(edit instanceof EditLiveRoomActivity);
+        leave(main);
+        until(() -> AppHost.shows(edit, "直播间已上线"));
+
+        AppHost.tap(edit, "预览");
+        Activity preview = nextScreen();
+        assertTrue(preview instanceof LiveRoomDetailsActivity && preview.getIntent().getBooleanExtra("preview", false));
+        until(() -> AppHost.shows(preview, "晨光直播间"));
+        preview.finish();
+
+        AppHost.tap(edit, "下线直播间");
+        tapInDialog("确认");
+        until(() -> AppHost.shows(edit, "直播间信息待完善"));
+        assertFalse(AppHost.shows(edit, "预览"));
+        assertEquals(0, myRooms(token, true).size());
+
+        AppHost.tap(edit, "晨光直播间");
+        Activity base = nextScreen();
+        assertTrue(base instanceof LiveRoomBaseInfoActivity && AppHost.shows(base, "编辑基本信息"));
+        assertEquals("晨光直播间", ((EditText) base.findViewById(R.id.et_live_room_name)).getText().toString());
+        AppHost.type(base.findViewById(R.id.et_live_room_name), "晨光违规直播间");
+        AppHost.tap(base, "保存");
+        until(base::isFinishing);
+        resume(edit);
+        until(() -> AppHost.shows(edit, "晨光违规直播间"));
+
+        AppHost.tap(edit, "提交审核");
+        until(edit::isFinishing);
+        back(main);
+        AppHost.tap(main, "待上线（1）");
+        until(() -> AppHost.shows(main, "晨光违规直播间"));
+        AppHost.tap(main, "晨光违规直播间");
+        Activity failed = nextScreen();
+        until(() -> AppHost.shows(failed, "直播间信息包含违规内容：违规"));
+        assertTrue(AppHost.shows(failed, "审核未通过"));
+        JsonObject r = api("room/version/room-detail", "id=" + id, token, null).getAsJsonObject("data");
+        assertEquals(-1, r.get("status").getAsInt());
+        assertEquals("晨光违规直播间", r.get("roomName").getAsString());
+    }
+
+    /** The schedule tab: a room chosen, a day of next week, a session added, edited, copied to the next day and week, deleted. */
+    @Test
+    public void schedule() throws Exception {
+        String token = company("13500000004", "远山传媒");
+        bindCard(token, "13500000004");
+        room(token, "远山一号直播间");
+        String second = room(token, "远山二号直播间");
+        Activity main = launchLoggedIn(token);
+        tapTab(main, "直播排期");
+        until(() -> AppHost.shows(main, "远山一号直播间"));
+        press(exact(main.findViewById(R.id.lay_dropDownMenu), "远山一号直播间"));
+        View menu = shadowOf(app()).getLatestPopupWindow().getContentView();
+        press(exact(menu, "远山二号直播间"));
+        assertNotNull(exact(main.findViewById(R.id.lay_dropDownMenu), "远山二号直播间"));
+
+        WeekCalendarV calendar = main.findViewById(R.id.week_calendarV);
+        AppHost.tap(calendar.findViewById(R.id.tv_next));
+        LocalDate day = LocalDate.parse(calendar.getTheDayOfSelected());
+        until(() -> AppHost.shows(main, "+ 添加场次"));
+        AppHost.tap(main, "+ 添加场次");
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<View> wheels = all(d.getWindow().getDecorView(), -1, WheelView.class);
+        wheelTo((WheelView) wheels.get(0), 10);
+        wheelTo((WheelView) wheels.get(2), 12);
+        AppHost.type(d.findViewById(R.id.et_input), "300");
+        AppHost.tap(d.findViewById(R.id.tv_save));
+        until(() -> AppHost.shows(main, "10:00 - 12:00"));
+        assertEquals(List.of("10:00-12:00 300.00"), sessions(token, second, day));
+
+        AppHost.tap(main, "10:00 - 12:00");
+        Dialog e = ShadowDialog.getLatestDialog();
+        AppHost.type(e.findViewById(R.id.et_input), "350");
+        AppHost.tap(e.findViewById(R.id.tv_save));
+        until(() -> AppHost.shows(main, "350"));
+        assertEquals(List.of("10:00-12:00 350.00"), sessions(token, second, day));
+
+        AppHost.tap(main, "同步到次日");
+        tapInDialog("同步");
+        AppHost.tap(main, "同步到下周");
+        tapInDialog("同步");
+        AppHost.tap(main, "10:00 - 12:00");
+        tapInDialog("删除场次");
+        until(() -> !AppHost.shows(main, "10:00 - 12:00"));
+        assertEquals(List.of(), sessions(token, second, day));
+        assertEquals(List.of("10:00-12:00 350.00"), sessions(token, second, day.plusDays(1)));
+        assertEquals(List.of("10:00-12:00 350.00"), sessions(token, second, day.plusDays(7)));
+        assertEquals(List.of("10:00-12:00 350.00"), sessions(token, second, day.plusDays(8)));
+    }
+
+    /** Enterprise certification: "+" checks the certificate; a refused one leads to EnterpriseAuthActivity, then creating is open. */
+    @Test
+    public void enterpriseCertification() throws Exception {
+        String token = company("13500000005", "违规传媒");
+        assertEquals(3, api("institution/get-institution-cert", null, token, null).getAsJsonObject("data").get("certStatus").getAsInt());
+        Activity main = launchLoggedIn(token);
+        until(() -> AppHost.shows(main, "已上线（0）"));
+        AppHost.tap(main.findViewById(R.id.imv_add));
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("企业认证未通过：企业名称包含违规内容：违规"));
+        tapInDialog("确认");
+        Activity auth = nextScreen();
+        assertTrue(auth instanceof EnterpriseAuthActivity);
+        until(() -> "违规传媒".equals(((EditText) auth.findViewById(R.id.et_input)).getText().toString()));
+        AppHost.type(auth.findViewById(R.id.et_input), "正规传媒");
+        AppHost.tap(auth, "提交认证");
+        until(auth::isFinishing);
+        JsonObject cert = api("institution/get-institution-cert", null, token, null).getAsJsonObject("data");
+        assertEquals(2, cert.get("certStatus").getAsInt());
+        assertEquals("正规传媒", cert.get("name").getAsString());
+
+        AppHost.tap(main.findViewById(R.id.imv_add));
+        assertTrue(nextScreen() instanceof LiveRoomAddressMainActivity);
+    }
+
+    // ------------------------------------------------------------------ backend fixtures and reads
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A company account on the backend: the member profile and the institution. Returns the token. */
+    private static String company(String mobile, String name) throws Exception {
+        String code = api("login/send-login-sms-code", "mobile=" + mobile, null, null).get("data").getAsString();
+        String token = api("login/login-via-sms-code", "mobile=" + mobile + "&code=" + code, null, null)
+                .getAsJsonObject("data").get("accessToken").getAsString();
+        api("member/switch-biz-type", "bizTypeId=2", token, null);
+        api("institution/save-self-info", null, token, "{\"nickname\":\"李经理\",\"headImgUrl\":\"oss://1/seed/member-1.jpg\","
+                + "\"gender\":1,\"jobTypeId\":1}");
+        api("institution/create-institution-info", null, token, "{\"name\":\"" + name + "\",\"certPicUrl\":\"oss://1/seed/cert-1.jpg\","
+                + "\"gcj02Lat\":30.27,\"gcj02Lng\":120.13,\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\","
+                + "\"address\":\"文一路1号\"}");
+        return token;
+    }
+
+    private static void bindCard(String token, String phone) throws Exception {
+        api("member/real-name-and-bind-card", null, token, "{\"name\":\"王测试\",\"certType\":\"00\",\"certId\":\"11010519491231002X\","
+                + "\"cardId\":\"6222021234567890123\",\"phoneNumber\":\"" + phone + "\"}");
+    }
+
+    /** A complete room, published. Returns its id. */
+    private static String room(String token, String name) throws Exception {
+        String id = api("room/version/modify-room", null, token, "{\"roomName\":\"" + name + "\",\"roomType\":\"1\",\"roles\":[\"1\"],"
+                + "\"equipment\":[\"1\",\"2\"],\"categories\":[\"101\"],\"platforms\":{\"code\":\"1\",\"accountId\":\"acc01\"},"
+                + "\"areaCovered\":100,\"roomShining\":\"设备齐全\",\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\","
+                + "\"zoneName\":\"西湖区\",\"areaCode\":\"330106\",\"gcj02Lat\":30.2775,\"gcj02Lng\":120.1306,"
+                + "\"gcj02Address\":\"文三路100号\",\"detailAddress\":\"2号楼3层\",\"images\":[{\"url\":\"oss://1/seed/room-1a.jpg\"}],"
+                + "\"videos\":[]}").get("data").getAsString();
+        api("room/version/submit-room", "id=" + id, token, null);
+        return id;
+    }
+
+    /** The company's rooms on the backend: the online ones, or the waiting versions. */
+    private static JsonArray myRooms(String token, boolean online) throws Exception {
+        return api(online ? "room/query-my-room" : "room/version/query-my-room", null, token,
+                online ? "{\"status\":[\"ONLINE\"]}" : "{\"status\":[\"CHECK_FAIL\",\"SUBMIT\",\"INIT\"]}")
+                .getAsJsonObject("data").getAsJsonArray("data");
+    }
+
+    /** A room's sessions of one day on the backend, as "start-end salary". */
+    private static List<String> sessions(String token, String roomId, LocalDate day) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : api("room/session/query-room-day-session", "roomId=" + roomId + "&roomSessionDate=" + day, token, null)
+                .getAsJsonArray("data")) {
+            JsonObject o = e.getAsJsonObject();
+            out.add(o.get("sessionStartDate").getAsString() + "-" + o.get("sessionEndDate").getAsString() + " "
+                    + o.get("salaryInHour").getAsString());
+        }
+        return out;
+    }
+
+    /** One call to the backend replacement (GET, or POST of a JSON body); fails unless the envelope says 200. */
+    private static JsonObject api(String path, String query, String token, String json) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + AppHost.backend().port() + "/" + path + (query == null ? "" : "?" + query));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        if (token != null) c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        JsonObject o = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(path + ": " + o, 200, o.get("code").getAsInt());
+        return o;
+    }
+
+    // ------------------------------------------------------------------ driving the screens
+
+    /** The stored login of an earlier session, then a launch: the splash logs in with the token and opens main. */
+    private static Activity launchLoggedIn(String token) throws Exception {
+        app().getSharedPreferences("paybo_prefs", 0).edit().putBoolean("key_agree_use", true)
+                .putBoolean("key_app_login", true).putString("key_token", token).commit();
+        Activity splash = AppHost.launch();
+        assertTrue(splash instanceof SplashActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        Activity main = nextScreen();
+        assertTrue(main instanceof MainActivity);
+        return main;
+    }
+
+    /** Waits for the app to start a screen (after its HTTP answer), then opens it. */
+    private static Activity nextScreen() throws Exception {
+        until(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return AppHost.next(0);
+    }
+
+    /** AppHost.waitUntil, telling on a timeout the last toast and dialog the user saw. */
+    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        try {
+            AppHost.waitUntil(condition);
+        } catch (AssertionError e) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            throw new AssertionError(e.getMessage() + "; last toast: " + (toast == null || toast.getView() == null ? null : AppHost.texts(toast.getView()))
+                    + "; last dialog: " + (d == null ? null : AppHost.texts(d.getWindow().getDecorView())), e);
+        }
+    }
+
+    private static ActivityController<?> controller(Activity activity) {
+        return ReflectionHelpers.getField(shadowOf(activity), "controller");
+    }
+
+    /** The screen is covered by the next one. */
+    private static void leave(Activity activity) {
+        controller(activity).pause();
+    }
+
+    /** The screen shows again (its cover finished). */
+    private static void back(Activity activity) throws InterruptedException {
+        controller(activity).resume();
+        AppHost.idle();
+    }
+
+    /** A screen that stayed open while another was shown over it. */
+    private static void resume(Activity activity) throws InterruptedException {
+        controller(activity).pause().resume();
+        AppHost.idle();
+    }
+
+    private static void tapTab(Activity main, String title) throws InterruptedException {
+        View tab = exact(main.findViewById(R.id.rg_content), title);
+        assertNotNull(title, tab);
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        AppHost.tap(tab);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && AppHost.texts(d.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Taps the view, or the clickable view it sits in. */
+    private static void press(View v) throws InterruptedException {
+        assertNotNull(v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        AppHost.tap(v);
+    }
+
+    private static void tapInDialog(String text) throws InterruptedException {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        View v = exact(d.getWindow().getDecorView(), text);
+        assertNotNull(text + " in " + AppHost.texts(d.getWindow().getDecorView()), v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        AppHost.tap(v);
+    }
+
+    private static void tapFirst(Activity activity, int id) throws InterruptedException {
+        List<View> found = all(activity.getWindow().getDecorView(), id);
+        assertFalse("no view " + id, found.isEmpty());
+        AppHost.tap(found.get(0));
+    }
+
+    /** Text typed into the field of a form row (FormNormal). */
+    private static void type(Activity activity, int row, String text) {
+        List<View> fields = all(activity.findViewById(row), -1, EditText.class);
+        AppHost.type((EditText) fields.get(0), text);
+    }
+
+    private interface Tap {
+        void run() throws Exception;
+    }
+
+    /**
+     * The user opens the gallery (PictureSelector) with the tap and picks these files: the gallery
+     * screen is the library's own; its answer reaches the app's listener as the library hands it over.
+     */
+    private static void gallery(Tap tap, File... files) throws Exception {
+        Thread.sleep(850); // the library ignores a second open within 800 ms
+        tap.run();
+        android.content.Intent started = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("gallery not opened", started);
+        assertTrue(started.getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        List<LocalMedia> picked = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getAbsolutePath());
+            m.setRealPath(f.getAbsolutePath());
+            boolean video = f.getName().endsWith(".mp4");
+            m.setMimeType(video ? "video/mp4" : "image/jpeg");
+            m.setSize(f.length());
+            if (video) m.setDuration(15000);
+            picked.add(m);
+        }
+        PictureSelectionConfig.listener.onResult(picked);
+        AppHost.idle();
+    }
+
+    private static File file(String name) throws Exception {
+        File f = new File(app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(("media " + name).getBytes(StandardCharsets.UTF_8));
+        }
+        return f;
+    }
+
+    /** Moves the wheel to the item as a user drags it. */
+    private static void wheelTo(WheelView wheel, int index) {
+        float unit = Math.max(1, wheel.getHeight()) / 7f;
+        for (int i = 0; i < 12 && wheel.getCurrentItem() != index; i++) {
+            int before = wheel.getCurrentItem();
+            int steps = index - before;
+            float cy = wheel.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, cy, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, cy - steps * unit, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, cy - steps * unit, 0));
+            int moved = wheel.getCurrentItem() - before;
+            unit = moved == 0 ? unit * 2 : unit * steps / moved;
+        }
+        assertEquals(index, wheel.getCurrentItem());
+    }
+
+    /** The visible TextView whose text is exactly this. */
+    private static View exact(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = exact(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> all(View root, int id) {
+        return all(root, id, View.class);
+    }
+
+    /** The visible views below root with this id (-1: any id) and of this type, in layout order. */
+    private static List<View> all(View root, int id, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        if (root == null || root.getVisibility() != View.VISIBLE) return out;
+        if ((id == -1 || root.getId() == id) && type.isInstance(root)) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), id, type));
+        }
+        return out;
+    }
+}
