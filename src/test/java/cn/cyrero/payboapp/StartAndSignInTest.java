@@ -1,0 +1,692 @@
+package cn.cyrero.payboapp;
+
+import static cn.cyrero.payboapp.AppHost.idle;
+import static cn.cyrero.payboapp.AppHost.shows;
+import static cn.cyrero.payboapp.AppHost.tap;
+import static cn.cyrero.payboapp.AppHost.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.xuexiang.xupdate.XUpdate;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.cyrero.payboapp.api.ApiUrls;
+import cn.cyrero.payboapp.douyinapi.DouYinEntryActivity;
+import cn.cyrero.payboapp.ui.MainActivity;
+import cn.cyrero.payboapp.ui.activity.common.SplashActivity;
+import cn.cyrero.payboapp.ui.activity.common.WebActivity;
+import cn.cyrero.payboapp.ui.activity.common.WelcomeActivity;
+import cn.cyrero.payboapp.ui.activity.common.chooseidentity.ChooseIdentityActivity;
+import cn.cyrero.payboapp.ui.activity.common.login.LoginActivity;
+import cn.cyrero.payboapp.ui.activity.common.login.PhoneLoginActivity;
+import cn.cyrero.payboapp.ui.activity.common.register.CarryingCapacityActivity;
+import cn.cyrero.payboapp.ui.activity.common.register.CompanyInfoActivity;
+import cn.cyrero.payboapp.ui.activity.common.register.PersonalInfoActivity;
+import cn.cyrero.payboapp.ui.activity.my.expect.AddressEditActivity;
+import cn.cyrero.payboapp.ui.activity.my.SwitchIdentityActivity;
+import cn.cyrero.payboapp.ui.activity.my.expect.MapSelectionActivity;
+import cn.cyrero.payboapp.utils.AppPrefs;
+import cn.cyrero.payboapp.wxapi.WXEntryActivity;
+import stub.backend.Backend;
+
+/**
+ * The start, sign-in, registration and identity jobs, each driven from the start through the
+ * screens, checked on the screen and in the backend replacement. Phone numbers 1370000xxxx.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartAndSignInTest.NumericAddressOnly.class)
+public class StartAndSignInTest {
+
+    /**
+     * android.net.InetAddresses as on a device: a host name is never numeric. (Robolectric's
+     * version resolves names, so the OSS client took "localhost" for an IP endpoint.)
+     */
+    @Implements(android.net.InetAddresses.class)
+    public static class NumericAddressOnly {
+        @Implementation
+        public static boolean isNumericAddress(String address) {
+            if (address.matches("\\d{1,3}(\\.\\d{1,3}){3}")) {
+                return true;
+            }
+            if (!address.contains(":")) {
+                return false;
+            }
+            try {
+                java.net.InetAddress.getByName(address);
+                return true;
+            } catch (java.net.UnknownHostException e) {
+                return false;
+            }
+        }
+    }
+
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.backend();
+        // The OSS client sends a path-style upload to an IP endpoint with a null Host header; under
+        // a host name it uploads as to the app's own (custom-domain) OSS address.
+        System.setProperty(cn.cyrero.payboapp.app.AppEnvConfig.API_BASE_PROPERTY, "http://localhost:" + backend.port() + "/");
+        app = RuntimeEnvironment.getApplication();
+        // Screens of earlier tests are never destroyed, so they would still be subscribed.
+        Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+        // The login screen's list scrolls without end; frames run only when the clock is moved on.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
+
+    /** Job 1: the privacy prompt on a first launch; its links; declining; agreeing. */
+    @Test
+    public void firstLaunchAsksForConsent() throws Exception {
+        Activity splash = AppHost.launch();
+        assertTrue(shows(splash, "用户协议与隐私政策"));
+        tap(splash, "不同意");
+        assertTrue(splash.isFinishing());
+        assertFalse(AppPrefs.isAgreeUse(app));
+
+        splash = AppHost.launch();
+        TextView desc = splash.findViewById(R.id.tv_desc);
+        tapLink(desc, "《用户协议》");
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(ApiUrls.agreementUrl(), web.getStringExtra("url"));
+        tapLink(desc, "《隐私政策》");
+        web = shadowOf(app).getNextStartedActivity();
+        assertEquals(ApiUrls.policyUrl(), web.getStringExtra("url"));
+        assertTrue(shows(AppHost.open(web), "隐私政策"));
+
+        assertNotSame(app, XUpdate.getContext());
+        tap(splash, "同意并继续");
+        assertTrue(AppPrefs.isAgreeUse(app));
+        assertSame(app, XUpdate.getContext());
+        Activity welcome = go(0);
+        assertTrue(welcome instanceof WelcomeActivity);
+        // The dictionaries came from the backend during the start.
+        assertTrue(cn.cyrero.payboapp.utils.SpUtils.get(app, "key_config_data", "").contains("nicknames"));
+    }
+
+    /** Job 2: not logged in: after the splash delay the guide, then login; one-click auth falls back to phone login. */
+    @Test
+    public void notLoggedInShowsGuideThenLogin() throws Exception {
+        AppPrefs.setAgreeUse(app, true);
+        Activity splash = AppHost.launch();
+        assertNull(go(2000));
+        Activity welcome = go(1500);
+        assertTrue(welcome instanceof WelcomeActivity);
+        assertTrue(shows(welcome, "找直播间"));
+        ViewPager pager = welcome.findViewById(R.id.vp_guide);
+        for (int i = 1; i < 4; i++) {
+            pager.setCurrentItem(i);
+            frames();
+        }
+        tap(welcome, "立即体验");
+        Activity login = go(0);
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(welcome.isFinishing());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.lay_bottom).getVisibility());
+        tap(login.findViewById(R.id.imv_phone));
+        assertTrue(go(0) instanceof PhoneLoginActivity);
+    }
+
+    /** Job 3: SMS code (countdown, code shown in the test environment), a bad number, a wrong code; password login. */
+    @Test
+    public void phoneLoginWithCodeOrPassword() throws Exception {
+        Activity phone = toPhoneLogin();
+        EditText number = phone.findViewById(R.id.et_phone);
+        type(number, "1370000");
+        tap(phone, "获取验证码");
+        assertEquals("请输入正确的手机号", lastToast());
+
+        type(number, "13700000001");
+        assertEquals("137 0000 0001", number.getText().toString());
+        tap(phone.findViewById(R.id.imv_agree));
+        tap(phone, "获取验证码");
+        String code = codeFromDialog();
+        assertEquals(6, code.length());
+        assertTrue(shows(phone, "验证码已发送至 137 0000 0001"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        TextView resend = phone.findViewById(R.id.tv_reget_code);
+        assertTrue(resend.getText().toString().endsWith("秒后重新获取"));
+        assertFalse(resend.isEnabled());
+
+        EditText codeField = phone.findViewById(R.id.et_code);
+        type(codeField, wrong(code));
+        TextView error = phone.findViewById(R.id.tv_code_error);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("验证码错误", error.getText().toString());
+        type(codeField, code);
+        await(() -> peekStarted() != null);
+        assertTrue(go(0) instanceof ChooseIdentityActivity);
+        JsonObject account = backend.accountForTests(AppPrefs.getToken(app));
+        assertEquals("13700000001", account.get("mobile").getAsString());
+
+        // The seeded anchor has a password and complete information.
+        phone = toPhoneLogin();
+        type(phone.findViewById(R.id.et_phone), "13900000001");
+        tap(phone, "密码登录");
+        type(phone.findViewById(R.id.et_pwd), "123456");
+        tap(phone.findViewById(R.id.imv_agree));
+        tap(phone.findViewById(R.id.tv_login_pwd));
+        await(() -> peekStarted() != null);
+        Activity main = go(0);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(AppPrefs.isLoggedIn(app));
+        assertEquals("13900000001", backend.accountForTests(AppPrefs.getToken(app)).get("mobile").getAsString());
+    }
+
+    /** Jobs 4 and 5: a first login chooses anchor; the anchor profile, then the carrying capacity, then main. */
+    @Test
+    public void firstLoginRegistersAnAnchor() throws Exception {
+        Activity choose = smsLogin("13700000011");
+        tap(choose, "我是达人");
+        tap(choose, "进入");
+        await(() -> peekStarted() != null);
+        Activity info = go(0);
+        assertTrue(info instanceof PersonalInfoActivity);
+        EditText nickname = info.findViewById(R.id.et_nickname);
+        await(() -> nickname.length() > 0);
+        tap(info, "换一个");
+        tap(info.findViewById(R.id.imv_head_portrait));
+        pickImage();
+        tap(info, "男");
+        View city = info.findViewById(R.id.lay_city);
+        await(() -> {
+            city.performClick();
+            return pickerShowing();
+        });
+        pickInDialog(0);
+        assertTrue(shows(info, "北京市 北京市 东城区"));
+        String name = nickname.getText().toString();
+        tap(info, "下一步");
+        await(() -> peekStarted() != null);
+        Activity capacity = go(0);
+        assertTrue(capacity instanceof CarryingCapacityActivity);
+        assertTrue(info.isFinishing());
+
+        await(() -> shows(capacity, "服装"));
+        frames();
+        for (String tag : new String[]{"服装", "美妆", "专业讲解"}) {
+            tap(capacity, tag);
+            frames();
+        }
+        tap(capacity, "下一步");
+        assertTrue(shows(capacity, "直播经验"));
+        tap(capacity.findViewById(R.id.tv_hourly_wage));
+        pickInDialog(2);
+        type(capacity.findViewById(R.id.et_carrying_count), "30");
+        type(capacity.findViewById(R.id.et_gmv), "50000");
+        tap(capacity, "确认");
+        await(() -> peekStarted() != null);
+        Activity main = go(0);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(shows(main, "订单") && !shows(main, "直播排期"));
+
+        JsonObject account = backend.accountForTests("13700000011");
+        assertEquals(1, account.get("bizTypeId").getAsInt());
+        assertTrue(account.get("anchorReady").getAsBoolean());
+        JsonObject anchor = account.getAsJsonObject("anchor");
+        assertEquals(name, anchor.get("nickname").getAsString());
+        assertEquals(1, anchor.get("gender").getAsInt());
+        assertEquals("东城区", anchor.get("zoneName").getAsString());
+        assertEquals("110101", anchor.get("areaCode").getAsString());
+        assertTrue(backend.storedObjectForTests(anchor.get("headImgUrl").getAsString()));
+        JsonObject intent = anchor.getAsJsonObject("intent");
+        assertEquals(30, intent.get("takeGoodsNumber").getAsInt());
+        assertEquals(50000, intent.get("maxGmv").getAsDouble(), 0.001);
+        String labels = intent.get("labels").toString();
+        assertTrue(labels, labels.contains("\"c1\"") && labels.contains("\"c2\"") && labels.contains("\"s2\""));
+    }
+
+    /** Jobs 4 and 6: a first login chooses company; the member profile, then the company (map and address), then main. */
+    @Test
+    public void firstLoginRegistersACompany() throws Exception {
+        Activity choose = smsLogin("13700000021");
+        tap(choose, "我是企业");
+        tap(choose, "进入");
+        await(() -> peekStarted() != null);
+        Activity info = go(0);
+        assertTrue(info instanceof PersonalInfoActivity);
+        EditText nickname = info.findViewById(R.id.et_nickname);
+        await(() -> nickname.length() > 0);
+        type(nickname, "王主管");
+        tap(info.findViewById(R.id.imv_head_portrait));
+        pickImage();
+        tap(info, "女");
+        tap(info.findViewById(R.id.lay_city));
+        pickInDialog(1);
+        tap(info, "保存");
+        await(() -> peekStarted() != null);
+        Activity company = go(0);
+        assertTrue(company instanceof CompanyInfoActivity);
+
+        type(company.findViewById(R.id.et_company_name), "晨星文化");
+        tap(company.findViewById(R.id.imv_business_license));
+        pickImage();
+        tap(company.findViewById(R.id.tv_select_location));
+        Activity map = go(0);
+        assertTrue(map instanceof MapSelectionActivity);
+        // The user allows location in the system prompt.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(map).getLastRequestedPermission();
+        assertNotNull(ask);
+        shadowOf(app).grantPermissions(ask.requestedPermissions);
+        map.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        androidx.recyclerview.widget.RecyclerView pois = map.findViewById(R.id.recy_poi);
+        await(() -> pois.getChildCount() > 0);
+        tap(pois.getChildAt(0));
+        tap(map, "确定");
+        returnResult(map, company);
+        TextView location = company.findViewById(R.id.tv_select_location);
+        assertTrue(location.length() > 0);
+        tap(location);
+        Activity address = go(0);
+        assertTrue(address instanceof AddressEditActivity);
+        EditText input = address.findViewById(R.id.et_input);
+        type(input, input.getText() + " 8号楼");
+        tap(address.findViewById(R.id.tv_save));
+        returnResult(address, company);
+        assertTrue(location.getText().toString().endsWith(" 8号楼"));
+        tap(company, "提交");
+        await(() -> peekStarted() != null);
+        Activity main = go(0);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(shows(main, "直播排期"));
+
+        JsonObject account = backend.accountForTests("13700000021");
+        assertEquals(2, account.get("bizTypeId").getAsInt());
+        assertTrue(account.get("companyReady").getAsBoolean());
+        assertEquals("王主管", account.getAsJsonObject("self").get("nickname").getAsString());
+        assertEquals(2, account.getAsJsonObject("self").get("gender").getAsInt());
+        assertTrue(account.getAsJsonObject("self").get("jobTypeId").getAsInt() > 0);
+        JsonObject inst = account.getAsJsonObject("institution");
+        assertEquals("晨星文化", inst.get("name").getAsString());
+        assertTrue(inst.get("address").getAsString().endsWith(" 8号楼"));
+        assertTrue(inst.get("gcj02Lat").getAsDouble() != 0);
+        assertTrue(backend.storedObjectForTests(inst.get("certPicUrl").getAsString()));
+    }
+
+    /** Job 7: with a stored login, a later launch logs in by its token and opens main after the splash delay. */
+    @Test
+    public void laterLaunchLogsInByItself() throws Exception {
+        Activity phone = toPhoneLogin();
+        type(phone.findViewById(R.id.et_phone), "13900000001");
+        tap(phone, "密码登录");
+        type(phone.findViewById(R.id.et_pwd), "123456");
+        tap(phone.findViewById(R.id.imv_agree));
+        tap(phone.findViewById(R.id.tv_login_pwd));
+        await(() -> peekStarted() != null);
+        assertTrue(go(0) instanceof MainActivity);
+        String token = AppPrefs.getToken(app);
+
+        Activity splash = AppHost.launch();
+        assertFalse(shows(splash, "用户协议与隐私政策"));
+        assertNull(go(2500));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        await(() -> peekStarted() != null);
+        assertTrue(go(0) instanceof MainActivity);
+        assertEquals(token, AppPrefs.getToken(app));
+        assertEquals("13900000001", backend.accountForTests(token).get("mobile").getAsString());
+    }
+
+    /** Job 9: WeChat and Douyin: the request goes to the SDK; the code that comes back logs in through login-via-token. */
+    @Test
+    public void weChatAndDouyinLogin() throws Exception {
+        Activity login = toLogin();
+        tap(login.findViewById(R.id.imv_wx));
+        assertEquals("请先阅读并同意用户协议和隐私政策", lastToast());
+        tap(login.findViewById(R.id.imv_agree));
+        tap(login.findViewById(R.id.imv_wx));
+        // No WeChat app here: the SDK says so; then WeChat's answer reaches the entry activity.
+        assertEquals("您还未安装微信客户端", lastToast());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-13700000041";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = extras;
+        MMessageActV2.send(app, args);
+        Activity entry = go(0);
+        assertTrue(entry instanceof WXEntryActivity);
+        assertTrue(entry.isFinishing());
+        await(() -> peekStarted() != null);
+        assertTrue(go(0) instanceof ChooseIdentityActivity);
+        assertEquals("wxopen:wx-code-13700000041", backend.accountForTests(AppPrefs.getToken(app)).get("openKey").getAsString());
+
+        tap(login.findViewById(R.id.imv_dy));
+        assertNull(peekStarted());
+        Intent answer = new Intent(app, DouYinEntryActivity.class);
+        answer.putExtra(DouYinOpenApiFactory.KEY_TYPE, Authorization.TYPE_AUTH_RESPONSE);
+        answer.putExtra(DouYinOpenApiFactory.KEY_ERROR_CODE, 0);
+        answer.putExtra(DouYinOpenApiFactory.KEY_AUTH_CODE, "dy-code-13700000042");
+        entry = AppHost.open(answer);
+        assertTrue(entry.isFinishing());
+        await(() -> peekStarted() != null);
+        assertTrue(go(0) instanceof ChooseIdentityActivity);
+        assertEquals("dyopen:dy-code-13700000042", backend.accountForTests(AppPrefs.getToken(app)).get("openKey").getAsString());
+    }
+
+    /** Issue item 8: switch identity from the My tab; the company side isn't ready, so its registration runs. */
+    @Test
+    public void switchToAnIdentityThatIsNotReady() throws Exception {
+        String token = anchorAccount("13700000051");
+        Activity main = launchLoggedIn(token);
+        tap(main, "我的");
+        await(() -> shows(main, "切换身份"));
+        tap(main, "切换身份");
+        Activity switcher = go(0);
+        assertTrue(switcher instanceof SwitchIdentityActivity);
+        assertTrue(shows(switcher, "主播身份"));
+        tap(switcher, "切换为商家");
+        await(() -> peekStarted() != null);
+        Activity info = go(0);
+        assertTrue(info instanceof PersonalInfoActivity);
+        assertTrue(shows(info, "职位") && shows(info, "保存"));
+        assertTrue(main.isFinishing() && switcher.isFinishing());
+        assertEquals(token, AppPrefs.getToken(app));
+        JsonObject account = backend.accountForTests(token);
+        assertEquals(2, account.get("bizTypeId").getAsInt());
+        assertFalse(account.get("companyReady").getAsBoolean());
+    }
+
+    /** Issue item 10: log out from settings: the local login and IM end, and login shows again. */
+    @Test
+    public void logOutFromSettings() throws Exception {
+        String token = anchorAccount("13700000061");
+        String imUser = "a" + backend.accountForTests(token).get("id").getAsString();
+        Activity main = launchLoggedIn(token);
+        tap(main, "消息");
+        await(() -> imUser.equals(EMClient.getInstance().getCurrentUser()));
+        tap(main, "我的");
+        tap(((MainActivity) main).fragments.get(3).getView().findViewById(R.id.imv_indicator));
+        Activity settings = go(0);
+        tap(settings, "退出登录");
+        Activity login = go(0);
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(main.isFinishing() && settings.isFinishing());
+        assertEquals("", AppPrefs.getToken(app));
+        assertFalse(AppPrefs.isLoggedIn(app));
+        assertEquals(0, AppPrefs.getBizTypeId(app));
+        assertFalse(EMClient.getInstance().isLoggedInBefore());
+    }
+
+    // ------------------------------------------------------------------ helpers
+    /** An anchor account with complete information, made on the backend as an earlier session did; its token. */
+    private String anchorAccount(String mobile) throws Exception {
+        String code = api("login/send-login-sms-code", "mobile=" + mobile, null, null).get("data").getAsString();
+        String token = api("login/login-via-sms-code", "mobile=" + mobile + "&code=" + code, null, null)
+                .getAsJsonObject("data").get("accessToken").getAsString();
+        api("member/switch-biz-type", "bizTypeId=1", token, null);
+        api("anchor/save-anchor-info-part", null, token, "{\"headImgUrl\":\"oss://1/seed/anchor-1.jpg\",\"nickname\":\"小林\","
+                + "\"gender\":2,\"provinceName\":\"北京市\",\"cityName\":\"北京市\",\"zoneName\":\"东城区\",\"areaCode\":\"110101\"}");
+        api("anchor/save-anchor-intent", null, token, "{\"labels\":[{\"groupCode\":\"category\",\"code\":[\"c1\"]}],"
+                + "\"hourlyWageCode\":\"3\",\"maxGmv\":10000,\"takeGoodsNumber\":5}");
+        return token;
+    }
+
+    private JsonObject api(String path, String query, String token, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + backend.port()
+                + "/" + path + (query == null ? "" : "?" + query)).openConnection();
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        if (json != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        JsonObject o = com.google.gson.JsonParser.parseString(
+                new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(path + ": " + o, 200, o.get("code").getAsInt());
+        return o;
+    }
+
+    /** The stored login of an earlier session, then a launch: after the splash, main. */
+    private Activity launchLoggedIn(String token) throws Exception {
+        AppPrefs.setAgreeUse(app, true);
+        AppPrefs.setToken(app, token);
+        AppPrefs.setLoggedIn(app, true);
+        AppHost.launch();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100));
+        await(() -> peekStarted() != null);
+        Activity main = go(0);
+        assertTrue(main instanceof MainActivity);
+        return main;
+    }
+
+    /** Phone login with an SMS code, read from the dialog the test environment shows; returns the next screen. */
+    private Activity smsLogin(String mobile) throws Exception {
+        Activity phone = toPhoneLogin();
+        type(phone.findViewById(R.id.et_phone), mobile);
+        tap(phone.findViewById(R.id.imv_agree));
+        tap(phone, "获取验证码");
+        String code = codeFromDialog();
+        type(phone.findViewById(R.id.et_code), code);
+        await(() -> peekStarted() != null);
+        return go(0);
+    }
+
+    /** Lets a few frames pass (the main looper's choreographer is paused in these tests). */
+    private static void frames() throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        idle();
+    }
+
+    /** The system picker hands back one picture: a small file in the app's cache. */
+    private void pickImage() throws Exception {
+        File file = File.createTempFile("pick", ".jpg", app.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        assertNotNull(PictureSelectionConfig.listener);
+        PictureSelectionConfig.listener.onResult(picked);
+        shadowOf(app).getNextStartedActivity();
+        idle();
+    }
+
+    private static boolean pickerShowing() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && findWheel(d.getWindow().getDecorView()) != null;
+    }
+
+    /** Turns the first wheel of the picker dialog to the row, then taps its confirm button. */
+    private static void pickInDialog(int row) throws Exception {
+        assertTrue(pickerShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        findWheel(d.getWindow().getDecorView()).setCurrentItem(row);
+        View ok = findText(d.getWindow().getDecorView(), "确定");
+        assertNotNull(ok);
+        ok.performClick();
+        idle();
+    }
+
+    private static WheelView findWheel(View root) {
+        if (root instanceof WheelView && root.getVisibility() == View.VISIBLE) {
+            return (WheelView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WheelView w = findWheel(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = findText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result that a finished screen set to the screen that started it for a result. */
+    private static void returnResult(Activity finished, Activity caller) throws Exception {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+
+    /**
+     * Runs the main looper, a frame at a time, until the condition holds (HTTP answers arrive on
+     * other threads). Moving the clock lets a pending layout pass run, which lifts its barrier.
+     */
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting; last toast: " + lastToast());
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Opens the screen started last (after the clock ran for the time), then lets its first frames pass. */
+    private static Activity go(long millis) throws Exception {
+        Activity activity = AppHost.next(millis);
+        if (activity != null) {
+            frames();
+        }
+        return activity;
+    }
+
+    /** Launch with consent given, wait out the splash, pass the guide, open phone login. */
+    private Activity toLogin() throws Exception {
+        AppPrefs.setAgreeUse(app, true);
+        AppHost.launch();
+        Activity welcome = go(3100);
+        ViewPager pager = welcome.findViewById(R.id.vp_guide);
+        pager.setCurrentItem(3);
+        frames();
+        tap(welcome, "立即体验");
+        return go(0);
+    }
+
+    private Activity toPhoneLogin() throws Exception {
+        Activity login = toLogin();
+        tap(login.findViewById(R.id.imv_phone));
+        return go(0);
+    }
+
+    private Intent peekStarted() {
+        return shadowOf(app).peekNextStartedActivity();
+    }
+
+    private static String wrong(String code) {
+        char last = code.charAt(code.length() - 1);
+        return code.substring(0, code.length() - 1) + (last == '9' ? '0' : (char) (last + 1));
+    }
+
+    /** The code that the test environment shows in a dialog; the dialog is closed. */
+    private String codeFromDialog() throws Exception {
+        try {
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } catch (AssertionError e) {
+            throw new AssertionError("no code dialog; toast: " + lastToast() + " dialog: " + ShadowDialog.getLatestDialog(), e);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String code = ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        idle();
+        return code;
+    }
+
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        TextView tv = view == null ? null : view.findViewById(R.id.custom_toast_tv);
+        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the link span that covers the text, as LinkMovementMethod does for a touch on it. */
+    private static void tapLink(TextView view, String text) throws Exception {
+        Spanned spanned = (Spanned) view.getText();
+        int at = spanned.toString().indexOf(text);
+        assertTrue(text, at >= 0);
+        ClickableSpan[] spans = spanned.getSpans(at, at + text.length(), ClickableSpan.class);
+        assertTrue(text, spans.length > 0);
+        spans[0].onClick(view);
+        idle();
+    }
+}
