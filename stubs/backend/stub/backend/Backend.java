@@ -61,6 +61,9 @@ public final class Backend {
             m.put("refundStatus", d.refundStatus);
             m.put("refundReason", d.refundReason);
             m.put("cancelled", d.cancelled);
+            for (State.Payment p : s.payments.values()) {
+                if (p.deal == d) m.put("lastPayment", p.id);
+            }
             return m;
         }
     }

@@ -174,7 +174,7 @@ final class State {
     final Map<Long, Room> rooms = new LinkedHashMap<>();
     final List<Comment> comments = new ArrayList<>();
     final List<Deal> deals = new ArrayList<>();
-    final Map<String, Payment> payments = new HashMap<>();
+    final Map<String, Payment> payments = new LinkedHashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
     final List<String> uploadedPics = new ArrayList<>();
 

@@ -5,54 +5,49 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.cyrero.payboapp.AppHost.api;
+import static cn.cyrero.payboapp.AppHost.app;
+import static cn.cyrero.payboapp.AppHost.exact;
+import static cn.cyrero.payboapp.AppHost.first;
+import static cn.cyrero.payboapp.AppHost.login;
+import static cn.cyrero.payboapp.AppHost.returnResult;
+import static cn.cyrero.payboapp.AppHost.tapIn;
+import static cn.cyrero.payboapp.AppHost.tapTab;
+import static cn.cyrero.payboapp.AppHost.toast;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.contrarywind.view.WheelView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.Map;
 
 import cn.cyrero.payboapp.adapter.LiveRoomAdapter;
-import cn.cyrero.payboapp.ui.MainActivity;
 import cn.cyrero.payboapp.ui.activity.anchor.AnchorOrderDetailActivity;
 import cn.cyrero.payboapp.ui.activity.common.MapActivity;
-import cn.cyrero.payboapp.ui.activity.common.SplashActivity;
 import cn.cyrero.payboapp.ui.activity.common.homepage.AnchorHpActivity;
 import cn.cyrero.payboapp.ui.activity.common.homepage.CompanyPersonalActivity;
 import cn.cyrero.payboapp.ui.activity.home.LiveRoomAlbumActivity;
@@ -282,7 +277,7 @@ public class AnchorJobsTest {
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("微信好友"));
         tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
-        assertEquals("您还未安装微信客户端", toastText());
+        assertEquals("您还未安装微信客户端", toast());
 
         // the anchor's own page: My → model card → preview → share
         ShadowToast.reset();
@@ -298,7 +293,7 @@ public class AnchorJobsTest {
         AppHost.tap(page.findViewById(R.id.widget_imv_share));
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != before);
         tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "朋友圈");
-        assertEquals("您还未安装微信客户端", toastText());
+        assertEquals("您还未安装微信客户端", toast());
     }
 
     @Test
@@ -309,8 +304,7 @@ public class AnchorJobsTest {
 
         // the model card is below the required completeness
         tapBookable(details);
-        AppHost.waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Activity perfect = AppHost.next(0);
+        Activity perfect = AppHost.nextScreen();
         assertTrue(perfect instanceof PerfectModelCardActivity);
         assertTrue(AppHost.shows(perfect, "预约该直播间需要模卡完善度达到60"));
 
@@ -349,10 +343,6 @@ public class AnchorJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** The shown list of the search screen holds the fashion room / the food room, or not. */
     private static boolean rooms(Activity search, boolean room1, boolean room2) {
@@ -438,60 +428,6 @@ public class AnchorJobsTest {
         AppHost.idle();
     }
 
-    /** The keyword page has finished with a result: the search screen receives it. */
-    private static void returnResult(Activity caller, Activity finished) throws InterruptedException {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        AppHost.idle();
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    private static String toastText() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        TextView tv = t.getView() == null ? null : t.getView().findViewById(R.id.custom_toast_tv);
-        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void tapTab(Activity main, String title) throws InterruptedException {
-        View tab = exact(main.findViewById(R.id.rg_content), title);
-        assertNotNull(title, tab);
-        while (!tab.isClickable()) tab = (View) tab.getParent();
-        AppHost.tap(tab);
-    }
-
-    private static void tapIn(View root, String text) throws InterruptedException {
-        View v = exact(root, text);
-        assertNotNull(text + " in " + AppHost.texts(root), v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        AppHost.tap(v);
-    }
-
-    /** The visible TextView whose text is exactly this. */
-    private static TextView exact(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView v = exact(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = first(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     /** An anchor whose registration is done (basic info and intent: model card at 50%); returns the token. */
     private static String anchor(String mobile) throws Exception {
         String token = login(mobile);
@@ -522,46 +458,14 @@ public class AnchorJobsTest {
                 + "\"certId\":\"110101199901021234\",\"cardId\":\"6222021234567890123\",\"phoneNumber\":\"" + mobile + "\"}");
     }
 
-    private static String login(String mobile) throws Exception {
-        String code = api("login/send-login-sms-code", "mobile=" + mobile, null, null).get("data").getAsString();
-        return api("login/login-via-sms-code", "mobile=" + mobile + "&code=" + code, null, null)
-                .getAsJsonObject("data").get("accessToken").getAsString();
-    }
-
     private static Activity launchAnchor(String mobile) throws Exception {
         return launchLoggedIn(anchor(mobile));
-    }
-
-    /** One call to the backend replacement (GET, or POST of a JSON body); fails unless the envelope says 200. */
-    private static JsonObject api(String path, String query, String token, String json) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AppHost.backend().port() + "/" + path + (query == null ? "" : "?" + query));
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        if (token != null) c.setRequestProperty("token", token);
-        if (json != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        JsonObject o = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(path + ": " + o, 200, o.get("code").getAsInt());
-        return o;
     }
 
     /** The stored login of an earlier session, then a launch: the splash logs in with the token and opens main. */
     private static Activity launchLoggedIn(String token) throws Exception {
         // location was allowed on an earlier run (home locates the anchor: the search's region)
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        app().getSharedPreferences("paybo_prefs", 0).edit().putBoolean("key_agree_use", true)
-                .putBoolean("key_app_login", true).putString("key_token", token).commit();
-        Activity splash = AppHost.launch();
-        assertTrue(splash instanceof SplashActivity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        AppHost.waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Activity main = AppHost.next(0);
-        assertTrue(main instanceof MainActivity);
-        return main;
+        return AppHost.launchLoggedIn(token);
     }
 }

@@ -5,21 +5,45 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import cn.cyrero.payboapp.app.AppEnvConfig;
+import cn.cyrero.payboapp.ui.MainActivity;
+import cn.cyrero.payboapp.ui.activity.common.SplashActivity;
+import cn.cyrero.payboapp.utils.AppPrefs;
+import cn.cyrero.payboapp.wxapi.WXEntryActivity;
 import stub.backend.Backend;
 
 /**
@@ -30,6 +54,8 @@ import stub.backend.Backend;
 public final class AppHost {
 
     private static Backend backend;
+    /** The controller of each screen opened since the last launch, for leaving it and coming back. */
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     private AppHost() {
     }
@@ -46,6 +72,11 @@ public final class AppHost {
     /** Opens the launcher activity that the manifest names. */
     public static Activity launch() throws Exception {
         backend();
+        controllers.clear();
+        // A new start of the app: the screens of earlier runs, never destroyed, no longer hear its events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(intent);
@@ -54,7 +85,9 @@ public final class AppHost {
     public static Activity open(Intent intent) throws Exception {
         backend();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        Activity activity = controller.get();
+        controllers.put(activity, controller);
         idle();
         print(activity);
         return activity;
@@ -72,6 +105,59 @@ public final class AppHost {
             }
         }
         return started == null ? null : open(started);
+    }
+
+    /** Waits for the app to start a screen (after its HTTP answer), then opens the one of its own started last. */
+    public static Activity nextScreen() throws Exception {
+        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return next(0);
+    }
+
+    /** The stored login of an earlier session: consent given, the token kept. */
+    public static void storeLogin(String token) {
+        AppPrefs.setAgreeUse(app(), true);
+        AppPrefs.setToken(app(), token);
+        AppPrefs.setLoggedIn(app(), true);
+    }
+
+    /** The stored login, then a launch: the splash logs in with the token and opens main. */
+    public static Activity launchLoggedIn(String token) throws Exception {
+        storeLogin(token);
+        check(launch() instanceof SplashActivity, "the launcher is not the splash");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        Activity main = nextScreen();
+        check(main instanceof MainActivity, "after the splash: " + main);
+        return main;
+    }
+
+    /** The controller of a screen opened here. */
+    public static ActivityController<? extends Activity> controller(Activity activity) {
+        ActivityController<? extends Activity> c = controllers.get(activity);
+        check(c != null, "not opened here: " + activity);
+        return c;
+    }
+
+    /** The result a finished screen set, handed to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) throws InterruptedException {
+        check(finished.isFinishing(), finished + " has not finished");
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** WeChat hands its answer to the app's WXEntryActivity, which opens; returns it. */
+    public static Activity fromWechat(BaseResp answer) throws Exception {
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = extras;
+        MMessageActV2.send(app(), args);
+        Activity entry = next(0);
+        check(entry instanceof WXEntryActivity, "WeChat's answer opened " + entry);
+        return entry;
     }
 
     /** Runs the main looper until the condition holds, waiting for the app's HTTP calls. */
@@ -117,6 +203,44 @@ public final class AppHost {
         idle();
     }
 
+    /** Taps the view, or the clickable view it sits in. */
+    public static void press(View view) throws InterruptedException {
+        check(view != null, "no view to tap");
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** Taps the visible view below root whose text is exactly this. */
+    public static void tapIn(View root, String text) throws InterruptedException {
+        View view = exact(root, text);
+        check(view != null, "no \"" + text + "\" in " + (root == null ? null : texts(root)));
+        press(view);
+    }
+
+    /** Taps a tab of main's bottom bar. */
+    public static void tapTab(Activity main, String title) throws InterruptedException {
+        tapIn(main.findViewById(R.id.rg_content), title);
+    }
+
+    /** Taps the button of the dialog shown last. */
+    public static void tapInDialog(String text) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        check(dialog != null, "no dialog");
+        tapIn(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView tv = toast.getView() == null ? null : toast.getView().findViewById(R.id.custom_toast_tv);
+        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
     public static void type(EditText field, String text) {
         field.setText(text);
     }
@@ -136,6 +260,41 @@ public final class AppHost {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible TextView below root whose text is exactly this, or null. */
+    public static TextView exact(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = exact(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type at or below root. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -171,5 +330,42 @@ public final class AppHost {
     public static void print(Activity activity) {
         System.out.println("== screen: " + activity.getClass().getName() + " | title: " + activity.getTitle());
         System.out.println("   texts: " + texts(activity.getWindow().getDecorView()));
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** One call to the backend replacement (GET, or POST of a JSON body); fails unless the envelope says 200. */
+    public static JsonObject api(String path, String query, String token, String json) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + backend().port() + "/" + path + (query == null ? "" : "?" + query));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        if (json != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        JsonObject o = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        check(o.get("code").getAsInt() == 200, path + ": " + o);
+        return o;
+    }
+
+    /** Signs in on the backend with an SMS code, as an earlier session did; returns the token. */
+    public static String login(String mobile) throws Exception {
+        String code = api("login/send-login-sms-code", "mobile=" + mobile, null, null).get("data").getAsString();
+        return api("login/login-via-sms-code", "mobile=" + mobile + "&code=" + code, null, null)
+                .getAsJsonObject("data").get("accessToken").getAsString();
+    }
+
+    private static void check(boolean condition, String message) {
+        if (!condition) {
+            throw new AssertionError(message);
+        }
     }
 }

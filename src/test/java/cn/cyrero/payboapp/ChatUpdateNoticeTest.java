@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.cyrero.payboapp.AppHost.api;
+import static cn.cyrero.payboapp.AppHost.app;
+import static cn.cyrero.payboapp.AppHost.exact;
+import static cn.cyrero.payboapp.AppHost.first;
+import static cn.cyrero.payboapp.AppHost.login;
+import static cn.cyrero.payboapp.AppHost.storeLogin;
+import static cn.cyrero.payboapp.AppHost.tapTab;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -22,10 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
@@ -35,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,7 +140,7 @@ public class ChatUpdateNoticeTest {
         assertTrue(AppHost.shows(chat, company));
 
         // text
-        find(chat.getWindow().getDecorView(), EditText.class).setText("您好，我是预约的主播");
+        first(chat.getWindow().getDecorView(), EditText.class).setText("您好，我是预约的主播");
         AppHost.tap(exact(chat.getWindow().getDecorView(), "发送"));
         // a picture from the gallery
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
@@ -294,15 +296,11 @@ public class ChatUpdateNoticeTest {
         assertTrue(main.get() instanceof MainActivity);
         ActivityController<? extends Activity> web = openStarted();
         assertTrue(web.get() instanceof WebActivity);
-        WebView view = find(web.get().getWindow().getDecorView(), WebView.class);
+        WebView view = first(web.get().getWindow().getDecorView(), WebView.class);
         assertEquals(link, shadowOf(view).getLastLoadedUrl());
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** Waits out the app's HTTP calls when nothing on screen shows that they have answered. */
     private static void settle() throws InterruptedException {
@@ -367,30 +365,6 @@ public class ChatUpdateNoticeTest {
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsLong();
     }
 
-    private static String login(String mobile) throws Exception {
-        String code = api("login/send-login-sms-code", "mobile=" + mobile, null, null).get("data").getAsString();
-        return api("login/login-via-sms-code", "mobile=" + mobile + "&code=" + code, null, null)
-                .getAsJsonObject("data").get("accessToken").getAsString();
-    }
-
-    /** One call to the backend replacement (GET, or POST of a JSON body); fails unless the envelope says 200. */
-    private static JsonObject api(String path, String query, String token, String json) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AppHost.backend().port() + "/" + path + (query == null ? "" : "?" + query));
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        if (token != null) c.setRequestProperty("token", token);
-        if (json != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        JsonObject o = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(path + ": " + o, 200, o.get("code").getAsInt());
-        return o;
-    }
-
     /** Puts a file into the backend's object store (as a release upload does); returns its download address. */
     private static String put(String key, byte[] body) throws Exception {
         String address = "http://127.0.0.1:" + AppHost.backend().port() + "/" + key;
@@ -405,69 +379,19 @@ public class ChatUpdateNoticeTest {
         return address;
     }
 
-    private static void storeLogin(String token) {
-        app().getSharedPreferences("paybo_prefs", 0).edit().putBoolean("key_agree_use", true)
-                .putBoolean("key_app_login", true).putString("key_token", token).commit();
-    }
-
     /** The stored login of an earlier session, then a launch: the splash logs in with the token and opens main. */
     @SuppressWarnings("unchecked")
     private static ActivityController<MainActivity> launchMain(String token) throws Exception {
-        storeLogin(token);
-        assertTrue(AppHost.launch() instanceof SplashActivity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        ActivityController<? extends Activity> main = openStarted();
-        assertTrue(main.get() instanceof MainActivity);
-        return (ActivityController<MainActivity>) main;
+        return (ActivityController<MainActivity>) AppHost.controller(AppHost.launchLoggedIn(token));
     }
 
     /** Waits for the app to start a screen, then opens the one of its own started last (system screens are skipped). */
     private static ActivityController<? extends Activity> openStarted() throws Exception {
-        AppHost.waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Intent started = null;
-        Intent i;
-        while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null) started = i;
-        }
-        Class<? extends Activity> cls = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, started).setup();
-        AppHost.idle();
-        AppHost.print(c.get());
-        return c;
+        return AppHost.controller(AppHost.nextScreen());
     }
 
     private static View tab(Activity main, int index) {
         return ((ViewGroup) main.findViewById(R.id.rg_content)).getChildAt(index);
     }
 
-    private static void tapTab(Activity main, String title) throws InterruptedException {
-        View tab = exact(main.findViewById(R.id.rg_content), title);
-        assertNotNull(title, tab);
-        while (!tab.isClickable()) tab = (View) tab.getParent();
-        AppHost.tap(tab);
-    }
-
-    /** The visible TextView whose text is exactly this. */
-    private static View exact(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = exact(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 }

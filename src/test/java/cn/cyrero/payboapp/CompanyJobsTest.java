@@ -5,48 +5,45 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.cyrero.payboapp.AppHost.api;
+import static cn.cyrero.payboapp.AppHost.app;
+import static cn.cyrero.payboapp.AppHost.controller;
+import static cn.cyrero.payboapp.AppHost.exact;
+import static cn.cyrero.payboapp.AppHost.launchLoggedIn;
+import static cn.cyrero.payboapp.AppHost.login;
+import static cn.cyrero.payboapp.AppHost.nextScreen;
+import static cn.cyrero.payboapp.AppHost.press;
+import static cn.cyrero.payboapp.AppHost.tapInDialog;
+import static cn.cyrero.payboapp.AppHost.tapTab;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.cyrero.payboapp.ui.MainActivity;
-import cn.cyrero.payboapp.ui.activity.common.SplashActivity;
 import cn.cyrero.payboapp.ui.activity.home.LiveRoomDetailsActivity;
 import cn.cyrero.payboapp.ui.activity.home.room_create.EditLiveRoomActivity;
 import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomAddressCreateActivity;
@@ -334,15 +331,9 @@ public class CompanyJobsTest {
 
     // ------------------------------------------------------------------ backend fixtures and reads
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** A company account on the backend: the member profile and the institution. Returns the token. */
     private static String company(String mobile, String name) throws Exception {
-        String code = api("login/send-login-sms-code", "mobile=" + mobile, null, null).get("data").getAsString();
-        String token = api("login/login-via-sms-code", "mobile=" + mobile + "&code=" + code, null, null)
-                .getAsJsonObject("data").get("accessToken").getAsString();
+        String token = login(mobile);
         api("member/switch-biz-type", "bizTypeId=2", token, null);
         api("institution/save-self-info", null, token, "{\"nickname\":\"李经理\",\"headImgUrl\":\"oss://1/seed/member-1.jpg\","
                 + "\"gender\":1,\"jobTypeId\":1}");
@@ -388,43 +379,7 @@ public class CompanyJobsTest {
         return out;
     }
 
-    /** One call to the backend replacement (GET, or POST of a JSON body); fails unless the envelope says 200. */
-    private static JsonObject api(String path, String query, String token, String json) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AppHost.backend().port() + "/" + path + (query == null ? "" : "?" + query));
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        if (token != null) c.setRequestProperty("token", token);
-        if (json != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        JsonObject o = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(path + ": " + o, 200, o.get("code").getAsInt());
-        return o;
-    }
-
     // ------------------------------------------------------------------ driving the screens
-
-    /** The stored login of an earlier session, then a launch: the splash logs in with the token and opens main. */
-    private static Activity launchLoggedIn(String token) throws Exception {
-        app().getSharedPreferences("paybo_prefs", 0).edit().putBoolean("key_agree_use", true)
-                .putBoolean("key_app_login", true).putString("key_token", token).commit();
-        Activity splash = AppHost.launch();
-        assertTrue(splash instanceof SplashActivity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        Activity main = nextScreen();
-        assertTrue(main instanceof MainActivity);
-        return main;
-    }
-
-    /** Waits for the app to start a screen (after its HTTP answer), then opens it. */
-    private static Activity nextScreen() throws Exception {
-        until(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        return AppHost.next(0);
-    }
 
     /** AppHost.waitUntil, telling on a timeout the last toast and dialog the user saw. */
     private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
@@ -436,10 +391,6 @@ public class CompanyJobsTest {
             throw new AssertionError(e.getMessage() + "; last toast: " + (toast == null || toast.getView() == null ? null : AppHost.texts(toast.getView()))
                     + "; last dialog: " + (d == null ? null : AppHost.texts(d.getWindow().getDecorView())), e);
         }
-    }
-
-    private static ActivityController<?> controller(Activity activity) {
-        return ReflectionHelpers.getField(shadowOf(activity), "controller");
     }
 
     /** The screen is covered by the next one. */
@@ -459,32 +410,9 @@ public class CompanyJobsTest {
         AppHost.idle();
     }
 
-    private static void tapTab(Activity main, String title) throws InterruptedException {
-        View tab = exact(main.findViewById(R.id.rg_content), title);
-        assertNotNull(title, tab);
-        while (!tab.isClickable()) tab = (View) tab.getParent();
-        AppHost.tap(tab);
-    }
-
     private static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && AppHost.texts(d.getWindow().getDecorView()).contains(text);
-    }
-
-    /** Taps the view, or the clickable view it sits in. */
-    private static void press(View v) throws InterruptedException {
-        assertNotNull(v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        AppHost.tap(v);
-    }
-
-    private static void tapInDialog(String text) throws InterruptedException {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        View v = exact(d.getWindow().getDecorView(), text);
-        assertNotNull(text + " in " + AppHost.texts(d.getWindow().getDecorView()), v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        AppHost.tap(v);
     }
 
     private static void tapFirst(Activity activity, int id) throws InterruptedException {
@@ -551,19 +479,6 @@ public class CompanyJobsTest {
             unit = moved == 0 ? unit * 2 : unit * steps / moved;
         }
         assertEquals(index, wheel.getCurrentItem());
-    }
-
-    /** The visible TextView whose text is exactly this. */
-    private static View exact(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = exact(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     private static List<View> all(View root, int id) {

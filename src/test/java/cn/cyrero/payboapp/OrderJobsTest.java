@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.cyrero.payboapp.AppHost.app;
+import static cn.cyrero.payboapp.AppHost.exact;
+import static cn.cyrero.payboapp.AppHost.first;
+import static cn.cyrero.payboapp.AppHost.launchLoggedIn;
+import static cn.cyrero.payboapp.AppHost.nextScreen;
+import static cn.cyrero.payboapp.AppHost.press;
+import static cn.cyrero.payboapp.AppHost.tapInDialog;
+import static cn.cyrero.payboapp.AppHost.tapTab;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -24,22 +30,19 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
@@ -47,7 +50,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import cn.cyrero.payboapp.api.ApiUrls;
 import cn.cyrero.payboapp.api.HttpClient;
 import cn.cyrero.payboapp.api.ResultCallback;
-import cn.cyrero.payboapp.ui.MainActivity;
 import cn.cyrero.payboapp.ui.activity.anchor.AnchorOrderDetailActivity;
 import cn.cyrero.payboapp.ui.activity.anchor.PayActivity;
 import cn.cyrero.payboapp.ui.activity.anchor.PayResultActivity;
@@ -91,7 +93,7 @@ public class OrderJobsTest {
         for (String t : TABS) assertNotNull(t, exact(main.findViewById(R.id.magic_indicator), t));
         assertEquals("", badge(main, "待付款"));
 
-        tap(exact(main.findViewById(R.id.magic_indicator), "待确认"));
+        press(exact(main.findViewById(R.id.magic_indicator), "待确认"));
         AppHost.waitUntil(() -> row(page(main), s.day(1)) != null);
         TextView count = (TextView) row(page(main), s.day(1)).findViewById(R.id.count_time);
         String before = count.getText().toString();
@@ -108,7 +110,7 @@ public class OrderJobsTest {
         AppHost.waitUntil(() -> AppHost.shows(inquiryDetail, "主播已取消"));
         assertEquals(3, state(inquiry).get("inqStatus"));
 
-        tap(exact(main.findViewById(R.id.magic_indicator), "售后"));
+        press(exact(main.findViewById(R.id.magic_indicator), "售后"));
         AppHost.waitUntil(() -> row(page(main), s.day(2)) != null);
         AppHost.tap(exact(row(page(main), s.day(2)), "同意退款"));
         AppHost.waitUntil(() -> (int) state(order).get("refundStatus") == 3);
@@ -197,7 +199,7 @@ public class OrderJobsTest {
         tapInDialog("仍然取消");
         AppHost.waitUntil(() -> (boolean) state(unpaid).get("cancelled"));
 
-        tap(exact(orders.findViewById(R.id.magic_indicator), "待直播"));
+        press(exact(orders.findViewById(R.id.magic_indicator), "待直播"));
         AppHost.waitUntil(() -> row(page(orders), s.day(2)) != null);
         AppHost.tap(exact(row(page(orders), s.day(2)), "申请退款"));
         AppHost.waitUntil(() -> (int) state(listRefund).get("refundStatus") == 1);
@@ -207,7 +209,7 @@ public class OrderJobsTest {
         AppHost.waitUntil(() -> (boolean) state(live).get("dealt"));
     }
 
-    /** The company pays an inquiry's deposit (the billing stand-in answers unpaid) and rejects another inquiry. */
+    /** The company pays an inquiry's deposit with Alipay, then WeChat (the billing stand-in answers unpaid, then paid), and rejects another inquiry. */
     @Test
     public void companyPaysAndRejectsInquiries() throws Exception {
         Sides s = sides(4, 2);
@@ -237,6 +239,24 @@ public class OrderJobsTest {
         assertNotNull(deal.get("orderStr"));
         assertEquals(false, deal.get("instPaid"));
         assertEquals(1, deal.get("inqStatus"));
+
+        // WeChat: the pay mini program answers through WXEntryActivity with the payment it was opened for
+        installApp("com.tencent.mm");
+        AppHost.tap(pay.get(), "微信");
+        AppHost.tap(pay.get(), "确认支付");
+        AppHost.waitUntil(() -> !deal.get("lastPayment").equals(state(paid).get("lastPayment")));
+        WXLaunchMiniProgram.Resp answer = new WXLaunchMiniProgram.Resp();
+        answer.extMsg = (String) state(paid).get("lastPayment");
+        AppHost.fromWechat(answer);
+        AppHost.idle();
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+        assertFalse(pay.get().isFinishing());
+        Backend.setPaidForTests(true);
+        AppHost.fromWechat(answer);
+        Activity detail = nextScreen();
+        assertTrue(detail instanceof CompanyOrderDetailActivity);
+        assertTrue(pay.get().isFinishing());
+        assertEquals(true, state(paid).get("instPaid"));
     }
 
     // ------------------------------------------------------------------ the two sides of a booking
@@ -376,37 +396,6 @@ public class OrderJobsTest {
 
     // ------------------------------------------------------------------ driving the screens
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** The stored login of an earlier session, then a launch: the splash logs in with the token and opens main. */
-    private static Activity launchLoggedIn(String token) throws Exception {
-        AppPrefs.setAgreeUse(app(), true);
-        AppPrefs.setToken(app(), token);
-        AppPrefs.setLoggedIn(app(), true);
-        AppHost.launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        Activity main = nextScreen();
-        assertTrue(main instanceof MainActivity);
-        return main;
-    }
-
-    /** Waits for the app to start a screen (after its HTTP answer), then opens it. */
-    private static Activity nextScreen() throws Exception {
-        AppHost.waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Intent> started = new ArrayList<>();
-        Intent i;
-        Intent screen = null;
-        while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
-            started.add(i);
-            if (!PERMISSION_PROMPT.equals(i.getAction())) screen = i;
-        }
-        assertNotNull("started: " + started, screen);
-        return AppHost.open(screen);
-    }
-
     /** The next intent the app starts, past the system's permission prompts. */
     private static Intent nextStarted() throws Exception {
         while (true) {
@@ -450,27 +439,9 @@ public class OrderJobsTest {
         shadowOf(app().getPackageManager()).installPackage(info);
     }
 
-    private static void tapTab(Activity main, String title) throws InterruptedException {
-        tap(exact(main.findViewById(R.id.rg_content), title));
-    }
-
-    private static void tap(View view) throws InterruptedException {
-        assertNotNull(view);
-        while (!view.isClickable()) view = (View) view.getParent();
-        AppHost.tap(view);
-    }
-
-    private static void tapInDialog(String text) throws InterruptedException {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        View v = exact(d.getWindow().getDecorView(), text);
-        assertNotNull(text + " in " + AppHost.texts(d.getWindow().getDecorView()), v);
-        AppHost.tap(v);
-    }
-
     /** The page of the order tabs' pager that is shown now. */
     private static View page(Activity activity) {
-        ViewPager2 pager = find((View) activity.findViewById(R.id.magic_indicator).getParent(), ViewPager2.class);
+        ViewPager2 pager = first((View) activity.findViewById(R.id.magic_indicator).getParent(), ViewPager2.class);
         RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
         return holder == null ? null : holder.itemView;
     }
@@ -489,35 +460,13 @@ public class OrderJobsTest {
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
     }
 
-    private static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** The visible TextView whose text is exactly this. */
-    private static View exact(View root, String text) {
-        return match(root, text, true);
-    }
-
+    /** The visible TextView whose text contains this. */
     private static View contains(View root, String text) {
-        return match(root, text, false);
-    }
-
-    private static View match(View root, String text, boolean exact) {
         if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView) {
-            String s = ((TextView) root).getText().toString().trim();
-            if (exact ? s.equals(text) : s.contains(text)) return root;
-        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = match(((ViewGroup) root).getChildAt(i), text, exact);
+                View v = contains(((ViewGroup) root).getChildAt(i), text);
                 if (v != null) return v;
             }
         }

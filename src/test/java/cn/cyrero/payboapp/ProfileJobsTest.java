@@ -4,55 +4,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.cyrero.payboapp.AppHost.api;
+import static cn.cyrero.payboapp.AppHost.app;
+import static cn.cyrero.payboapp.AppHost.backend;
+import static cn.cyrero.payboapp.AppHost.launchLoggedIn;
+import static cn.cyrero.payboapp.AppHost.login;
+import static cn.cyrero.payboapp.AppHost.nextScreen;
+import static cn.cyrero.payboapp.AppHost.returnResult;
+import static cn.cyrero.payboapp.AppHost.tapInDialog;
+import static cn.cyrero.payboapp.AppHost.tapTab;
+import static cn.cyrero.payboapp.AppHost.toast;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import cn.cyrero.payboapp.api.ApiUrls;
 import cn.cyrero.payboapp.ui.MainActivity;
-import cn.cyrero.payboapp.ui.activity.common.SplashActivity;
 import cn.cyrero.payboapp.ui.activity.common.WebActivity;
 import cn.cyrero.payboapp.ui.activity.home.UserEvaluationActivity;
 import cn.cyrero.payboapp.ui.activity.my.modelcard.EditAnchorHpActivity;
 import cn.cyrero.payboapp.widget.FormNormal;
-import stub.backend.Backend;
 
 /**
  * Profiles and the My tab (jobs 11, 12, 21, 23, 30, 31, 33, 34): each runs from the start with a
@@ -127,7 +119,7 @@ public class ProfileJobsTest {
         Activity input = nextScreen();
         AppHost.type(input.findViewById(R.id.et_input), "新昵称");
         AppHost.tap(input.findViewById(R.id.tv_save));
-        deliverResult(form, input);
+        returnResult(form, input);
         assertTrue(AppHost.shows(form, "新昵称"));
         AppHost.tap(form.findViewById(R.id.tv_save));
         AppHost.waitUntil(form::isFinishing);
@@ -220,7 +212,7 @@ public class ProfileJobsTest {
         Activity input = nextScreen();
         AppHost.type(input.findViewById(R.id.et_input), "专注美妆直播");
         AppHost.tap(input.findViewById(R.id.tv_save));
-        deliverResult(form, input);
+        returnResult(form, input);
         AppHost.tap(form.findViewById(R.id.tv_save));
         AppHost.waitUntil(form::isFinishing);
         assertEquals("专注美妆直播", backend().accountForTests(mobile).getAsJsonObject("institution").get("introduce").getAsString());
@@ -344,16 +336,7 @@ public class ProfileJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private static long lastPicker;
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static Backend backend() throws Exception {
-        return AppHost.backend();
-    }
 
     private static JsonObject anchorState(String mobile) throws Exception {
         return backend().accountForTests(mobile).getAsJsonObject("anchor");
@@ -387,43 +370,6 @@ public class ProfileJobsTest {
         return token;
     }
 
-    private static String login(String mobile) throws Exception {
-        String code = api("login/send-login-sms-code", "mobile=" + mobile, null, null).get("data").getAsString();
-        return api("login/login-via-sms-code", "mobile=" + mobile + "&code=" + code, null, null)
-                .getAsJsonObject("data").get("accessToken").getAsString();
-    }
-
-    /** One call to the backend replacement (GET, or POST of a JSON body); fails unless the envelope says 200. */
-    static JsonObject api(String path, String query, String token, String json) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + backend().port() + "/" + path + (query == null ? "" : "?" + query));
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        if (token != null) c.setRequestProperty("token", token);
-        if (json != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        JsonObject o = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(path + ": " + o, 200, o.get("code").getAsInt());
-        return o;
-    }
-
-    /** The stored login of an earlier session, then a launch: the splash logs in with the token and opens main. */
-    private static Activity launchLoggedIn(String token) throws Exception {
-        controllers.clear();
-        app().getSharedPreferences("paybo_prefs", 0).edit().putBoolean("key_agree_use", true)
-                .putBoolean("key_app_login", true).putString("key_token", token).commit();
-        Activity splash = AppHost.launch();
-        assertTrue(splash instanceof SplashActivity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        Activity main = nextScreen();
-        assertTrue(main instanceof MainActivity);
-        return main;
-    }
-
     /** My tab, then its model-card row: the anchor's EditAnchorHpActivity once it has loaded. */
     private static Activity openModelCard(Activity main) throws Exception {
         tapTab(main, "我的");
@@ -435,34 +381,9 @@ public class ProfileJobsTest {
         return hp;
     }
 
-    /** Waits for the app to start a screen (after its HTTP answer), then opens the one started last, kept for returnTo. */
-    private static Activity nextScreen() throws Exception {
-        AppHost.waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Intent started = null;
-        Intent i;
-        while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null) started = i; // not a system screen such as a permission request
-        }
-        Class<? extends Activity> cls = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, started).setup();
-        controllers.put(c.get(), c);
-        AppHost.idle();
-        AppHost.print(c.get());
-        return c.get();
-    }
-
     /** The user comes back to this screen from the one above it. */
     private static void returnTo(Activity activity) throws InterruptedException {
-        ActivityController<? extends Activity> c = controllers.get(activity);
-        assertNotNull(activity.getClass().getSimpleName(), c);
-        c.pause().stop().restart().start().resume();
-        AppHost.idle();
-    }
-
-    /** The result the finished child set, handed to the parent that started it for a result. */
-    private static void deliverResult(Activity parent, Activity child) throws InterruptedException {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        AppHost.controller(activity).pause().stop().restart().start().resume();
         AppHost.idle();
     }
 
@@ -508,12 +429,6 @@ public class ProfileJobsTest {
         return f;
     }
 
-    /** The text of the latest toast (ToastUtil shows it in its own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.custom_toast_tv)).getText().toString();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -522,32 +437,4 @@ public class ProfileJobsTest {
         AppHost.type(((FormNormal) activity.findViewById(id)).getEtValue(), value);
     }
 
-    private static void tapTab(Activity main, String title) throws InterruptedException {
-        View tab = exact(main.findViewById(R.id.rg_content), title);
-        assertNotNull(title, tab);
-        while (!tab.isClickable()) tab = (View) tab.getParent();
-        AppHost.tap(tab);
-    }
-
-    private static void tapInDialog(String text) throws InterruptedException {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        View v = exact(d.getWindow().getDecorView(), text);
-        assertNotNull(text + " in " + AppHost.texts(d.getWindow().getDecorView()), v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        AppHost.tap(v);
-    }
-
-    /** The visible TextView whose text is exactly this. */
-    private static View exact(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = exact(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 }

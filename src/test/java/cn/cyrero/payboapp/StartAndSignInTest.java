@@ -1,8 +1,13 @@
 package cn.cyrero.payboapp;
 
+import static cn.cyrero.payboapp.AppHost.api;
+import static cn.cyrero.payboapp.AppHost.exact;
 import static cn.cyrero.payboapp.AppHost.idle;
+import static cn.cyrero.payboapp.AppHost.login;
+import static cn.cyrero.payboapp.AppHost.returnResult;
 import static cn.cyrero.payboapp.AppHost.shows;
 import static cn.cyrero.payboapp.AppHost.tap;
+import static cn.cyrero.payboapp.AppHost.toast;
 import static cn.cyrero.payboapp.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,13 +22,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,12 +37,10 @@ import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xuexiang.xupdate.XUpdate;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,18 +50,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.cyrero.payboapp.api.ApiUrls;
 import cn.cyrero.payboapp.douyinapi.DouYinEntryActivity;
 import cn.cyrero.payboapp.ui.MainActivity;
-import cn.cyrero.payboapp.ui.activity.common.SplashActivity;
 import cn.cyrero.payboapp.ui.activity.common.WebActivity;
 import cn.cyrero.payboapp.ui.activity.common.WelcomeActivity;
 import cn.cyrero.payboapp.ui.activity.common.chooseidentity.ChooseIdentityActivity;
@@ -73,7 +71,6 @@ import cn.cyrero.payboapp.ui.activity.my.expect.AddressEditActivity;
 import cn.cyrero.payboapp.ui.activity.my.SwitchIdentityActivity;
 import cn.cyrero.payboapp.ui.activity.my.expect.MapSelectionActivity;
 import cn.cyrero.payboapp.utils.AppPrefs;
-import cn.cyrero.payboapp.wxapi.WXEntryActivity;
 import stub.backend.Backend;
 
 /**
@@ -117,10 +114,6 @@ public class StartAndSignInTest {
         // a host name it uploads as to the app's own (custom-domain) OSS address.
         System.setProperty(cn.cyrero.payboapp.app.AppEnvConfig.API_BASE_PROPERTY, "http://localhost:" + backend.port() + "/");
         app = RuntimeEnvironment.getApplication();
-        // Screens of earlier tests are never destroyed, so they would still be subscribed.
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
         // The login screen's list scrolls without end; frames run only when the clock is moved on.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
@@ -185,7 +178,7 @@ public class StartAndSignInTest {
         EditText number = phone.findViewById(R.id.et_phone);
         type(number, "1370000");
         tap(phone, "获取验证码");
-        assertEquals("请输入正确的手机号", lastToast());
+        assertEquals("请输入正确的手机号", toast());
 
         type(number, "13700000001");
         assertEquals("137 0000 0001", number.getText().toString());
@@ -325,7 +318,7 @@ public class StartAndSignInTest {
         await(() -> pois.getChildCount() > 0);
         tap(pois.getChildAt(0));
         tap(map, "确定");
-        returnResult(map, company);
+        returnResult(company, map);
         TextView location = company.findViewById(R.id.tv_select_location);
         assertTrue(location.length() > 0);
         tap(location);
@@ -334,7 +327,7 @@ public class StartAndSignInTest {
         EditText input = address.findViewById(R.id.et_input);
         type(input, input.getText() + " 8号楼");
         tap(address.findViewById(R.id.tv_save));
-        returnResult(address, company);
+        returnResult(company, address);
         assertTrue(location.getText().toString().endsWith(" 8号楼"));
         tap(company, "提交");
         await(() -> peekStarted() != null);
@@ -383,24 +376,16 @@ public class StartAndSignInTest {
     public void weChatAndDouyinLogin() throws Exception {
         Activity login = toLogin();
         tap(login.findViewById(R.id.imv_wx));
-        assertEquals("请先阅读并同意用户协议和隐私政策", lastToast());
+        assertEquals("请先阅读并同意用户协议和隐私政策", toast());
         tap(login.findViewById(R.id.imv_agree));
         tap(login.findViewById(R.id.imv_wx));
         // No WeChat app here: the SDK says so; then WeChat's answer reaches the entry activity.
-        assertEquals("您还未安装微信客户端", lastToast());
+        assertEquals("您还未安装微信客户端", toast());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-13700000041";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = extras;
-        MMessageActV2.send(app, args);
-        Activity entry = go(0);
-        assertTrue(entry instanceof WXEntryActivity);
+        Activity entry = AppHost.fromWechat(resp);
+        frames();
         assertTrue(entry.isFinishing());
         await(() -> peekStarted() != null);
         assertTrue(go(0) instanceof ChooseIdentityActivity);
@@ -466,33 +451,13 @@ public class StartAndSignInTest {
     // ------------------------------------------------------------------ helpers
     /** An anchor account with complete information, made on the backend as an earlier session did; its token. */
     private String anchorAccount(String mobile) throws Exception {
-        String code = api("login/send-login-sms-code", "mobile=" + mobile, null, null).get("data").getAsString();
-        String token = api("login/login-via-sms-code", "mobile=" + mobile + "&code=" + code, null, null)
-                .getAsJsonObject("data").get("accessToken").getAsString();
+        String token = login(mobile);
         api("member/switch-biz-type", "bizTypeId=1", token, null);
         api("anchor/save-anchor-info-part", null, token, "{\"headImgUrl\":\"oss://1/seed/anchor-1.jpg\",\"nickname\":\"小林\","
                 + "\"gender\":2,\"provinceName\":\"北京市\",\"cityName\":\"北京市\",\"zoneName\":\"东城区\",\"areaCode\":\"110101\"}");
         api("anchor/save-anchor-intent", null, token, "{\"labels\":[{\"groupCode\":\"category\",\"code\":[\"c1\"]}],"
                 + "\"hourlyWageCode\":\"3\",\"maxGmv\":10000,\"takeGoodsNumber\":5}");
         return token;
-    }
-
-    private JsonObject api(String path, String query, String token, String json) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + backend.port()
-                + "/" + path + (query == null ? "" : "?" + query)).openConnection();
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        if (json != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        JsonObject o = com.google.gson.JsonParser.parseString(
-                new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(path + ": " + o, 200, o.get("code").getAsInt());
-        return o;
     }
 
     /** The stored login of an earlier session, then a launch: after the splash, main. */
@@ -554,7 +519,7 @@ public class StartAndSignInTest {
         assertTrue(pickerShowing());
         Dialog d = ShadowDialog.getLatestDialog();
         findWheel(d.getWindow().getDecorView()).setCurrentItem(row);
-        View ok = findText(d.getWindow().getDecorView(), "确定");
+        View ok = exact(d.getWindow().getDecorView(), "确定");
         assertNotNull(ok);
         ok.performClick();
         idle();
@@ -576,31 +541,6 @@ public class StartAndSignInTest {
         return null;
     }
 
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = findText(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Hands the result that a finished screen set to the screen that started it for a result. */
-    private static void returnResult(Activity finished, Activity caller) throws Exception {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        idle();
-    }
-
-
     /**
      * Runs the main looper, a frame at a time, until the condition holds (HTTP answers arrive on
      * other threads). Moving the clock lets a pending layout pass run, which lifts its barrier.
@@ -613,7 +553,7 @@ public class StartAndSignInTest {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting; last toast: " + lastToast());
+                throw new AssertionError("timed out waiting; last toast: " + toast());
             }
             Thread.sleep(20);
         }
@@ -660,23 +600,13 @@ public class StartAndSignInTest {
         try {
             await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         } catch (AssertionError e) {
-            throw new AssertionError("no code dialog; toast: " + lastToast() + " dialog: " + ShadowDialog.getLatestDialog(), e);
+            throw new AssertionError("no code dialog; toast: " + toast() + " dialog: " + ShadowDialog.getLatestDialog(), e);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         String code = ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
         dialog.findViewById(R.id.tv_ok).performClick();
         idle();
         return code;
-    }
-
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View view = toast.getView();
-        TextView tv = view == null ? null : view.findViewById(R.id.custom_toast_tv);
-        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Taps the link span that covers the text, as LinkMovementMethod does for a touch on it. */
