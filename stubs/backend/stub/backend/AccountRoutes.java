@@ -13,6 +13,7 @@ import java.util.UUID;
 import static stub.backend.Backend.refuse;
 import static stub.backend.State.arr;
 import static stub.backend.State.blank;
+import static stub.backend.State.copy;
 import static stub.backend.State.num;
 import static stub.backend.State.s;
 
@@ -115,20 +116,15 @@ final class AccountRoutes {
             String phone = r.need("phoneNumber", "请输入预留手机号");
             if (!phone.matches("1\\d{10}")) throw refuse("手机号格式不正确");
             JsonObject a = new JsonObject();
-            a.addProperty("id", String.valueOf(s.id()));
-            a.addProperty("memberId", String.valueOf(r.me.id));
             a.addProperty("name", name);
             a.addProperty("cardId", cardId);
-            a.addProperty("certType", certType);
             a.addProperty("certId", certId);
             a.addProperty("phoneNumber", phone);
             a.addProperty("status", 4);
-            a.addProperty("settleAccountId", "SA" + r.me.id);
             r.me.auth = a;
             JsonObject o = new JsonObject();
             o.addProperty("authStatus", true);
             o.addProperty("bindStatus", true);
-            o.addProperty("memberId", String.valueOf(r.me.id));
             return o;
         });
         b.on("member/save-member-feed-back", true, r -> {
@@ -148,10 +144,7 @@ final class AccountRoutes {
         b.on("util/banner/get-banner-image", false, r -> s.data.getAsJsonArray("banners").deepCopy());
         b.on("util/app/version/get-latest-version", false, r -> {
             JsonObject v = s.data.getAsJsonObject("version");
-            String client = r.str("versionName") != null ? r.str("versionName") : r.str("version");
-            boolean update;
-            if (client != null) update = compareVersion(s(v, "version"), client) > 0;
-            else update = r.str("versionCode") != null && v.get("versionCode").getAsInt() > r.integer("versionCode", 0);
+            boolean update = r.str("versionCode") != null && v.get("versionCode").getAsInt() > r.integer("versionCode", 0);
             JsonObject o = new JsonObject();
             o.addProperty("update", update);
             o.addProperty("force", update && v.get("force").getAsBoolean());
@@ -188,11 +181,11 @@ final class AccountRoutes {
             return o;
         });
         b.on("util/file/pic-uploaded", true, r -> {
-            s.uploadedPics.add(r.need("ossUrl", "缺少图片地址"));
+            r.need("ossUrl", "缺少图片地址");
             return null;
         });
         b.on("api/v1/ums/app/bind", true, r -> {
-            r.me.pushRegId = r.need("regId", "缺少注册ID");
+            r.need("regId", "缺少注册ID");
             return null;
         });
 
@@ -207,7 +200,6 @@ final class AccountRoutes {
         b.on("anchor/get-anchor-my-home-data", true, r -> {
             State.Anchor a = s.anchorOf(r.me);
             JsonObject o = new JsonObject();
-            o.addProperty("anchorNumber", String.valueOf(a.id));
             o.addProperty("completePct", String.valueOf(s.completePct(a)));
             o.addProperty("certBindStatus", s.bound(r.me) ? 4 : 0);
             o.add("anchorDTO", anchorView(s, a));
@@ -246,7 +238,6 @@ final class AccountRoutes {
         b.on("anchor/get-anchor-intent", true, r -> {
             State.Anchor a = s.anchorOf(r.me);
             JsonObject o = a.intent == null ? new JsonObject() : a.intent.deepCopy();
-            o.addProperty("anchorId", String.valueOf(a.id));
             if (!o.has("hourlyWageCode")) o.addProperty("hourlyWageCode", s(a.d, "hourlyWageCode"));
             if (!o.has("labels")) o.add("labels", new JsonArray());
             return o;
@@ -257,13 +248,6 @@ final class AccountRoutes {
             JsonArray labels = new JsonArray();
             if (in.has("labels") && in.get("labels").isJsonArray()) {
                 labels = in.getAsJsonArray("labels").deepCopy();
-            } else if (in.has("resultLabels") && in.get("resultLabels").isJsonArray()) {
-                for (JsonElement e : in.getAsJsonArray("resultLabels")) {
-                    JsonObject g = new JsonObject();
-                    g.addProperty("groupCode", s(e.getAsJsonObject(), "groupCode"));
-                    g.add("code", arr(e.getAsJsonObject(), "itemCode").deepCopy());
-                    labels.add(g);
-                }
             } else if (a.intent != null) {
                 labels = arr(a.intent, "labels").deepCopy();
             }
@@ -327,8 +311,8 @@ final class AccountRoutes {
 
         // ------------------------------------------------------------ institution
 
-        b.on("institution/get-institution", true, r -> instView(s, institution(s, r.lng("id", -1))));
-        b.on("institution/get-mine", true, r -> instView(s, mine(r)));
+        b.on("institution/get-institution", true, r -> instView(institution(s, r.lng("id", -1))));
+        b.on("institution/get-mine", true, r -> instView(mine(r)));
         b.on("institution/get-my-home-data", true, r -> {
             JsonObject o = new JsonObject();
             State.Institution i = r.me.inst;
@@ -342,11 +326,10 @@ final class AccountRoutes {
         b.on("institution/get-other-home-data", true, r -> {
             long id = r.lng("id", -1);
             State.Member m = s.members.get(id);
-            State.Institution i = m != null ? m.inst : s.insts.get(id);
+            State.Institution i = m != null ? m.inst : null;
             if (i == null) throw new Backend.Refusal(404, "机构不存在");
-            if (m == null) m = i.admin;
             JsonObject o = new JsonObject();
-            o.add("institutionDTO", instView(s, i));
+            o.add("institutionDTO", instView(i));
             o.add("institutionMemberDTO", memberView(m));
             return o;
         });
@@ -380,7 +363,6 @@ final class AccountRoutes {
             i.d.addProperty("headImgUrl", s(r.me.self, "headImgUrl"));
             i.d.add("photos", new JsonArray());
             i.d.add("videos", new JsonArray());
-            i.d.add("brands", new JsonArray());
             reviewCert(s, i);
             s.insts.put(i.id, i);
             r.me.inst = i;
@@ -497,16 +479,12 @@ final class AccountRoutes {
         s.sms.remove(key);
     }
 
-    static JsonObject loginData(State s, State.Member m, String token) {
+    private static JsonObject loginData(State s, State.Member m, String token) {
         JsonObject o = new JsonObject();
         String bizId = "";
         if (m.bizTypeId == 1 && m.anchor != null) bizId = String.valueOf(m.anchor.id);
         if (m.bizTypeId == 2 && m.inst != null) bizId = String.valueOf(m.inst.id);
         o.addProperty("bizId", bizId);
-        String openKey = m.openKey == null ? null : m.openKey.substring(m.openKey.indexOf(':') + 1);
-        o.addProperty("openId", openKey);
-        o.addProperty("unionId", openKey);
-        o.addProperty("hasMobile", m.mobile != null);
         o.addProperty("infoReady", s.infoReady(m, m.bizTypeId));
         o.addProperty("accessToken", token);
         o.addProperty("memberId", String.valueOf(m.id));
@@ -520,13 +498,6 @@ final class AccountRoutes {
         o.addProperty("key", key);
         o.addProperty("ossUrl", prefix + key);
         return o;
-    }
-
-    private static void copy(JsonObject from, JsonObject to, String... keys) {
-        for (String k : keys) {
-            JsonElement e = from.get(k);
-            if (e != null && !e.isJsonNull()) to.add(k, e.deepCopy());
-        }
     }
 
     private static JsonArray media(State s, JsonArray in, boolean video) {
@@ -551,43 +522,18 @@ final class AccountRoutes {
         return null;
     }
 
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? parse(x[i]) : 0, q = i < y.length ? parse(y[i]) : 0;
-            if (p != q) return Integer.compare(p, q);
-        }
-        return 0;
-    }
-
-    private static int parse(String v) {
-        try {
-            return Integer.parseInt(v.replaceAll("\\D", ""));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    static JsonObject anchorView(State s, State.Anchor a) {
+    private static JsonObject anchorView(State s, State.Anchor a) {
         JsonObject o = a.d.deepCopy();
         o.addProperty("id", String.valueOf(a.id));
         o.addProperty("memberId", String.valueOf(a.m.id));
-        o.addProperty("completePct", s.completePct(a));
-        for (String k : new String[]{"photos", "videos", "experiences"}) if (!o.has(k)) o.add(k, new JsonArray());
-        o.addProperty("intentReady", a.intent != null);
+        for (String k : new String[]{"photos", "videos"}) if (!o.has(k)) o.add(k, new JsonArray());
         if (a.intent != null) {
             JsonObject in = new JsonObject();
-            JsonArray groups = new JsonArray();
             JsonArray names = new JsonArray();
             for (JsonElement e : arr(a.intent, "labels")) {
                 JsonObject g = e.getAsJsonObject();
-                JsonObject rg = new JsonObject();
-                rg.addProperty("groupCode", s(g, "groupCode"));
-                rg.add("itemCode", arr(g, "code").deepCopy());
-                groups.add(rg);
                 for (JsonElement c : arr(g, "code")) names.add(s.labelName(s(g, "groupCode"), c.getAsString()));
             }
-            in.add("resultLabels", groups);
             in.addProperty("hourlyWageCode", s(a.intent, "hourlyWageCode"));
             in.add("resultStringLabels", names);
             in.addProperty("maxGmv", num(a.intent, "maxGmv"));
@@ -608,16 +554,13 @@ final class AccountRoutes {
         return r.me.inst;
     }
 
-    static JsonObject instView(State s, State.Institution i) {
+    private static JsonObject instView(State.Institution i) {
         JsonObject o = i.d.deepCopy();
         o.addProperty("id", String.valueOf(i.id));
-        o.addProperty("completePct", s.completePct(i));
-        o.addProperty("verifyFlag", i.certStatus == 2 ? 1 : 0);
-        o.addProperty("verifyPendingFlag", i.certStatus == 1 ? 1 : 0);
         return o;
     }
 
-    static JsonObject memberView(State.Member m) {
+    private static JsonObject memberView(State.Member m) {
         JsonObject o = new JsonObject();
         o.addProperty("memberId", String.valueOf(m.id));
         o.addProperty("nickname", s(m.self, "nickname"));
@@ -629,14 +572,9 @@ final class AccountRoutes {
 
     /** The certificate review: a name with a blocked word is refused (3) with the reason, any other is approved (2). */
     private static void reviewCert(State s, State.Institution i) {
-        i.certStatus = 2;
-        i.certReason = null;
-        for (JsonElement w : s.rules.getAsJsonArray("reviewBlockedWords")) {
-            if (s(i.d, "name").contains(w.getAsString())) {
-                i.certStatus = 3;
-                i.certReason = "企业名称包含违规内容：" + w.getAsString();
-            }
-        }
+        String blocked = s.blockedWord(s(i.d, "name"));
+        i.certStatus = blocked != null ? 3 : 2;
+        i.certReason = blocked != null ? "企业名称包含违规内容：" + blocked : null;
     }
 
     private static JsonObject certView(State.Institution i) {

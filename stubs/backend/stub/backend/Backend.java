@@ -19,12 +19,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -260,26 +258,30 @@ public final class Backend {
                 object(ex, path, raw);
                 return;
             }
-            JsonObject out;
+            int code;
+            String message;
+            Object data;
             synchronized (s) {
                 try {
-                    Req q = new Req(ex, path, raw, m);
+                    Req q = new Req(ex, raw, m);
                     s.sweep();
                     if (route.auth) {
                         q.me = s.memberByToken(q.token());
                         if (q.me == null) throw new Refusal(401, "登录已失效，请重新登录");
                     }
-                    Object data = route.handler.handle(q);
-                    out = envelope(200, "操作成功", data);
+                    data = route.handler.handle(q);
+                    code = 200;
+                    message = "操作成功";
                 } catch (Refusal f) {
-                    out = envelope(f.code, f.getMessage(), null);
+                    code = f.code;
+                    message = f.getMessage();
+                    data = null;
                 }
             }
-            send(ex, 200, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+            sendEnvelope(ex, 200, code, message, data);
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "application/json;charset=utf-8",
-                    GSON.toJson(envelope(500, "服务器出错", null)).getBytes(StandardCharsets.UTF_8));
+            sendEnvelope(ex, 500, 500, "服务器出错", null);
         }
     }
 
@@ -287,7 +289,6 @@ public final class Backend {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);
-        o.addProperty("classify", code == 200 ? "success" : "fail");
         JsonElement d;
         if (data == null) d = JsonNull.INSTANCE;
         else if (data instanceof JsonElement) d = (JsonElement) data;
@@ -297,13 +298,8 @@ public final class Backend {
         return o;
     }
 
-    /**
-     * The OSS side: an object PUT (path style /bucket/key, or /key under a virtual-host or plain
-     * endpoint) stores the bytes, and a GET of either form serves them back.
-     */
-    private void object(HttpExchange ex, String path, byte[] raw) throws IOException {
-        String bucket = s.rules.get("bucketName").getAsString();
-        String key = path.startsWith(bucket + "/") ? path.substring(bucket.length() + 1) : path;
+    /** The OSS side: an object PUT stores the bytes under its key (the path), and a GET serves them back. */
+    private void object(HttpExchange ex, String key, byte[] raw) throws IOException {
         String method = ex.getRequestMethod();
         if ("PUT".equals(method) && !key.isEmpty()) {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -311,14 +307,11 @@ public final class Backend {
                 objects.put(key, raw);
                 objectTypes.put(key, type == null ? "application/octet-stream" : type);
             }
-            ex.getResponseHeaders().add("ETag", "\"" + md5(raw) + "\"");
-            ex.getResponseHeaders().add("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(raw)));
-            ex.getResponseHeaders().add("x-oss-request-id", UUID.randomUUID().toString().replace("-", ""));
             ex.sendResponseHeaders(200, -1);
             ex.close();
             return;
         }
-        if ("GET".equals(method) || "HEAD".equals(method)) {
+        if ("GET".equals(method)) {
             byte[] body;
             String type;
             synchronized (objects) {
@@ -326,18 +319,15 @@ public final class Backend {
                 type = objectTypes.get(key);
             }
             if (body != null) {
-                if ("HEAD".equals(method)) {
-                    ex.getResponseHeaders().add("Content-Type", type);
-                    ex.sendResponseHeaders(200, -1);
-                    ex.close();
-                } else {
-                    send(ex, 200, type, body);
-                }
+                send(ex, 200, type, body);
                 return;
             }
         }
-        send(ex, 404, "application/json;charset=utf-8",
-                GSON.toJson(envelope(404, "接口不存在", null)).getBytes(StandardCharsets.UTF_8));
+        sendEnvelope(ex, 404, 404, "接口不存在", null);
+    }
+
+    private static void sendEnvelope(HttpExchange ex, int status, int code, String message, Object data) throws IOException {
+        send(ex, status, "application/json;charset=utf-8", GSON.toJson(envelope(code, message, data)).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
@@ -351,33 +341,11 @@ public final class Backend {
         ex.close();
     }
 
-    /** CRC-64/ECMA as OSS reports it in x-oss-hash-crc64ecma (the client may compare it). */
-    private static long crc64(byte[] b) {
-        long crc = ~0L;
-        for (byte x : b) {
-            crc ^= x & 0xFF;
-            for (int i = 0; i < 8; i++) crc = (crc >>> 1) ^ ((crc & 1) != 0 ? 0xC96C5795D7870F42L : 0);
-        }
-        return ~crc;
-    }
-
-    private static String md5(byte[] b) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(b)) sb.append(String.format("%02X", x));
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
-    }
-
     /**
-     * One request: parameters from the query, a form or multipart body, and the top-level fields of
+     * One request: parameters from the query, a form body, and the top-level fields of
      * a JSON object body, merged into one map; a JSON body is also kept whole.
      */
     static final class Req {
-        final String method;
-        final String path;
         final Headers headers;
         final Map<String, String> p = new HashMap<>();
         JsonElement body;
@@ -385,19 +353,14 @@ public final class Backend {
         final String host;
         State.Member me;
 
-        Req(HttpExchange ex, String path, byte[] raw, Matcher m) {
-            this.method = ex.getRequestMethod();
-            this.path = path;
+        Req(HttpExchange ex, byte[] raw, Matcher m) {
             this.headers = ex.getRequestHeaders();
             this.m = m;
             String h = headers.getFirst("Host");
             this.host = h != null ? h : "127.0.0.1";
             form(ex.getRequestURI().getRawQuery());
-            String type = headers.getFirst("Content-Type");
             String text = new String(raw, StandardCharsets.UTF_8).trim();
-            if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
-                multipart(type, text);
-            } else if (text.startsWith("{") || text.startsWith("[")) {
+            if (text.startsWith("{") || text.startsWith("[")) {
                 try {
                     body = JsonParser.parseString(text);
                 } catch (RuntimeException e) {
@@ -423,33 +386,13 @@ public final class Backend {
             }
         }
 
-        private void multipart(String type, String text) {
-            int i = type.indexOf("boundary=");
-            if (i < 0) return;
-            String boundary = "--" + type.substring(i + 9).replace("\"", "").trim();
-            for (String part : text.split(Pattern.quote(boundary))) {
-                int sep = part.indexOf("\r\n\r\n");
-                if (sep < 0) continue;
-                Matcher nm = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, sep));
-                if (!nm.find()) continue;
-                String v = part.substring(sep + 4);
-                if (v.endsWith("\r\n")) v = v.substring(0, v.length() - 2);
-                p.putIfAbsent(nm.group(1), v);
-            }
-        }
-
         String group(int i) {
             return m.group(i);
         }
 
-        /** The session token: header "token", then "Authorization" (with or without "Bearer "), then a "token" parameter. */
+        /** The session token from the "token" header. */
         String token() {
             String t = headers.getFirst("token");
-            if (t == null || t.isEmpty()) {
-                t = headers.getFirst("Authorization");
-                if (t != null && t.regionMatches(true, 0, "Bearer ", 0, 7)) t = t.substring(7);
-            }
-            if (t == null || t.isEmpty()) t = p.get("token");
             return t == null ? null : t.trim();
         }
 
@@ -465,13 +408,7 @@ public final class Backend {
         }
 
         long lng(String k, long def) {
-            String v = str(k);
-            if (v == null) return def;
-            try {
-                return (long) Double.parseDouble(v);
-            } catch (NumberFormatException e) {
-                throw refuse("参数错误：" + k);
-            }
+            return (long) dbl(k, def);
         }
 
         int integer(String k, int def) {

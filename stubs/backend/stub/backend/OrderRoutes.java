@@ -50,8 +50,8 @@ final class OrderRoutes {
             d.room = x.room;
             d.anchor = s.anchorOf(r.me);
             d.inst = x.room.inst;
-            d.amount = Math.round(x.salary * x.hours() * 100) / 100.0;
-            d.deposit = Math.round(d.amount * s.rules.get("pledgeRate").getAsDouble() * 100) / 100.0;
+            d.amount = State.amount(x);
+            d.deposit = s.deposit(d.amount);
             d.createdAt = State.now();
             x.deal = d;
             s.deals.add(d);
@@ -60,14 +60,7 @@ final class OrderRoutes {
         b.on("api/v1/anchor/ord/inquiries/cancel", true, r -> {
             State.Deal d = anchorDeal(s, r, r.need("orderStr", "缺少订单号"));
             if (d.inqStatus != 1 || d.instPaid) throw refuse("当前询单不可取消");
-            d.inqStatus = 3;
-            d.inqTip = "主播已取消";
-            if (d.orderStr != null) {
-                d.cancelled = true;
-                d.cancelTip = "主播已取消询单";
-                d.cancelAt = State.now();
-            }
-            s.free(d);
+            s.closeInquiry(d, "主播已取消", "主播已取消询单");
             return null;
         });
 
@@ -143,14 +136,7 @@ final class OrderRoutes {
         b.on("api/v1/institution/ord/inquiries/reject", true, r -> {
             State.Deal d = instDeal(s, r, r.need("orderStr", "缺少订单号"));
             if (d.inqStatus != 1 || d.instPaid) throw refuse("当前询单不可拒绝");
-            d.inqStatus = 3;
-            d.inqTip = "机构已拒绝";
-            if (d.orderStr != null) {
-                d.cancelled = true;
-                d.cancelTip = "机构已拒绝询单";
-                d.cancelAt = State.now();
-            }
-            s.free(d);
+            s.closeInquiry(d, "机构已拒绝", "机构已拒绝询单");
             return null;
         });
         b.onPattern("api/v1/institution/ord/orders/([^/]+)/cancel", true, r -> {
@@ -159,18 +145,12 @@ final class OrderRoutes {
             if (d.cancelled) throw refuse("订单已取消");
             if (d.dealt) throw refuse("订单已完成，无法取消");
             if (d.refundStatus != 0) throw refuse("退款申请已提交");
-            long now = State.now();
             if (!d.instPaid) {
-                d.cancelled = true;
-                d.cancelTip = "机构已取消订单";
-                d.cancelAt = now;
-                d.inqStatus = 3;
-                d.inqTip = "机构已取消";
-                s.free(d);
+                s.closeInquiry(d, "机构已取消", "机构已取消订单");
             } else {
                 d.refundStatus = 1;
                 d.refundReason = r.str("reason");
-                d.refundReqAt = now;
+                d.refundReqAt = State.now();
             }
             return null;
         });
@@ -194,7 +174,7 @@ final class OrderRoutes {
         // ------------------------------------------------------------ payment
 
         b.on("api/v1/institution/ord/inquiries/payment", true, r ->
-                prepare(s, payForInquiry(s, r, instDeal(s, r, r.need("orderStr", "缺少订单号"))), 1));
+                prepare(s, payForInquiry(s, instDeal(s, r, r.need("orderStr", "缺少订单号"))), 1));
         b.onPattern("api/v1/institution/ord/orders/([^/]+)/payment", true, r ->
                 prepare(s, payForOrder(instDeal(s, r, r.group(1))), 1));
         b.onPattern("api/v1/anchor/ord/orders/([^/]+)/payment/pledge", true, r ->
@@ -203,7 +183,7 @@ final class OrderRoutes {
             String str = r.need("orderStr", "缺少订单号");
             if (r.me.bizTypeId == 2) {
                 State.Deal d = instDeal(s, r, str);
-                return prepare(s, str.equals(d.inquiryStr) && d.orderStr == null ? payForInquiry(s, r, d) : payForOrder(d), 1);
+                return prepare(s, str.equals(d.inquiryStr) && d.orderStr == null ? payForInquiry(s, d) : payForOrder(d), 1);
             }
             return prepare(s, payPledge(anchorDeal(s, r, str)), 2);
         });
@@ -261,8 +241,8 @@ final class OrderRoutes {
     }
 
     private static JsonObject brief(State s, State.Session x, State.Deal d) {
-        double amount = d != null ? d.amount : Math.round(x.salary * x.hours() * 100) / 100.0;
-        double deposit = d != null ? d.deposit : Math.round(amount * s.rules.get("pledgeRate").getAsDouble() * 100) / 100.0;
+        double amount = d != null ? d.amount : State.amount(x);
+        double deposit = d != null ? d.deposit : s.deposit(amount);
         JsonObject o = new JsonObject();
         o.addProperty("bizCode", 2000);
         o.addProperty("orderAmount", money(amount));
@@ -309,7 +289,7 @@ final class OrderRoutes {
         return LocalDateTime.now(State.ZONE).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + s.id();
     }
 
-    static int orderStatus(State.Deal d) {
+    private static int orderStatus(State.Deal d) {
         if (d.cancelled) return 5;
         if (d.refundStatus != 0) return 4;
         if (!d.instPaid || !d.pledgePaid) return 1;
@@ -357,11 +337,7 @@ final class OrderRoutes {
 
     private static JsonArray page(Backend.Req r, List<JsonObject> rows) {
         int ps = r.integer("ps", 20), pn = r.integer("pn", 1);
-        if (ps < 1) ps = 20;
-        if (pn < 1) pn = 1;
-        JsonArray out = new JsonArray();
-        for (int i = (pn - 1) * ps; i < rows.size() && i < pn * ps; i++) out.add(rows.get(i));
-        return out;
+        return State.slice(rows, pn, ps);
     }
 
     private static JsonObject counts(List<State.Deal> mine) {
@@ -369,7 +345,7 @@ final class OrderRoutes {
         for (State.Deal d : mine) {
             int st = orderStatus(d);
             if (st == 4 && d.refundStatus != 1) continue;
-            if (st < n.length) n[st]++;
+            n[st]++;
         }
         JsonObject o = new JsonObject();
         o.addProperty("pendingPay", String.valueOf(n[1]));
@@ -486,7 +462,7 @@ final class OrderRoutes {
     }
 
     /** The institution confirms an inquiry by paying for it: the order is made now, and stays unpaid until the payment is confirmed. */
-    private static State.Deal payForInquiry(State s, Backend.Req r, State.Deal d) {
+    private static State.Deal payForInquiry(State s, State.Deal d) {
         if (d.inqStatus != 1) throw refuse("当前询单不可支付");
         if (d.orderStr == null) {
             d.orderStr = "DD" + serial(s);

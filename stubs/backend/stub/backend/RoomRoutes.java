@@ -18,6 +18,7 @@ import java.util.Set;
 import static stub.backend.Backend.refuse;
 import static stub.backend.State.arr;
 import static stub.backend.State.blank;
+import static stub.backend.State.copy;
 import static stub.backend.State.num;
 import static stub.backend.State.s;
 
@@ -93,10 +94,6 @@ final class RoomRoutes {
         b.on("room/query-room-by-institution", true, r -> {
             double lat = r.dbl("gcj02Lat", 0), lng = r.dbl("gcj02Lng", 0);
             State.Institution inst = s.insts.get(r.lng("institutionId", -1));
-            if (inst == null) {
-                State.Member m = s.members.get(r.lng("memberId", -1));
-                inst = m == null ? null : m.inst;
-            }
             if (inst == null) throw new Backend.Refusal(404, "机构不存在");
             List<JsonObject> rows = new ArrayList<>();
             for (State.Room room : s.rooms.values()) {
@@ -188,12 +185,9 @@ final class RoomRoutes {
             } else {
                 room = myRoom(s, r, parse(id));
             }
-            for (String k : new String[]{"roomName", "roomType", "roles", "zoneName", "provinceName", "cityName", "areaCode",
+            copy(in, room.v, "roomName", "roomType", "roles", "zoneName", "provinceName", "cityName", "areaCode",
                     "gcj02Address", "images", "videos", "communityName", "detailAddress", "roomShining", "categories", "labels",
-                    "equipment", "platforms"}) {
-                JsonElement e = in.get(k);
-                if (e != null && !e.isJsonNull()) room.v.add(k, e.deepCopy());
-            }
+                    "equipment", "platforms");
             for (String k : new String[]{"gcj02Lat", "gcj02Lng", "areaCovered"}) {
                 if (num(in, k) != 0) room.v.add(k, in.get(k).deepCopy());
             }
@@ -212,12 +206,7 @@ final class RoomRoutes {
             for (int i = 0; i < 4; i++) if (!f[i]) missing.append(missing.length() > 0 ? "、" : "").append(names[i]);
             if (missing.length() > 0) throw refuse("请先完善直播间信息：" + missing);
             if ("ONLINE".equals(room.status)) throw refuse("直播间已上线");
-            String blocked = null;
-            for (JsonElement w : s.rules.getAsJsonArray("reviewBlockedWords")) {
-                String word = w.getAsString();
-                String text = s(room.v, "roomName") + " " + s(room.v, "roomShining");
-                if (text.contains(word)) blocked = word;
-            }
+            String blocked = s.blockedWord(s(room.v, "roomName") + " " + s(room.v, "roomShining"));
             if (blocked != null) {
                 room.status = "CHECK_FAIL";
                 room.checkMsg = "直播间信息包含违规内容：" + blocked;
@@ -261,17 +250,10 @@ final class RoomRoutes {
         b.on("room/session/query-anchor-room-day-session", true, r -> {
             State.Room room = room(s, r.lng("roomId", -1));
             LocalDate d = date(r.need("roomSessionDate", "请选择日期"));
-            JsonArray labels = new JsonArray();
-            JsonObject src = room.live != null ? room.live : room.v;
-            for (JsonElement c : arr(src, "categories")) {
-                String n = s.dictName("roomIndustry", c.getAsString());
-                labels.add(n != null ? n : c.getAsString());
-            }
             JsonArray out = new JsonArray();
             for (State.Session x : s.sessionsOn(room, d)) {
                 JsonObject o = session(s, x);
                 o.addProperty("salaryInHour", x.salary);
-                o.add("roomLabels", labels.deepCopy());
                 out.add(o);
             }
             return out;
@@ -337,11 +319,7 @@ final class RoomRoutes {
             long id = r.m != null ? parse(r.group(1)) : r.lng("id", -1);
             List<State.Comment> cs = s.commentsOf(id);
             JsonObject o = new JsonObject();
-            o.addProperty("bizId", String.valueOf(id));
-            o.addProperty("commentBizType", 1);
             o.addProperty("historyCommentCount", cs.size());
-            o.addProperty("averageStar", s.stars(id));
-            o.addProperty("historyAverageStar", s.stars(id));
             JsonArray tags = new JsonArray();
             if (!cs.isEmpty()) {
                 for (JsonElement e : s.data.getAsJsonArray("commentTags")) {
@@ -367,14 +345,9 @@ final class RoomRoutes {
             for (State.Comment c : s.commentsOf(bizId)) {
                 if (!tagMatches(c, tag)) continue;
                 JsonObject o = new JsonObject();
-                o.addProperty("commentContentType", 1);
                 o.addProperty("id", String.valueOf(c.id));
-                o.addProperty("pid", "0");
-                o.addProperty("commentBizType", r.integer("commentBizType", 1));
-                o.addProperty("fromBizId", "");
-                o.addProperty("toBizId", String.valueOf(c.bizId));
                 o.addProperty("nick", c.nick);
-                o.addProperty("headImg", c.headImg);
+                o.addProperty("headImg", (String) null);
                 o.addProperty("time", State.stamp(c.time));
                 o.addProperty("contents", c.contents);
                 o.addProperty("averageStar", State.money(c.star));
@@ -382,14 +355,6 @@ final class RoomRoutes {
                 for (String i : c.imgs) imgs.add(i);
                 o.add("imgs", imgs);
                 o.add("videos", new JsonArray());
-                o.add("reply", null);
-                JsonArray stars = new JsonArray();
-                JsonObject st = new JsonObject();
-                st.addProperty("starId", 1);
-                st.addProperty("value", c.star);
-                st.addProperty("desc", "综合评分");
-                stars.add(st);
-                o.add("stars", stars);
                 rows.add(o);
             }
             return State.page(rows, r.integer("pageIndex", 1), r.integer("pageSize", 20));
@@ -406,7 +371,7 @@ final class RoomRoutes {
         }
     }
 
-    static LocalDate date(String v) {
+    private static LocalDate date(String v) {
         try {
             return LocalDate.parse(v.trim().length() > 10 ? v.trim().substring(0, 10) : v.trim(), State.DAY);
         } catch (DateTimeParseException | NullPointerException e) {
@@ -414,13 +379,11 @@ final class RoomRoutes {
         }
     }
 
-    /** Accepts "HH:mm" (what the schedule screen sends) and "yyyy-MM-dd HH:mm[:ss]". */
+    /** Accepts "HH:mm" (what the schedule screen sends). */
     private static LocalTime time(String v) {
         if (blank(v)) throw refuse("请选择时间");
-        String t = v.trim();
-        if (t.length() > 8 && t.contains(" ")) t = t.substring(t.indexOf(' ') + 1);
         try {
-            return LocalTime.parse(t.length() > 5 ? t.substring(0, 5) : t, State.HM);
+            return LocalTime.parse(v.trim(), State.HM);
         } catch (DateTimeParseException e) {
             throw refuse("时间格式错误");
         }
@@ -488,8 +451,7 @@ final class RoomRoutes {
         o.addProperty("roomName", s(d, "roomName"));
         o.addProperty("memberId", String.valueOf(room.creator.id));
         o.addProperty("followState", room.followers.contains(viewer.id));
-        for (String k : new String[]{"areaCovered", "cityName", "zoneName", "provinceName", "gcj02Address", "gcj02Lat", "gcj02Lng",
-                "detailAddress", "roomShining"}) {
+        for (String k : new String[]{"areaCovered", "cityName", "zoneName", "gcj02Address", "gcj02Lat", "gcj02Lng", "roomShining"}) {
             if (d.has(k)) o.add(k, d.get(k).deepCopy());
         }
         o.add("images", arr(d, "images").deepCopy());

@@ -49,7 +49,6 @@ final class State {
         boolean selfSaved;
         String imPassword;
         JsonObject auth;
-        String pushRegId;
     }
 
     static final class Anchor {
@@ -108,9 +107,7 @@ final class State {
     static final class Comment {
         long id;
         long bizId;
-        int targetBizType;
         String nick;
-        String headImg;
         String contents;
         int star;
         List<String> imgs = new ArrayList<>();
@@ -176,7 +173,6 @@ final class State {
     final List<Deal> deals = new ArrayList<>();
     final Map<String, Payment> payments = new LinkedHashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
-    final List<String> uploadedPics = new ArrayList<>();
 
     State() {
         try (InputStream in = State.class.getResourceAsStream("data.json")) {
@@ -258,6 +254,23 @@ final class State {
 
     static boolean blank(String v) {
         return v == null || v.trim().isEmpty();
+    }
+
+    /** Copies each key that is present and not JSON null. */
+    static void copy(JsonObject from, JsonObject to, String... keys) {
+        for (String k : keys) {
+            JsonElement e = from.get(k);
+            if (e != null && !e.isJsonNull()) to.add(k, e.deepCopy());
+        }
+    }
+
+    /** The last word of rules.reviewBlockedWords that the text contains; null if none. */
+    String blockedWord(String text) {
+        String blocked = null;
+        for (JsonElement w : rules.getAsJsonArray("reviewBlockedWords")) {
+            if (text.contains(w.getAsString())) blocked = w.getAsString();
+        }
+        return blocked;
     }
 
     // ---------------------------------------------------------------- accounts
@@ -438,12 +451,11 @@ final class State {
         o.addProperty("comment", cs.isEmpty() ? null : cs.get(0).contents);
         o.addProperty("avatarurl", r.inst != null ? s(r.inst.d, "headImgUrl") : null);
         Session first = null;
-        double min = -1;
+        double min = minSalary(r, playDate);
         long now = now();
         for (Session x : r.sessions) {
             if (playDate != null ? !x.date.equals(playDate) : x.startMs() <= now) continue;
             if (!sessionOpen(x)) continue;
-            if (min < 0 || x.salary < min) min = x.salary;
             if (first == null || x.startMs() < first.startMs()) first = x;
         }
         o.addProperty("sessionDate", playDate != null ? playDate.format(DAY) : first != null ? first.date.format(DAY) : null);
@@ -481,14 +493,18 @@ final class State {
     }
 
     static JsonObject page(List<JsonObject> rows, int pageIndex, int pageSize) {
+        JsonObject o = new JsonObject();
+        o.add("data", slice(rows, pageIndex, pageSize));
+        return o;
+    }
+
+    /** One page of rows (index from 1, size 20 by default). */
+    static JsonArray slice(List<JsonObject> rows, int pageIndex, int pageSize) {
         if (pageIndex < 1) pageIndex = 1;
         if (pageSize < 1) pageSize = 20;
         JsonArray list = new JsonArray();
         for (int i = (pageIndex - 1) * pageSize; i < rows.size() && i < pageIndex * pageSize; i++) list.add(rows.get(i));
-        JsonObject o = new JsonObject();
-        o.addProperty("total", String.valueOf(rows.size()));
-        o.add("data", list);
-        return o;
+        return list;
     }
 
     static <T> List<T> filter(Iterable<T> in, Predicate<T> p) {
@@ -513,8 +529,28 @@ final class State {
         return d.instPaidAt + (long) (rules.get("pledgeHours").getAsDouble() * 3600000);
     }
 
+    static double amount(Session x) {
+        return Math.round(x.salary * x.hours() * 100) / 100.0;
+    }
+
+    double deposit(double amount) {
+        return Math.round(amount * rules.get("pledgeRate").getAsDouble() * 100) / 100.0;
+    }
+
     void free(Deal d) {
         if (d.session != null && d.session.deal == d) d.session.deal = null;
+    }
+
+    /** Closes an open inquiry (status 3 with its tip); an order made from it is cancelled as well. */
+    void closeInquiry(Deal d, String inqTip, String cancelTip) {
+        d.inqStatus = 3;
+        d.inqTip = inqTip;
+        if (d.orderStr != null) {
+            d.cancelled = true;
+            d.cancelTip = cancelTip;
+            d.cancelAt = now();
+        }
+        free(d);
     }
 
     /** Applies the time rules: unconfirmed inquiries and unpaid pledges expire. Runs before every request. */
@@ -523,14 +559,7 @@ final class State {
         for (Deal d : deals) {
             if (d.cancelled || d.inqStatus == 3) continue;
             if (d.inqStatus == 1 && !d.instPaid && now > confirmDeadline(d)) {
-                d.inqStatus = 3;
-                d.inqTip = "机构未在规定时间内确认，询单已超时";
-                if (d.orderStr != null) {
-                    d.cancelled = true;
-                    d.cancelTip = "机构未按时支付，订单已取消";
-                    d.cancelAt = now;
-                }
-                free(d);
+                closeInquiry(d, "机构未在规定时间内确认，询单已超时", "机构未按时支付，订单已取消");
             } else if (d.instPaid && !d.pledgePaid && d.refundStatus == 0 && now > pledgeDeadline(d)) {
                 d.cancelled = true;
                 d.cancelTip = "主播未按时支付履约押金，订单已取消";
@@ -560,7 +589,6 @@ final class State {
             inst.certStatus = 2;
             inst.d.add("photos", new JsonArray());
             inst.d.add("videos", new JsonArray());
-            inst.d.add("brands", new JsonArray());
             m.inst = inst;
             insts.put(inst.id, inst);
             for (JsonElement re : arr(o, "rooms")) {
@@ -597,7 +625,6 @@ final class State {
                     Comment c = new Comment();
                     c.id = id();
                     c.bizId = r.id;
-                    c.targetBizType = 2;
                     c.nick = s(co, "nick");
                     c.contents = s(co, "contents");
                     c.star = co.get("star").getAsInt();

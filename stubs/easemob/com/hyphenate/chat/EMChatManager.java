@@ -38,16 +38,6 @@ public class EMChatManager {
         return map;
     }
 
-    private static EMConversation.EMConversationType typeOf(EMMessage.ChatType chatType) {
-        if (chatType == EMMessage.ChatType.GroupChat) {
-            return EMConversation.EMConversationType.GroupChat;
-        }
-        if (chatType == EMMessage.ChatType.ChatRoom) {
-            return EMConversation.EMConversationType.ChatRoom;
-        }
-        return EMConversation.EMConversationType.Chat;
-    }
-
     /** Everything is in memory already. */
     public void loadAllConversations() {
     }
@@ -63,23 +53,12 @@ public class EMChatManager {
     }
 
     public EMConversation getConversation(String id) {
-        return getConversation(id, EMConversation.EMConversationType.Chat, false);
-    }
-
-    public EMConversation getConversation(String id, EMConversation.EMConversationType type,
-                                          boolean createIfNotExists) {
         EMClient client = EMClient.getInstance();
         if (TextUtils.isEmpty(id) || !client.isLoggedInBefore()) {
             return null;
         }
         synchronized (store) {
-            Map<String, EMConversation> map = conversationsOf(client.getCurrentUser());
-            EMConversation conversation = map.get(id);
-            if (conversation == null && createIfNotExists) {
-                conversation = new EMConversation(id, type);
-                map.put(id, conversation);
-            }
-            return conversation;
+            return conversationsOf(client.getCurrentUser()).get(id);
         }
     }
 
@@ -104,7 +83,7 @@ public class EMChatManager {
             }
             return;
         }
-        EMConversation.EMConversationType type = typeOf(message.getChatType());
+        EMConversation.EMConversationType type = EMConversation.EMConversationType.Chat;
         EMMessage received = message.copyForReceiver();
         synchronized (store) {
             message.setDirection(EMMessage.Direct.SEND);
@@ -142,12 +121,6 @@ public class EMChatManager {
             count += conversation.getUnreadMsgCount();
         }
         return count;
-    }
-
-    public void markAllConversationsAsRead() {
-        for (EMConversation conversation : getAllConversations().values()) {
-            conversation.markAllMessagesAsRead();
-        }
     }
 
     public void addMessageListener(EMMessageListener listener) {

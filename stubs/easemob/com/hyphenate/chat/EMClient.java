@@ -37,18 +37,10 @@ public class EMClient {
     public synchronized void init(Context context, EMOptions options) {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         // A new process starts from what was stored, as the real SDK does.
-        currentUser = null;
-        if (options == null || options.getAutoLogin()) {
-            String saved = prefs.getString(KEY_USER, null);
-            if (!TextUtils.isEmpty(saved)) {
-                currentUser = saved;
-            }
-        } else {
-            prefs.edit().remove(KEY_USER).apply();
+        String saved = prefs.getString(KEY_USER, null);
+        if (!TextUtils.isEmpty(saved)) {
+            currentUser = saved;
         }
-    }
-
-    public void setDebugMode(boolean debugMode) {
     }
 
     public void login(String userName, String password, EMCallBack callback) {
@@ -111,10 +103,6 @@ public class EMClient {
         if (listener != null && !connectionListeners.contains(listener)) {
             connectionListeners.add(listener);
         }
-    }
-
-    public void removeConnectionListener(EMConnectionListener listener) {
-        connectionListeners.remove(listener);
     }
 
     public EMChatManager chatManager() {

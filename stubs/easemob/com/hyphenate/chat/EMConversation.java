@@ -62,12 +62,4 @@ public class EMConversation {
             message.setUnread(false);
         }
     }
-
-    public synchronized void markMessageAsRead(String messageId) {
-        for (EMMessage message : messages) {
-            if (message.getMsgId().equals(messageId)) {
-                message.setUnread(false);
-            }
-        }
-    }
 }

@@ -21,10 +21,6 @@ public abstract class EMFileMessageBody extends EMMessageBody {
         return localUri;
     }
 
-    public String getLocalUrl() {
-        return localUri == null ? null : localUri.toString();
-    }
-
     public String getFileName() {
         return fileName;
     }

@@ -7,18 +7,7 @@ package com.hyphenate.chat;
 import android.net.Uri;
 
 public class EMImageMessageBody extends EMFileMessageBody {
-    private final boolean sendOriginalImage;
-
     public EMImageMessageBody(Uri imageLocalUri) {
-        this(imageLocalUri, false);
-    }
-
-    EMImageMessageBody(Uri imageLocalUri, boolean sendOriginalImage) {
         super(imageLocalUri);
-        this.sendOriginalImage = sendOriginalImage;
-    }
-
-    public boolean isSendOriginalImage() {
-        return sendOriginalImage;
     }
 }

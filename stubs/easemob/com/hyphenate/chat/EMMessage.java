@@ -10,17 +10,9 @@ import android.net.Uri;
 
 import com.hyphenate.EMCallBack;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
-
 public class EMMessage {
     public enum Type {
-        TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD, CUSTOM
-    }
-
-    public enum ChatType {
-        Chat, GroupChat, ChatRoom
+        TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CUSTOM
     }
 
     public enum Direct {
@@ -28,22 +20,17 @@ public class EMMessage {
     }
 
     public enum Status {
-        SUCCESS, FAIL, INPROGRESS, CREATE
+        SUCCESS, FAIL, CREATE
     }
-
-    private static final AtomicLong SEQUENCE = new AtomicLong();
 
     private final Type type;
     private final EMMessageBody body;
-    private String msgId;
     private String from;
-    private String to;
+    private final String to;
     private long msgTime;
     private Direct direct = Direct.SEND;
-    private ChatType chatType = ChatType.Chat;
     private Status status = Status.CREATE;
     private boolean unread;
-    private final Map<String, Object> attributes = new HashMap<>();
     private EMCallBack statusCallback;
 
     private EMMessage(Type type, EMMessageBody body, String to) {
@@ -52,7 +39,6 @@ public class EMMessage {
         this.to = to;
         this.from = EMClient.getInstance().getCurrentUser();
         this.msgTime = System.currentTimeMillis();
-        this.msgId = msgTime + "-" + SEQUENCE.incrementAndGet();
     }
 
     public static EMMessage createTxtSendMessage(String content, String username) {
@@ -60,7 +46,7 @@ public class EMMessage {
     }
 
     public static EMMessage createImageSendMessage(Uri imageUri, boolean sendOriginalImage, String toChatUsername) {
-        return new EMMessage(Type.IMAGE, new EMImageMessageBody(imageUri, sendOriginalImage), toChatUsername);
+        return new EMMessage(Type.IMAGE, new EMImageMessageBody(imageUri), toChatUsername);
     }
 
     public static EMMessage createFileSendMessage(Uri fileUri, String toChatUsername) {
@@ -76,14 +62,11 @@ public class EMMessage {
     /** The copy that lands in the other party's conversation. */
     EMMessage copyForReceiver() {
         EMMessage copy = new EMMessage(type, body, to);
-        copy.msgId = msgId;
         copy.from = from;
         copy.msgTime = msgTime;
-        copy.chatType = chatType;
         copy.direct = Direct.RECEIVE;
         copy.status = Status.SUCCESS;
         copy.unread = true;
-        copy.attributes.putAll(attributes);
         return copy;
     }
 
@@ -93,10 +76,6 @@ public class EMMessage {
 
     public EMMessageBody getBody() {
         return body;
-    }
-
-    public String getMsgId() {
-        return msgId;
     }
 
     public String getFrom() {
@@ -111,10 +90,6 @@ public class EMMessage {
         return to;
     }
 
-    public void setTo(String to) {
-        this.to = to;
-    }
-
     public long getMsgTime() {
         return msgTime;
     }
@@ -125,14 +100,6 @@ public class EMMessage {
 
     public void setDirection(Direct direct) {
         this.direct = direct;
-    }
-
-    public ChatType getChatType() {
-        return chatType;
-    }
-
-    public void setChatType(ChatType chatType) {
-        this.chatType = chatType;
     }
 
     public Status status() {
@@ -154,15 +121,6 @@ public class EMMessage {
     /** The other party: the receiver of a sent message, the sender of a received one. */
     public String conversationId() {
         return direct == Direct.SEND ? to : from;
-    }
-
-    public void setAttribute(String attribute, boolean value) {
-        attributes.put(attribute, value);
-    }
-
-    public boolean getBooleanAttribute(String attribute, boolean defaultValue) {
-        Object value = attributes.get(attribute);
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
     public void setMessageStatusCallback(EMCallBack callback) {

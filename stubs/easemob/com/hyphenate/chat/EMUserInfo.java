@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.hyphenate.chat.EMUserInfo of the Easemob chat SDK: a small replacement written for
- * this project (the real SDK is native code and needs the Easemob server). A user's public profile.
+ * this project (the real SDK is native code and needs the Easemob server). A user's public profile;
+ * nobody here sets a nickname or avatar, so both are null.
  */
 package com.hyphenate.chat;
 
@@ -9,31 +10,11 @@ public class EMUserInfo {
         NICKNAME, AVATAR_URL
     }
 
-    private String userId;
-    private String nickName;
-    private String avatarUrl;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getNickName() {
-        return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
+        return null;
     }
 
     public String getAvatarUrl() {
-        return avatarUrl;
-    }
-
-    public void setAvatarUrl(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
+        return null;
     }
 }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for com.hyphenate.chat.EMUserInfoManager of the Easemob chat SDK: a small replacement
- * written for this project (the real SDK is native code and needs the Easemob server). The profiles
- * are kept on this machine; nobody here sets a nickname or avatar, so a fetched profile carries the
- * user id only. The callback runs on the calling thread.
+ * written for this project (the real SDK is native code and needs the Easemob server). Nobody here
+ * sets a nickname or avatar, so each fetched profile is empty. The callback runs on the calling thread.
  */
 package com.hyphenate.chat;
 
@@ -15,8 +14,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class EMUserInfoManager {
-    private final Map<String, EMUserInfo> infos = new HashMap<>();
-
     EMUserInfoManager() {
     }
 
@@ -29,19 +26,10 @@ public class EMUserInfoManager {
             return;
         }
         Map<String, EMUserInfo> result = new HashMap<>();
-        synchronized (infos) {
-            if (userIds != null) {
-                for (String id : userIds) {
-                    if (TextUtils.isEmpty(id)) {
-                        continue;
-                    }
-                    EMUserInfo info = infos.get(id);
-                    if (info == null) {
-                        info = new EMUserInfo();
-                        info.setUserId(id);
-                        infos.put(id, info);
-                    }
-                    result.put(id, info);
+        if (userIds != null) {
+            for (String id : userIds) {
+                if (!TextUtils.isEmpty(id)) {
+                    result.put(id, new EMUserInfo());
                 }
             }
         }

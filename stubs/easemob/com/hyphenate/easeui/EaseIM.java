@@ -30,10 +30,6 @@ public class EaseIM {
         return true;
     }
 
-    public boolean isSDKInit() {
-        return sdkInited;
-    }
-
     public EaseUserProfileProvider getUserProvider() {
         return userProvider;
     }

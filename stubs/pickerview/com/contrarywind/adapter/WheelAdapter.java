@@ -1,8 +1,7 @@
 /*
  * Stand-in for Android-PickerView / wheelview (com.bigkoo.pickerview, com.contrarywind): a small
  * replacement written for this project from the app's calls (utils/PickerHelper and its callers):
- * time and options pickers that show wheels in a dialog or over the screen and hand the choice to
- * the listener.
+ * time and options pickers that show wheels in a dialog and hand the choice to the listener.
  */
 package com.contrarywind.adapter;
 

@@ -1,8 +1,7 @@
 /*
  * Stand-in for Android-PickerView / wheelview (com.bigkoo.pickerview, com.contrarywind): a small
  * replacement written for this project from the app's calls (utils/PickerHelper and its callers):
- * time and options pickers that show wheels in a dialog or over the screen and hand the choice to
- * the listener.
+ * time and options pickers that show wheels in a dialog and hand the choice to the listener.
  */
 package com.contrarywind.view;
 
@@ -31,9 +30,9 @@ public class WheelView extends View {
     private String label;
     private boolean centerLabel = true;
     private float lineSpacingMultiplier = 1.6f;
-    private int textColorOut = 0xFFA8A8A8;
-    private int textColorCenter = 0xFF2A2A2A;
-    private int dividerColor = 0xFFD5D5D5;
+    private final int textColorOut = 0xFFA8A8A8;
+    private final int textColorCenter = 0xFF2A2A2A;
+    private final int dividerColor = 0xFFD5D5D5;
     private OnItemSelectedListener onItemSelectedListener;
 
     private final Paint paintOuter = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -113,18 +112,6 @@ public class WheelView extends View {
             this.lineSpacingMultiplier = lineSpacingMultiplier;
             requestLayout();
         }
-    }
-
-    public void setTextColorOut(int textColorOut) {
-        this.textColorOut = textColorOut;
-    }
-
-    public void setTextColorCenter(int textColorCenter) {
-        this.textColorCenter = textColorCenter;
-    }
-
-    public void setDividerColor(int dividerColor) {
-        this.dividerColor = dividerColor;
     }
 
     public final void setOnItemSelectedListener(OnItemSelectedListener onItemSelectedListener) {
@@ -261,10 +248,4 @@ public class WheelView extends View {
             onItemSelectedListener.onItemSelected(currentItem);
         }
     }
-
-    /** The text of the current item (for display or tests), "" when the wheel is empty. */
-    public String getCurrentText() {
-        return getItemsCount() == 0 ? "" : getContentText(adapter.getItem(currentItem));
-    }
-
 }

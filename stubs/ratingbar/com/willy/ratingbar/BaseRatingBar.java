@@ -22,7 +22,8 @@ public class BaseRatingBar extends LinearLayout {
         void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser);
     }
 
-    private int mNumStars = 5;
+    private static final int NUM_STARS = 5;
+
     private float mRating;
     private Drawable mEmptyDrawable;
     private Drawable mFilledDrawable;
@@ -46,7 +47,7 @@ public class BaseRatingBar extends LinearLayout {
     private void initStars() {
         removeAllViews();
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
-        for (int i = 0; i < mNumStars; i++) {
+        for (int i = 0; i < NUM_STARS; i++) {
             final int stars = i + 1;
             ImageView star = new ImageView(getContext());
             star.setPadding(padding, 0, padding, 0);
@@ -66,30 +67,12 @@ public class BaseRatingBar extends LinearLayout {
         }
     }
 
-    public int getNumStars() {
-        return mNumStars;
-    }
-
-    public void setNumStars(int numStars) {
-        if (numStars > 0 && numStars != mNumStars) {
-            mNumStars = numStars;
-            if (mRating > numStars) {
-                mRating = numStars;
-            }
-            initStars();
-        }
-    }
-
     public float getRating() {
         return mRating;
     }
 
-    public void setRating(float rating) {
-        setRating(rating, false);
-    }
-
     private void setRating(float rating, boolean fromUser) {
-        float value = Math.max(0, Math.min(mNumStars, rating));
+        float value = Math.max(0, Math.min(NUM_STARS, rating));
         if (value == mRating) {
             return;
         }

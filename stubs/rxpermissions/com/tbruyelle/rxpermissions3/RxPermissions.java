@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -21,11 +20,6 @@ public class RxPermissions {
 
     private final FragmentManager fragmentManager;
     private final Context context;
-
-    public RxPermissions(@NonNull FragmentActivity activity) {
-        this.fragmentManager = activity.getSupportFragmentManager();
-        this.context = activity;
-    }
 
     public RxPermissions(@NonNull Fragment fragment) {
         this.fragmentManager = fragment.getChildFragmentManager();

@@ -42,10 +42,6 @@ public class SimpleDropMenu extends LinearLayout {
     private int currentTabPosition = -1;
     private OnDropDownMenuCallBack onDropDownMenuCallBack;
 
-    public SimpleDropMenu(Context context) {
-        this(context, null);
-    }
-
     public SimpleDropMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -198,10 +194,6 @@ public class SimpleDropMenu extends LinearLayout {
             currentTabPosition = -1;
             setTabState(closed, false);
         }
-    }
-
-    public boolean isShowing() {
-        return currentTabPosition != -1;
     }
 
     /** The row holding the tabs; tab i is child i. */

@@ -31,7 +31,6 @@ public class UpdateManager implements IUpdateProxy {
     private Context mContext;
     private final String mUpdateUrl;
     private final Map<String, Object> mParams;
-    private final boolean mIsGet;
     private IUpdateHttpService mIUpdateHttpService;
     private IUpdateParser mIUpdateParser;
     private IUpdatePrompter mIUpdatePrompter;
@@ -43,7 +42,6 @@ public class UpdateManager implements IUpdateProxy {
         mContext = builder.context;
         mUpdateUrl = builder.updateUrl;
         mParams = new TreeMap<>(XUpdate.get().mParams);
-        mIsGet = XUpdate.get().mIsGet;
         mIUpdateHttpService = XUpdate.get().mIUpdateHttpService;
         mIUpdateParser = builder.updateParser;
         mIUpdatePrompter = builder.updatePrompter;
@@ -53,16 +51,6 @@ public class UpdateManager implements IUpdateProxy {
     @Override
     public Context getContext() {
         return mContext;
-    }
-
-    @Override
-    public String getUrl() {
-        return mUpdateUrl;
-    }
-
-    @Override
-    public IUpdateHttpService getIUpdateHttpService() {
-        return mIUpdateHttpService;
     }
 
     /** Starts the check. */
@@ -87,11 +75,7 @@ public class UpdateManager implements IUpdateProxy {
                 _XUpdate.onUpdateError(_XUpdate.CHECK_NET_REQUEST, throwable == null ? null : throwable.getMessage());
             }
         };
-        if (mIsGet) {
-            mIUpdateHttpService.asyncGet(mUpdateUrl, mParams, callback);
-        } else {
-            mIUpdateHttpService.asyncPost(mUpdateUrl, mParams, callback);
-        }
+        mIUpdateHttpService.asyncGet(mUpdateUrl, mParams, callback);
     }
 
     private void processCheckResult(String result) {
@@ -115,11 +99,6 @@ public class UpdateManager implements IUpdateProxy {
             _XUpdate.onUpdateError(_XUpdate.CHECK_NO_NEW_VERSION);
             return;
         }
-        DownloadEntity downloadEntity = updateEntity.getDownLoadEntity();
-        if (TextUtils.isEmpty(downloadEntity.getCacheDir())) {
-            downloadEntity.setCacheDir(UpdateUtils.getDefaultCacheDir(mContext));
-        }
-        updateEntity.setIUpdateHttpService(mIUpdateHttpService);
         mUpdateEntity = updateEntity;
         mIUpdatePrompter.showPrompt(updateEntity, this, mPromptEntity);
     }
@@ -128,9 +107,6 @@ public class UpdateManager implements IUpdateProxy {
     @Override
     public void startDownload(@NonNull final UpdateEntity updateEntity, final OnFileDownloadListener listener) {
         final DownloadEntity downloadEntity = updateEntity.getDownLoadEntity();
-        if (TextUtils.isEmpty(downloadEntity.getCacheDir())) {
-            downloadEntity.setCacheDir(UpdateUtils.getDefaultCacheDir(mContext));
-        }
         final String url = downloadEntity.getDownloadUrl();
         if (TextUtils.isEmpty(url) || mIUpdateHttpService == null) {
             _XUpdate.onUpdateError(_XUpdate.DOWNLOAD_FAILED, "下载地址为空");

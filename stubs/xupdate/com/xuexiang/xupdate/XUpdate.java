@@ -20,8 +20,6 @@ public class XUpdate {
     private static volatile XUpdate sInstance;
 
     private Application mContext;
-    /** true: the check is a GET (asyncGet), false: a POST (asyncPost). */
-    boolean mIsGet = true;
     final Map<String, Object> mParams = new TreeMap<>();
     IUpdateHttpService mIUpdateHttpService;
 
@@ -40,11 +38,6 @@ public class XUpdate {
         mContext = application;
     }
 
-    public XUpdate isGet(boolean isGet) {
-        mIsGet = isGet;
-        return this;
-    }
-
     /** A parameter sent with every version check. */
     public XUpdate param(String key, Object value) {
         mParams.put(key, value);
@@ -60,15 +53,8 @@ public class XUpdate {
         return get().mContext;
     }
 
-    static void rememberContext(Context context) {
-        if (get().mContext == null && context != null && context.getApplicationContext() instanceof Application) {
-            get().mContext = (Application) context.getApplicationContext();
-        }
-    }
-
     /** Starts configuring a version check. */
     public static UpdateManager.Builder newBuild(Context context) {
-        rememberContext(context);
         return new UpdateManager.Builder(context);
     }
 }

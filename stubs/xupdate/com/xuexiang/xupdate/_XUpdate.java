@@ -9,15 +9,11 @@ package com.xuexiang.xupdate;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.content.FileProvider;
-
 import com.xuexiang.xupdate.entity.DownloadEntity;
-import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import java.io.File;
 
@@ -75,32 +71,15 @@ public final class _XUpdate {
         }
     }
 
-    /**
-     * Hands the apk to the system installer: an ACTION_VIEW intent with the apk's uri (through the
-     * app's "&lt;package&gt;.updateFileProvider" FileProvider when the manifest declares one).
-     */
+    /** Hands the apk to the system installer: an ACTION_VIEW intent with the apk's file uri. */
     public static boolean startInstallApk(Context context, File apkFile, DownloadEntity downloadEntity) {
         if (apkFile == null || !apkFile.exists()) {
             onUpdateError(INSTALL_FAILED, "apk文件不存在");
             return false;
         }
-        if (downloadEntity != null && !TextUtils.isEmpty(downloadEntity.getMd5())
-                && !downloadEntity.getMd5().equalsIgnoreCase(UpdateUtils.getFileMD5(apkFile))) {
-            onUpdateError(INSTALL_FAILED, "apk文件校验不通过");
-            return false;
-        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        String authority = context.getPackageName() + ".updateFileProvider";
-        ProviderInfo provider = context.getPackageManager().resolveContentProvider(authority, 0);
-        Uri uri;
-        if (provider != null) {
-            uri = FileProvider.getUriForFile(context, authority, apkFile);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            uri = Uri.fromFile(apkFile);
-        }
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
         try {
             context.startActivity(intent);
             return true;

@@ -9,7 +9,6 @@ import static cn.cyrero.payboapp.AppHost.api;
 import static cn.cyrero.payboapp.AppHost.app;
 import static cn.cyrero.payboapp.AppHost.exact;
 import static cn.cyrero.payboapp.AppHost.first;
-import static cn.cyrero.payboapp.AppHost.login;
 import static cn.cyrero.payboapp.AppHost.returnResult;
 import static cn.cyrero.payboapp.AppHost.tapIn;
 import static cn.cyrero.payboapp.AppHost.tapTab;
@@ -102,7 +101,8 @@ public class AnchorJobsTest {
         AppHost.waitUntil(() -> rooms(search, true, true));
 
         // hourly wage 800-1000 and paging by 20: another company's 21 rooms at 900/h, the 21st on the next page
-        String company = company("13600000009");
+        String company = AppHost.companyAccount("13600000009", "王经理", "翻页传媒");
+        AppHost.bindCard(company, "13600000009");
         for (int i = 1; i <= 21; i++) {
             String id = api("room/version/modify-room", null, company, "{\"roomName\":\"翻页直播间" + i + "\",\"roomType\":\"1\","
                     + "\"areaCovered\":50,\"platforms\":{\"code\":\"1\",\"name\":\"抖音\"},\"categories\":[\"105\"],"
@@ -114,7 +114,7 @@ public class AnchorJobsTest {
             api("room/session/save-room-session-info", null, company, "{\"roomId\":" + id + ",\"roomDates\":[\""
                     + LocalDate.now().plusDays(1) + "\"],\"salaryInHour\":900,\"sessionStartDate\":\"08:00\",\"sessionEndDate\":\"09:00\"}");
         }
-        dropMenu(search, "时薪");
+        tapIn(search.findViewById(R.id.lay_dropDownMenu), "时薪");
         View wage = latestPopup().getContentView();
         ((EditText) wage.findViewById(R.id.et_input_min)).setText("800");
         ((EditText) wage.findViewById(R.id.et_input_max)).setText("1000");
@@ -127,7 +127,7 @@ public class AnchorJobsTest {
         list.scrollToPosition(0);
 
         // the wage range cleared
-        dropMenu(search, "800-1000");
+        tapIn(search.findViewById(R.id.lay_dropDownMenu), "800-1000");
         wage = latestPopup().getContentView();
         ((EditText) wage.findViewById(R.id.et_input_min)).setText("");
         ((EditText) wage.findViewById(R.id.et_input_max)).setText("");
@@ -135,10 +135,10 @@ public class AnchorJobsTest {
         AppHost.waitUntil(() -> rooms(search, true, true));
 
         // region: the districts of the located city (Hangzhou); 西湖区 holds only the fashion room
-        dropMenu(search, "区域");
+        tapIn(search.findViewById(R.id.lay_dropDownMenu), "区域");
         tapIn(latestPopup().getContentView(), "西湖区");
         AppHost.waitUntil(() -> rooms(search, true, false));
-        dropMenu(search, "西湖区");
+        tapIn(search.findViewById(R.id.lay_dropDownMenu), "西湖区");
         tapIn(latestPopup().getContentView(), "全部");
         AppHost.waitUntil(() -> rooms(search, true, true));
 
@@ -154,7 +154,7 @@ public class AnchorJobsTest {
 
         // sort: by rating the fashion room leads, by hourly wage the 900/h rooms; then pull to refresh
         assertEquals(ROOM1, firstRoom(list));
-        dropMenu(search, "排序");
+        tapIn(search.findViewById(R.id.lay_dropDownMenu), "排序");
         tapIn(latestPopup().getContentView(), "时薪最高");
         AppHost.waitUntil(() -> firstRoom(list).startsWith("翻页直播间"));
         assertNotNull(exact(search.findViewById(R.id.lay_dropDownMenu), "时薪最高"));
@@ -299,7 +299,7 @@ public class AnchorJobsTest {
     @Test
     public void bookSession() throws Exception {
         String mobile = "13600000006";
-        String token = anchor(mobile);
+        String token = AppHost.anchorAccount(mobile, "主播" + mobile.substring(7), false);
         Activity details = openRoomFromHome(launchLoggedIn(token), ROOM1);
 
         // the model card is below the required completeness
@@ -318,7 +318,7 @@ public class AnchorJobsTest {
         assertTrue(AppHost.next(0) instanceof AddBankCardActivity);
 
         // bank card bound (job 23): the confirm sheet books the inquiry
-        bindCard(token, mobile);
+        AppHost.bindCard(token, mobile);
         Dialog gate = ShadowDialog.getLatestDialog();
         String time = tapBookable(details);
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != gate);
@@ -395,14 +395,6 @@ public class AnchorJobsTest {
         return null;
     }
 
-    private static void dropMenu(Activity search, String tab) throws InterruptedException {
-        View title = exact(search.findViewById(R.id.lay_dropDownMenu), tab);
-        assertNotNull(tab, title);
-        View v = title;
-        while (!v.isClickable()) v = (View) v.getParent();
-        AppHost.tap(v);
-    }
-
     private static PopupWindow latestPopup() {
         PopupWindow p = shadowOf(app()).getLatestPopupWindow();
         assertNotNull("no popup", p);
@@ -413,10 +405,7 @@ public class AnchorJobsTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View month = exact(dialog, day.format(DateTimeFormatter.ofPattern("yyyy年MM月")));
         assertNotNull("month of " + day, month);
-        View cell = exact((View) month.getParent(), String.valueOf(day.getDayOfMonth()));
-        assertNotNull("day " + day, cell);
-        while (!cell.isClickable()) cell = (View) cell.getParent();
-        AppHost.tap(cell);
+        tapIn((View) month.getParent(), String.valueOf(day.getDayOfMonth()));
     }
 
     /** A pull on the list: SwipeRefreshLayout calls its listener. */
@@ -428,38 +417,8 @@ public class AnchorJobsTest {
         AppHost.idle();
     }
 
-    /** An anchor whose registration is done (basic info and intent: model card at 50%); returns the token. */
-    private static String anchor(String mobile) throws Exception {
-        String token = login(mobile);
-        api("member/switch-biz-type", "bizTypeId=1", token, null);
-        api("anchor/save-anchor-info-part", null, token, "{\"headImgUrl\":\"oss://1/seed/anchor-1.jpg\",\"nickname\":\"主播"
-                + mobile.substring(7) + "\",\"gender\":2,\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\","
-                + "\"zoneName\":\"西湖区\",\"areaCode\":\"330106\"}");
-        api("anchor/save-anchor-intent", null, token, "{\"labels\":[{\"groupCode\":\"category\",\"code\":[\"c1\"]}],"
-                + "\"hourlyWageCode\":\"3\",\"maxGmv\":20000,\"takeGoodsNumber\":10}");
-        return token;
-    }
-
-    /** A company with its institution and a bound bank card (it may publish rooms); returns the token. */
-    private static String company(String mobile) throws Exception {
-        String token = login(mobile);
-        api("member/switch-biz-type", "bizTypeId=2", token, null);
-        api("institution/save-self-info", null, token, "{\"nickname\":\"王经理\",\"headImgUrl\":\"oss://1/seed/member-1.jpg\","
-                + "\"gender\":1,\"jobTypeId\":1}");
-        api("institution/create-institution-info", null, token, "{\"name\":\"翻页传媒\",\"certPicUrl\":\"oss://1/seed/cert-1.jpg\","
-                + "\"gcj02Lat\":30.28,\"gcj02Lng\":120.16,\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\","
-                + "\"zoneName\":\"滨江区\",\"address\":\"江南大道1号\"}");
-        bindCard(token, mobile);
-        return token;
-    }
-
-    private static void bindCard(String token, String mobile) throws Exception {
-        api("member/real-name-and-bind-card", null, token, "{\"name\":\"林测试\",\"certType\":\"00\","
-                + "\"certId\":\"110101199901021234\",\"cardId\":\"6222021234567890123\",\"phoneNumber\":\"" + mobile + "\"}");
-    }
-
     private static Activity launchAnchor(String mobile) throws Exception {
-        return launchLoggedIn(anchor(mobile));
+        return launchLoggedIn(AppHost.anchorAccount(mobile, "主播" + mobile.substring(7), false));
     }
 
     /** The stored login of an earlier session, then a launch: the splash logs in with the token and opens main. */

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -16,6 +18,8 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -27,11 +31,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,6 +49,7 @@ import cn.cyrero.payboapp.app.AppEnvConfig;
 import cn.cyrero.payboapp.ui.MainActivity;
 import cn.cyrero.payboapp.ui.activity.common.SplashActivity;
 import cn.cyrero.payboapp.utils.AppPrefs;
+import cn.cyrero.payboapp.widget.FormNormal;
 import cn.cyrero.payboapp.wxapi.WXEntryActivity;
 import stub.backend.Backend;
 
@@ -54,6 +61,8 @@ import stub.backend.Backend;
 public final class AppHost {
 
     private static Backend backend;
+    /** When the gallery was opened last. */
+    private static long lastPicker;
     /** The controller of each screen opened since the last launch, for leaving it and coming back. */
     private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
@@ -137,6 +146,12 @@ public final class AppHost {
         return c;
     }
 
+    /** The user comes back to this screen from the one above it (restart() runs onStart as well). */
+    public static void comeBack(Activity activity) throws InterruptedException {
+        controller(activity).pause().stop().restart().resume();
+        idle();
+    }
+
     /** The result a finished screen set, handed to the screen that started it for a result. */
     public static void returnResult(Activity caller, Activity finished) throws InterruptedException {
         check(finished.isFinishing(), finished + " has not finished");
@@ -186,16 +201,12 @@ public final class AppHost {
 
     /** Taps the visible view that shows the text. */
     public static void tap(Activity activity, String text) throws InterruptedException {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = contains(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\" on " + activity.getClass().getSimpleName()
                     + ": " + texts(activity.getWindow().getDecorView()));
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
+        press(view);
     }
 
     public static void tap(View view) throws InterruptedException {
@@ -245,11 +256,17 @@ public final class AppHost {
         field.setText(text);
     }
 
-    public static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
+    /** Text typed into the field of a form row (FormNormal). */
+    public static void typeForm(Activity activity, int row, String text) {
+        type(((FormNormal) activity.findViewById(row)).getEtValue(), text);
     }
 
-    private static View find(View root, String text) {
+    public static boolean shows(Activity activity, String text) {
+        return contains(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The visible TextView below root whose text contains this, or null. */
+    public static View contains(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -259,7 +276,7 @@ public final class AppHost {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = contains(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -361,6 +378,96 @@ public final class AppHost {
         String code = api("login/send-login-sms-code", "mobile=" + mobile, null, null).get("data").getAsString();
         return api("login/login-via-sms-code", "mobile=" + mobile + "&code=" + code, null, null)
                 .getAsJsonObject("data").get("accessToken").getAsString();
+    }
+
+    /** A tap on the view opens the gallery (PictureSelector), the user picks these files there, and the screen comes back. */
+    public static void pick(View opener, File... files) throws InterruptedException {
+        // the library ignores a second opening within 800 ms
+        long wait = lastPicker + 850 - System.currentTimeMillis();
+        if (wait > 0) {
+            Thread.sleep(wait);
+        }
+        tap(opener);
+        Intent gallery = shadowOf(app()).getNextStartedActivity();
+        check(gallery != null && gallery.getComponent().getClassName().startsWith("com.luck.picture.lib."),
+                "no gallery opened: " + gallery);
+        lastPicker = System.currentTimeMillis();
+        List<LocalMedia> picked = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getAbsolutePath());
+            m.setRealPath(f.getAbsolutePath());
+            m.setSize(f.length());
+            boolean video = f.getName().endsWith(".mp4");
+            m.setMimeType(video ? "video/mp4" : "image/jpeg");
+            if (video) {
+                m.setDuration(15000);
+            }
+            picked.add(m);
+        }
+        PictureSelectionConfig.listener.onResult(picked);
+        Context screen = opener.getContext();
+        while (!(screen instanceof Activity)) {
+            screen = ((ContextWrapper) screen).getBaseContext();
+        }
+        comeBack((Activity) screen);
+    }
+
+    /** A small file in the app's cache, as the gallery hands it over (".mp4": a video, else a picture). */
+    public static File mediaFile(String name) throws Exception {
+        File f = new File(app().getCacheDir(), name);
+        Files.write(f.toPath(), ("media " + name).getBytes(StandardCharsets.UTF_8));
+        return f;
+    }
+
+    /** An anchor account made on the backend, registration done (model card at 50%); full: every base-info field too. Returns the token. */
+    public static String anchorAccount(String mobile, String nickname, boolean full) throws Exception {
+        String token = login(mobile);
+        api("member/switch-biz-type", "bizTypeId=1", token, null);
+        api("anchor/save-anchor-info-part", null, token, "{\"headImgUrl\":\"oss://1/seed/anchor-1.jpg\",\"nickname\":\"" + nickname
+                + "\",\"gender\":2,\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\",\"areaCode\":\"330106\"}");
+        api("anchor/save-anchor-intent", null, token, "{\"labels\":[{\"groupCode\":\"category\",\"code\":[\"c1\"]}],"
+                + "\"hourlyWageCode\":\"3\",\"maxGmv\":20000,\"takeGoodsNumber\":10}");
+        if (full) {
+            api("anchor/save-anchor-info", null, token, "{\"name\":\"林测试\",\"birthdayStr\":\"1999-01-02\",\"bodyHeight\":165,"
+                    + "\"bodyWeight\":50,\"maritalStatusId\":1,\"hometownProvinceName\":\"浙江省\",\"hometownCityName\":\"杭州市\","
+                    + "\"hometownZoneName\":\"西湖区\",\"introduce\":\"两年带货经验\"}");
+        }
+        return token;
+    }
+
+    /** A company account made on the backend: the member profile and the institution. Returns the token. */
+    public static String companyAccount(String mobile, String nickname, String institution) throws Exception {
+        String token = login(mobile);
+        api("member/switch-biz-type", "bizTypeId=2", token, null);
+        api("institution/save-self-info", null, token, "{\"nickname\":\"" + nickname
+                + "\",\"headImgUrl\":\"oss://1/seed/member-1.jpg\",\"gender\":1,\"jobTypeId\":1}");
+        api("institution/create-institution-info", null, token, "{\"name\":\"" + institution
+                + "\",\"certPicUrl\":\"oss://1/seed/cert-1.jpg\",\"gcj02Lat\":30.27,\"gcj02Lng\":120.13,"
+                + "\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\",\"address\":\"文一路1号\"}");
+        return token;
+    }
+
+    /** The account's real name and bank card, bound on the backend. */
+    public static void bindCard(String token, String mobile) throws Exception {
+        api("member/real-name-and-bind-card", null, token, "{\"name\":\"林测试\",\"certType\":\"00\",\"certId\":\"11010519491231002X\","
+                + "\"cardId\":\"6222021234567890123\",\"phoneNumber\":\"" + mobile + "\"}");
+    }
+
+    /** A complete room of the company, published, with a session 10:00-12:00 at 200 an hour on each day given. Returns its id. */
+    public static String publishRoom(String token, String name, String... days) throws Exception {
+        String id = api("room/version/modify-room", null, token, "{\"roomName\":\"" + name + "\",\"roomType\":\"1\",\"roles\":[\"1\"],"
+                + "\"equipment\":[\"1\",\"2\"],\"categories\":[\"101\"],\"platforms\":{\"code\":\"1\",\"accountId\":\"acc01\"},"
+                + "\"areaCovered\":100,\"roomShining\":\"设备齐全\",\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\","
+                + "\"zoneName\":\"西湖区\",\"areaCode\":\"330106\",\"gcj02Lat\":30.2775,\"gcj02Lng\":120.1306,"
+                + "\"gcj02Address\":\"文三路100号\",\"detailAddress\":\"2号楼3层\",\"images\":[{\"url\":\"oss://1/seed/room-1a.jpg\"}],"
+                + "\"videos\":[]}").get("data").getAsString();
+        api("room/version/submit-room", "id=" + id, token, null);
+        if (days.length > 0) {
+            api("room/session/save-room-session-info", null, token, "{\"roomId\":" + id + ",\"roomDates\":[\""
+                    + String.join("\",\"", days) + "\"],\"salaryInHour\":200,\"sessionStartDate\":\"10:00\",\"sessionEndDate\":\"12:00\"}");
+        }
+        return id;
     }
 
     private static void check(boolean condition, String message) {

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.cyrero.payboapp.AppHost.anchorAccount;
 import static cn.cyrero.payboapp.AppHost.api;
 import static cn.cyrero.payboapp.AppHost.app;
+import static cn.cyrero.payboapp.AppHost.bindCard;
+import static cn.cyrero.payboapp.AppHost.companyAccount;
 import static cn.cyrero.payboapp.AppHost.exact;
 import static cn.cyrero.payboapp.AppHost.first;
-import static cn.cyrero.payboapp.AppHost.login;
+import static cn.cyrero.payboapp.AppHost.publishRoom;
+import static cn.cyrero.payboapp.AppHost.returnResult;
 import static cn.cyrero.payboapp.AppHost.storeLogin;
 import static cn.cyrero.payboapp.AppHost.tapTab;
 
@@ -36,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,8 +83,8 @@ public class ChatUpdateNoticeTest {
     /** News tab: IM login, empty layout, an incoming message gives the badge and a row, the row opens the chat. */
     @Test
     public void newsTab() throws Exception {
-        String token = anchor("13200000001");
-        String other = imName(company("13200000002"));
+        String token = anchorAccount("13200000001", "主播0001", true);
+        String other = imName(companyAccount("13200000002", "王经理0002", "聊天传媒0002"));
         ActivityController<MainActivity> mc = launchMain(token);
         MainActivity main = mc.get();
         String me = imName(token);
@@ -93,7 +96,6 @@ public class ChatUpdateNoticeTest {
 
         receive(other, me, "你好，明天的场次还约吗？");
         AppHost.idle();
-        AppHost.print(main);
         assertEquals(Arrays.asList("消息", "1"), AppHost.texts(tab(main, 1)));
         assertFalse(AppHost.shows(main, "暂无消息"));
         assertTrue(AppHost.shows(main, "你好，明天的场次还约吗？"));
@@ -116,10 +118,14 @@ public class ChatUpdateNoticeTest {
     /** From an order: the company's IM name from the backend, then text, a picture and a location (map screen). */
     @Test
     public void chatFromOrder() throws Exception {
-        String companyToken = company("13200000004");
+        String companyToken = companyAccount("13200000004", "王经理0004", "聊天传媒0004");
+        bindCard(companyToken, "13200000004");
         String room = "聊天测试直播间" + System.nanoTime() % 10000;
-        long sessionId = roomWithSession(companyToken, room);
-        String token = anchor("13200000003");
+        String day = LocalDate.now().plusDays(1).toString();
+        String roomId = publishRoom(companyToken, room, day);
+        long sessionId = api("room/session/query-room-day-session", "roomId=" + roomId + "&roomSessionDate=" + day, companyToken, null)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsLong();
+        String token = anchorAccount("13200000003", "主播0003", true);
         bindCard(token, "13200000003");
         api("api/v1/anchor/ord/inquiries/book", "nonce=n" + sessionId + "&studioSessionId=" + sessionId, token, null);
 
@@ -160,16 +166,13 @@ public class ChatUpdateNoticeTest {
         // a location from the map screen
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AppHost.tap(exact(chat.getWindow().getDecorView(), "位置"));
-        Intent mapIntent = shadowOf(app()).getNextStartedActivity();
-        ActivityController<MapSelectionActivity> map = Robolectric.buildActivity(MapSelectionActivity.class, mapIntent).setup();
-        AppHost.waitUntil(() -> AppHost.shows(map.get(), "武林广场"));
-        AppHost.print(map.get());
-        AppHost.tap(map.get(), "武林广场");
-        AppHost.tap(map.get(), "确定");
-        assertTrue(map.get().isFinishing());
-        shadowOf(chat).receiveResult(mapIntent, shadowOf(map.get()).getResultCode(), shadowOf(map.get()).getResultIntent());
-        AppHost.idle();
-        AppHost.print(chat);
+        Activity map = AppHost.open(shadowOf(app()).getNextStartedActivity());
+        assertTrue(map instanceof MapSelectionActivity);
+        AppHost.waitUntil(() -> AppHost.shows(map, "武林广场"));
+        AppHost.tap(map, "武林广场");
+        AppHost.tap(map, "确定");
+        assertTrue(map.isFinishing());
+        returnResult(chat, map);
 
         assertTrue(AppHost.shows(chat, "您好，我是预约的主播"));
         assertTrue(AppHost.shows(chat, "[图片]"));
@@ -181,7 +184,6 @@ public class ChatUpdateNoticeTest {
         mc.pause().resume();
         tapTab(main, "消息");
         AppHost.idle();
-        AppHost.print(main);
         assertTrue(AppHost.shows(main, company));
         assertTrue(AppHost.shows(main, "[位置]"));
 
@@ -194,7 +196,7 @@ public class ChatUpdateNoticeTest {
     /** A newer, skippable version: the prompt opens on resume, "skip" keeps it quiet afterwards. */
     @Test
     public void updateSkipped() throws Exception {
-        String token = anchor("13200000005");
+        String token = anchorAccount("13200000005", "主播0005", true);
         try {
             AppHost.backend().setLatestVersionForTests("1.1.0", 2, false, "");
             ActivityController<MainActivity> mc = launchMain(token);
@@ -223,7 +225,7 @@ public class ChatUpdateNoticeTest {
     /** A forced version: no skip, back does nothing; "upgrade" downloads the apk and hands it to the installer. */
     @Test
     public void updateForced() throws Exception {
-        String token = anchor("13200000006");
+        String token = anchorAccount("13200000006", "主播0006", true);
         byte[] apk = "paybo-apk-1.2.0".getBytes(StandardCharsets.UTF_8);
         String url = put("app/paybo-1.2.0.apk", apk);
         ActivityController<? extends Activity> pc = null;
@@ -263,7 +265,7 @@ public class ChatUpdateNoticeTest {
     /** Notifications off: the prompt shows once a day and leads to the system settings. */
     @Test
     public void notificationPrompt() throws Exception {
-        String token = anchor("13200000007");
+        String token = anchorAccount("13200000007", "主播0007", true);
         shadowOf(app().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         launchMain(token);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -285,7 +287,7 @@ public class ChatUpdateNoticeTest {
     /** A launch that carries a notice link: the splash passes it on, the main screen opens its page. */
     @Test
     public void noticeFromSplash() throws Exception {
-        String token = anchor("13200000008");
+        String token = anchorAccount("13200000008", "主播0008", true);
         storeLogin(token);
         String link = "http://127.0.0.1:" + AppHost.backend().port() + "/notice/1.html";
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
@@ -316,53 +318,6 @@ public class ChatUpdateNoticeTest {
 
     private static String imName(String token) throws Exception {
         return api("hx/users/get/user-info", null, token, null).getAsJsonObject("data").get("username").getAsString();
-    }
-
-    /** An anchor whose model card is complete enough to book. Returns the token. */
-    private static String anchor(String mobile) throws Exception {
-        String token = login(mobile);
-        api("member/switch-biz-type", "bizTypeId=1", token, null);
-        api("anchor/save-anchor-info-part", null, token, "{\"headImgUrl\":\"oss://1/seed/anchor-1.jpg\",\"nickname\":\"主播"
-                + mobile.substring(7) + "\",\"gender\":2,\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\",\"areaCode\":\"330106\"}");
-        api("anchor/save-anchor-intent", null, token, "{\"labels\":[{\"groupCode\":\"category\",\"code\":[\"c1\"]}],"
-                + "\"hourlyWageCode\":\"3\",\"maxGmv\":20000,\"takeGoodsNumber\":10}");
-        api("anchor/save-anchor-info", null, token, "{\"name\":\"林测试\",\"birthdayStr\":\"1999-01-02\",\"bodyHeight\":165,"
-                + "\"bodyWeight\":50,\"introduce\":\"两年带货经验\"}");
-        return token;
-    }
-
-    /** A company account with its institution. Returns the token. */
-    private static String company(String mobile) throws Exception {
-        String token = login(mobile);
-        api("member/switch-biz-type", "bizTypeId=2", token, null);
-        api("institution/save-self-info", null, token, "{\"nickname\":\"王经理" + mobile.substring(7)
-                + "\",\"headImgUrl\":\"oss://1/seed/member-1.jpg\",\"gender\":1,\"jobTypeId\":1}");
-        api("institution/create-institution-info", null, token, "{\"name\":\"聊天传媒" + mobile.substring(7)
-                + "\",\"certPicUrl\":\"oss://1/seed/cert-1.jpg\",\"gcj02Lat\":30.27,\"gcj02Lng\":120.13,"
-                + "\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\",\"address\":\"文一路1号\"}");
-        return token;
-    }
-
-    private static void bindCard(String token, String mobile) throws Exception {
-        api("member/real-name-and-bind-card", null, token, "{\"name\":\"林测试\",\"certType\":\"00\",\"certId\":\"330106199901020011\","
-                + "\"cardId\":\"6228480000000000001\",\"phoneNumber\":\"" + mobile + "\"}");
-    }
-
-    /** A published room of the company with one session tomorrow. Returns the session id. */
-    private static long roomWithSession(String token, String name) throws Exception {
-        bindCard(token, "13200000004");
-        String roomId = api("room/version/modify-room", null, token, "{\"roomName\":\"" + name + "\",\"roomType\":\"1\","
-                + "\"areaCovered\":100,\"platforms\":{\"name\":\"抖音\",\"code\":\"1\",\"accountId\":\"t\"},\"categories\":[\"101\"],"
-                + "\"roomShining\":\"货品充足\",\"gcj02Lat\":30.27,\"gcj02Lng\":120.13,\"detailAddress\":\"3号楼\","
-                + "\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\",\"areaCode\":\"330106\","
-                + "\"roles\":[\"1\"],\"equipment\":[\"1\"],\"images\":[{\"url\":\"oss://1/seed/room-1a.jpg\"}]}")
-                .get("data").getAsString();
-        api("room/version/submit-room", "id=" + roomId, token, null);
-        String day = LocalDate.now().plusDays(1).toString();
-        api("room/session/save-room-session-info", null, token, "{\"roomId\":" + roomId + ",\"roomDates\":[\"" + day
-                + "\"],\"salaryInHour\":200,\"sessionStartDate\":\"10:00\",\"sessionEndDate\":\"12:00\"}");
-        return api("room/session/query-room-day-session", "roomId=" + roomId + "&roomSessionDate=" + day, token, null)
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsLong();
     }
 
     /** Puts a file into the backend's object store (as a release upload does); returns its download address. */

@@ -10,9 +10,10 @@ import static cn.cyrero.payboapp.AppHost.app;
 import static cn.cyrero.payboapp.AppHost.controller;
 import static cn.cyrero.payboapp.AppHost.exact;
 import static cn.cyrero.payboapp.AppHost.launchLoggedIn;
-import static cn.cyrero.payboapp.AppHost.login;
+import static cn.cyrero.payboapp.AppHost.mediaFile;
 import static cn.cyrero.payboapp.AppHost.nextScreen;
 import static cn.cyrero.payboapp.AppHost.press;
+import static cn.cyrero.payboapp.AppHost.returnResult;
 import static cn.cyrero.payboapp.AppHost.tapInDialog;
 import static cn.cyrero.payboapp.AppHost.tapTab;
 
@@ -29,17 +30,12 @@ import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +66,9 @@ public class CompanyJobsTest {
     /** The live-room tab: counts and lists, and both refreshed after a new room is saved from a history address. */
     @Test
     public void liveRoomTab() throws Exception {
-        String token = company("13500000001", "星河传媒");
-        bindCard(token, "13500000001");
-        String online = room(token, "星河一号直播间");
+        String token = AppHost.companyAccount("13500000001", "李经理", "星河传媒");
+        AppHost.bindCard(token, "13500000001");
+        String online = AppHost.publishRoom(token, "星河一号直播间");
         Activity main = launchLoggedIn(token);
         until(() -> AppHost.shows(main, "已上线（1）") && AppHost.shows(main, "星河一号直播间"));
         assertTrue(AppHost.shows(main, "待上线（0）"));
@@ -108,7 +104,7 @@ public class CompanyJobsTest {
     /** The create-room wizard: a new address through map selection, every step, the real-name gate, then publishing. */
     @Test
     public void createRoomWizard() throws Exception {
-        String token = company("13500000002", "云帆传媒");
+        String token = AppHost.companyAccount("13500000002", "李经理", "云帆传媒");
         Activity main = launchLoggedIn(token);
         until(() -> AppHost.shows(main, "已上线（0）"));
         AppHost.tap(main.findViewById(R.id.imv_add));
@@ -125,8 +121,7 @@ public class CompanyJobsTest {
         AppHost.tap(map, "浙江展览馆");
         AppHost.tap(map, "确定");
         assertTrue(map.isFinishing());
-        shadowOf(address).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        AppHost.idle();
+        returnResult(address, map);
         assertTrue(AppHost.shows(address, "浙江展览馆"));
         AppHost.type(address.findViewById(R.id.et_detail), "6楼601室");
         AppHost.tap(address, "下一步（1/5）");
@@ -155,29 +150,22 @@ public class CompanyJobsTest {
 
         Activity photos = nextScreen();
         assertTrue(photos instanceof LiveRoomPhotoActivity);
-        gallery(() -> tapFirst(photos, R.id.widget_lay_img_add), file("p1.jpg"), file("p2.jpg"), file("p3.jpg"));
+        AppHost.pick(shown(photos, R.id.widget_lay_img_add), mediaFile("p1.jpg"), mediaFile("p2.jpg"), mediaFile("p3.jpg"));
         AppHost.tap(photos, "下一步（4/5）");
 
         Activity videos = nextScreen();
         assertTrue(videos instanceof LiveRoomVideoActivity);
         for (int i = 0; i < 2; i++) {
-            gallery(() -> tapFirst(videos, R.id.lay_image_video_empty_add), file("v" + i + ".mp4"));
+            AppHost.pick(shown(videos, R.id.lay_image_video_empty_add), mediaFile("v" + i + ".mp4"));
         }
         for (int i = 0; i < 2; i++) {
-            int index = i;
-            gallery(() -> AppHost.tap(all(videos.getWindow().getDecorView(), R.id.tv_set_video_cover).get(index)), file("c" + i + ".jpg"));
+            AppHost.pick(all(videos.getWindow().getDecorView(), R.id.tv_set_video_cover).get(i), mediaFile("c" + i + ".jpg"));
         }
         AppHost.tap(videos, "发布");
         until(() -> dialogShows("去认证"));
         tapInDialog("去认证");
-        Activity card = nextScreen();
-        assertTrue(card instanceof AddBankCardActivity);
-        type(card, R.id.lay_name, "陈云帆");
-        type(card, R.id.lay_cert_number, "11010519491231002X");
-        type(card, R.id.lay_bank_card, "6222021234567890123");
-        type(card, R.id.lay_phone, "13500000002");
-        AppHost.tap(card.findViewById(R.id.tv_save));
-        until(card::isFinishing);
+        assertTrue(nextScreen() instanceof AddBankCardActivity);
+        AppHost.bindCard(token, "13500000002");
 
         AppHost.tap(videos, "发布");
         until(() -> dialogShows("提交成功"));
@@ -207,9 +195,9 @@ public class CompanyJobsTest {
     /** Editing a room: preview, offline, a section reopened in edit mode, republishing, and the review message. */
     @Test
     public void editRoom() throws Exception {
-        String token = company("13500000003", "晨光传媒");
-        bindCard(token, "13500000003");
-        String id = room(token, "晨光直播间");
+        String token = AppHost.companyAccount("13500000003", "李经理", "晨光传媒");
+        AppHost.bindCard(token, "13500000003");
+        String id = AppHost.publishRoom(token, "晨光直播间");
         Activity main = launchLoggedIn(token);
         until(() -> AppHost.shows(main, "晨光直播间"));
         AppHost.tap(main, "晨光直播间");
@@ -257,10 +245,10 @@ public class CompanyJobsTest {
     /** The schedule tab: a room chosen, a day of next week, a session added, edited, copied to the next day and week, deleted. */
     @Test
     public void schedule() throws Exception {
-        String token = company("13500000004", "远山传媒");
-        bindCard(token, "13500000004");
-        room(token, "远山一号直播间");
-        String second = room(token, "远山二号直播间");
+        String token = AppHost.companyAccount("13500000004", "李经理", "远山传媒");
+        AppHost.bindCard(token, "13500000004");
+        AppHost.publishRoom(token, "远山一号直播间");
+        String second = AppHost.publishRoom(token, "远山二号直播间");
         Activity main = launchLoggedIn(token);
         tapTab(main, "直播排期");
         until(() -> AppHost.shows(main, "远山一号直播间"));
@@ -306,7 +294,7 @@ public class CompanyJobsTest {
     /** Enterprise certification: "+" checks the certificate; a refused one leads to EnterpriseAuthActivity, then creating is open. */
     @Test
     public void enterpriseCertification() throws Exception {
-        String token = company("13500000005", "违规传媒");
+        String token = AppHost.companyAccount("13500000005", "李经理", "违规传媒");
         assertEquals(3, api("institution/get-institution-cert", null, token, null).getAsJsonObject("data").get("certStatus").getAsInt());
         Activity main = launchLoggedIn(token);
         until(() -> AppHost.shows(main, "已上线（0）"));
@@ -330,35 +318,6 @@ public class CompanyJobsTest {
     }
 
     // ------------------------------------------------------------------ backend fixtures and reads
-
-    /** A company account on the backend: the member profile and the institution. Returns the token. */
-    private static String company(String mobile, String name) throws Exception {
-        String token = login(mobile);
-        api("member/switch-biz-type", "bizTypeId=2", token, null);
-        api("institution/save-self-info", null, token, "{\"nickname\":\"李经理\",\"headImgUrl\":\"oss://1/seed/member-1.jpg\","
-                + "\"gender\":1,\"jobTypeId\":1}");
-        api("institution/create-institution-info", null, token, "{\"name\":\"" + name + "\",\"certPicUrl\":\"oss://1/seed/cert-1.jpg\","
-                + "\"gcj02Lat\":30.27,\"gcj02Lng\":120.13,\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\","
-                + "\"address\":\"文一路1号\"}");
-        return token;
-    }
-
-    private static void bindCard(String token, String phone) throws Exception {
-        api("member/real-name-and-bind-card", null, token, "{\"name\":\"王测试\",\"certType\":\"00\",\"certId\":\"11010519491231002X\","
-                + "\"cardId\":\"6222021234567890123\",\"phoneNumber\":\"" + phone + "\"}");
-    }
-
-    /** A complete room, published. Returns its id. */
-    private static String room(String token, String name) throws Exception {
-        String id = api("room/version/modify-room", null, token, "{\"roomName\":\"" + name + "\",\"roomType\":\"1\",\"roles\":[\"1\"],"
-                + "\"equipment\":[\"1\",\"2\"],\"categories\":[\"101\"],\"platforms\":{\"code\":\"1\",\"accountId\":\"acc01\"},"
-                + "\"areaCovered\":100,\"roomShining\":\"设备齐全\",\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\","
-                + "\"zoneName\":\"西湖区\",\"areaCode\":\"330106\",\"gcj02Lat\":30.2775,\"gcj02Lng\":120.1306,"
-                + "\"gcj02Address\":\"文三路100号\",\"detailAddress\":\"2号楼3层\",\"images\":[{\"url\":\"oss://1/seed/room-1a.jpg\"}],"
-                + "\"videos\":[]}").get("data").getAsString();
-        api("room/version/submit-room", "id=" + id, token, null);
-        return id;
-    }
 
     /** The company's rooms on the backend: the online ones, or the waiting versions. */
     private static JsonArray myRooms(String token, boolean online) throws Exception {
@@ -415,53 +374,11 @@ public class CompanyJobsTest {
         return d != null && d.isShowing() && AppHost.texts(d.getWindow().getDecorView()).contains(text);
     }
 
-    private static void tapFirst(Activity activity, int id) throws InterruptedException {
+    /** The first visible view with this id. */
+    private static View shown(Activity activity, int id) {
         List<View> found = all(activity.getWindow().getDecorView(), id);
         assertFalse("no view " + id, found.isEmpty());
-        AppHost.tap(found.get(0));
-    }
-
-    /** Text typed into the field of a form row (FormNormal). */
-    private static void type(Activity activity, int row, String text) {
-        List<View> fields = all(activity.findViewById(row), -1, EditText.class);
-        AppHost.type((EditText) fields.get(0), text);
-    }
-
-    private interface Tap {
-        void run() throws Exception;
-    }
-
-    /**
-     * The user opens the gallery (PictureSelector) with the tap and picks these files: the gallery
-     * screen is the library's own; its answer reaches the app's listener as the library hands it over.
-     */
-    private static void gallery(Tap tap, File... files) throws Exception {
-        Thread.sleep(850); // the library ignores a second open within 800 ms
-        tap.run();
-        android.content.Intent started = shadowOf(app()).getNextStartedActivity();
-        assertNotNull("gallery not opened", started);
-        assertTrue(started.getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        List<LocalMedia> picked = new ArrayList<>();
-        for (File f : files) {
-            LocalMedia m = new LocalMedia();
-            m.setPath(f.getAbsolutePath());
-            m.setRealPath(f.getAbsolutePath());
-            boolean video = f.getName().endsWith(".mp4");
-            m.setMimeType(video ? "video/mp4" : "image/jpeg");
-            m.setSize(f.length());
-            if (video) m.setDuration(15000);
-            picked.add(m);
-        }
-        PictureSelectionConfig.listener.onResult(picked);
-        AppHost.idle();
-    }
-
-    private static File file(String name) throws Exception {
-        File f = new File(app().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(("media " + name).getBytes(StandardCharsets.UTF_8));
-        }
-        return f;
+        return found.get(0);
     }
 
     /** Moves the wheel to the item as a user drags it. */

@@ -21,7 +21,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,9 +34,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -137,19 +134,20 @@ public class OrderJobsTest {
         AppHost.waitUntil(() -> AppHost.shows(detail, "支付保证金"));
         AppHost.tap(detail, "支付保证金");
 
-        ActivityController<PayActivity> pay = openController(PayActivity.class);
-        assertTrue(AppHost.shows(pay.get(), "80.00"));
-        AppHost.tap(pay.get(), "确认支付");
+        Activity pay = AppHost.open(nextStarted());
+        assertTrue(pay instanceof PayActivity);
+        assertTrue(AppHost.shows(pay, "80.00"));
+        AppHost.tap(pay, "确认支付");
         Intent alipay = nextStarted();
         assertEquals("alipays", alipay.getData().getScheme());
 
-        returnTo(pay);
+        AppHost.comeBack(pay);
         assertNull(shadowOf(app()).peekNextStartedActivity());
-        assertFalse(pay.get().isFinishing());
+        assertFalse(pay.isFinishing());
         assertEquals(false, state(order).get("pledgePaid"));
 
         Backend.setPaidForTests(true);
-        returnTo(pay);
+        AppHost.comeBack(pay);
         Activity result = nextScreen();
         assertTrue(result instanceof PayResultActivity);
         assertTrue(AppHost.shows(result, "支付成功"));
@@ -230,10 +228,11 @@ public class OrderJobsTest {
 
         AppHost.tap(exact(row(page(orders), s.day(1)), "支付押金"));
         tapInDialog("预付工资");
-        ActivityController<PayActivity> pay = openController(PayActivity.class);
-        AppHost.tap(pay.get(), "确认支付");
+        Activity pay = AppHost.open(nextStarted());
+        assertTrue(pay instanceof PayActivity);
+        AppHost.tap(pay, "确认支付");
         assertEquals("alipays", nextStarted().getData().getScheme());
-        returnTo(pay);
+        AppHost.comeBack(pay);
         assertNull(shadowOf(app()).peekNextStartedActivity());
         Map<String, Object> deal = state(paid);
         assertNotNull(deal.get("orderStr"));
@@ -242,20 +241,21 @@ public class OrderJobsTest {
 
         // WeChat: the pay mini program answers through WXEntryActivity with the payment it was opened for
         installApp("com.tencent.mm");
-        AppHost.tap(pay.get(), "微信");
-        AppHost.tap(pay.get(), "确认支付");
+        AppHost.tap(pay, "微信");
+        Thread.sleep(1000); // the pay button takes one tap a second
+        AppHost.tap(pay, "确认支付");
         AppHost.waitUntil(() -> !deal.get("lastPayment").equals(state(paid).get("lastPayment")));
         WXLaunchMiniProgram.Resp answer = new WXLaunchMiniProgram.Resp();
         answer.extMsg = (String) state(paid).get("lastPayment");
         AppHost.fromWechat(answer);
         AppHost.idle();
         assertNull(shadowOf(app()).peekNextStartedActivity());
-        assertFalse(pay.get().isFinishing());
+        assertFalse(pay.isFinishing());
         Backend.setPaidForTests(true);
         AppHost.fromWechat(answer);
         Activity detail = nextScreen();
         assertTrue(detail instanceof CompanyOrderDetailActivity);
-        assertTrue(pay.get().isFinishing());
+        assertTrue(pay.isFinishing());
         assertEquals(true, state(paid).get("instPaid"));
     }
 
@@ -268,30 +268,15 @@ public class OrderJobsTest {
     private static Sides sides(int n, int days) throws Exception {
         Sides s = new Sides();
         String c = String.format("1340000%02d02", n);
-        s.company = login(c);
-        call(s.company, "GET", "member/switch-biz-type", map("bizTypeId", 2));
-        call(s.company, "JSON", "institution/save-self-info", "{\"nickname\":\"赵经理\",\"headImgUrl\":\"oss://1/seed/member-1.jpg\",\"gender\":1,\"jobTypeId\":1}");
-        call(s.company, "JSON", "institution/create-institution-info", "{\"name\":\"订单传媒" + n + "\",\"certPicUrl\":\"oss://1/seed/cert-1.jpg\","
-                + "\"gcj02Lat\":30.27,\"gcj02Lng\":120.13,\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\",\"address\":\"文一路1号\"}");
-        bindCard(s.company, c);
-        s.roomId = call(s.company, "PUT", "room/version/modify-room", "{\"roomName\":\"订单测试直播间" + n + "\",\"roomType\":\"1\",\"areaCovered\":80,"
-                + "\"platforms\":{\"name\":\"抖音\",\"code\":\"1\",\"accountId\":\"t" + n + "\"},\"categories\":[\"101\"],\"roomShining\":\"货品充足\","
-                + "\"gcj02Lat\":30.27,\"gcj02Lng\":120.13,\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\",\"areaCode\":\"330106\","
-                + "\"gcj02Address\":\"文一路1号\",\"detailAddress\":\"2层\",\"roles\":[\"1\"],\"equipment\":[\"1\"],\"images\":[{\"url\":\"oss://1/seed/room-1a.jpg\"}]}").getAsString();
-        call(s.company, "GET", "room/version/submit-room", map("id", s.roomId));
-        StringBuilder dates = new StringBuilder();
-        for (int d = 1; d <= days; d++) dates.append(d > 1 ? "," : "").append('"').append(s.day(d)).append('"');
-        call(s.company, "JSON", "room/session/save-room-session-info", "{\"roomId\":" + s.roomId + ",\"roomDates\":[" + dates
-                + "],\"salaryInHour\":200,\"sessionStartDate\":\"10:00\",\"sessionEndDate\":\"12:00\"}");
+        s.company = AppHost.companyAccount(c, "赵经理", "订单传媒" + n);
+        AppHost.bindCard(s.company, c);
+        String[] dates = new String[days];
+        for (int d = 1; d <= days; d++) dates[d - 1] = s.day(d);
+        s.roomId = AppHost.publishRoom(s.company, "订单测试直播间" + n, dates);
 
         String a = String.format("1340000%02d01", n);
-        s.anchor = login(a);
-        call(s.anchor, "GET", "member/switch-biz-type", map("bizTypeId", 1));
-        call(s.anchor, "JSON", "anchor/save-anchor-info-part", "{\"headImgUrl\":\"oss://1/seed/anchor-1.jpg\",\"nickname\":\"订单主播" + n + "\",\"gender\":2,"
-                + "\"provinceName\":\"浙江省\",\"cityName\":\"杭州市\",\"zoneName\":\"西湖区\",\"areaCode\":\"330106\"}");
-        call(s.anchor, "JSON", "anchor/save-anchor-intent", "{\"labels\":[{\"groupCode\":\"category\",\"code\":[\"c1\"]}],\"hourlyWageCode\":\"3\",\"maxGmv\":20000,\"takeGoodsNumber\":10}");
-        call(s.anchor, "JSON", "anchor/save-anchor-info", "{\"name\":\"孙订单\",\"birthdayStr\":\"1999-01-02\"}");
-        bindCard(s.anchor, a);
+        s.anchor = AppHost.anchorAccount(a, "订单主播" + n, true);
+        AppHost.bindCard(s.anchor, a);
         return s;
     }
 
@@ -335,17 +320,6 @@ public class OrderJobsTest {
                 Backend.setPaidForTests(false);
             }
         }
-    }
-
-    private static String login(String mobile) throws Exception {
-        String code = call(null, "GET", "login/send-login-sms-code", map("mobile", mobile)).getAsString();
-        return call(null, "GET", "login/login-via-sms-code", map("mobile", mobile, "code", code))
-                .getAsJsonObject().get("accessToken").getAsString();
-    }
-
-    private static void bindCard(String token, String mobile) throws Exception {
-        call(token, "JSON", "member/real-name-and-bind-card", "{\"name\":\"钱测试\",\"certType\":\"00\",\"certId\":\"11010119900101123X\","
-                + "\"cardId\":\"6222020200001234567\",\"phoneNumber\":\"" + mobile + "\"}");
     }
 
     /** One request through the app's HttpClient as the given account; returns the answer's data, failing unless its code is 200. */
@@ -405,24 +379,6 @@ public class OrderJobsTest {
         }
     }
 
-    /** Opens the screen started last, keeping its controller so the user can leave it and come back. */
-    private static <T extends Activity> ActivityController<T> openController(Class<T> cls) throws Exception {
-        Intent intent = nextStarted();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        AppHost.idle();
-        AppHost.print(c.get());
-        return c;
-    }
-
-    /** The user comes back from the payment app: the screen stops and starts again, then its query is answered. */
-    private static void returnTo(ActivityController<?> c) throws Exception {
-        c.pause().stop();
-        c.restart().resume();
-        AppHost.idle();
-        AppHost.idle();
-    }
-
     private static Activity openDetail(Activity orders, String day) throws Exception {
         AppHost.tap(row(page(orders), day));
         Activity detail = nextScreen();
@@ -448,7 +404,7 @@ public class OrderJobsTest {
 
     /** The list row (a child of a RecyclerView) that shows the text, or null. */
     private static View row(View root, String text) {
-        View v = root == null ? null : contains(root, text);
+        View v = root == null ? null : AppHost.contains(root, text);
         while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
@@ -458,18 +414,5 @@ public class OrderJobsTest {
         View name = exact(activity.findViewById(R.id.magic_indicator), title);
         TextView count = ((View) name.getParent()).findViewById(R.id.tv_count);
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
-    }
-
-    /** The visible TextView whose text contains this. */
-    private static View contains(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = contains(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 }

@@ -1,9 +1,11 @@
 package cn.cyrero.payboapp;
 
-import static cn.cyrero.payboapp.AppHost.api;
+import static cn.cyrero.payboapp.AppHost.anchorAccount;
 import static cn.cyrero.payboapp.AppHost.exact;
+import static cn.cyrero.payboapp.AppHost.first;
 import static cn.cyrero.payboapp.AppHost.idle;
-import static cn.cyrero.payboapp.AppHost.login;
+import static cn.cyrero.payboapp.AppHost.mediaFile;
+import static cn.cyrero.payboapp.AppHost.pick;
 import static cn.cyrero.payboapp.AppHost.returnResult;
 import static cn.cyrero.payboapp.AppHost.shows;
 import static cn.cyrero.payboapp.AppHost.tap;
@@ -35,8 +37,6 @@ import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xuexiang.xupdate.XUpdate;
@@ -46,15 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.cyrero.payboapp.api.ApiUrls;
 import cn.cyrero.payboapp.douyinapi.DouYinEntryActivity;
@@ -78,31 +70,7 @@ import stub.backend.Backend;
  * screens, checked on the screen and in the backend replacement. Phone numbers 1370000xxxx.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartAndSignInTest.NumericAddressOnly.class)
 public class StartAndSignInTest {
-
-    /**
-     * android.net.InetAddresses as on a device: a host name is never numeric. (Robolectric's
-     * version resolves names, so the OSS client took "localhost" for an IP endpoint.)
-     */
-    @Implements(android.net.InetAddresses.class)
-    public static class NumericAddressOnly {
-        @Implementation
-        public static boolean isNumericAddress(String address) {
-            if (address.matches("\\d{1,3}(\\.\\d{1,3}){3}")) {
-                return true;
-            }
-            if (!address.contains(":")) {
-                return false;
-            }
-            try {
-                java.net.InetAddress.getByName(address);
-                return true;
-            } catch (java.net.UnknownHostException e) {
-                return false;
-            }
-        }
-    }
 
     private Backend backend;
     private Application app;
@@ -110,9 +78,6 @@ public class StartAndSignInTest {
     @Before
     public void setUp() throws Exception {
         backend = AppHost.backend();
-        // The OSS client sends a path-style upload to an IP endpoint with a null Host header; under
-        // a host name it uploads as to the app's own (custom-domain) OSS address.
-        System.setProperty(cn.cyrero.payboapp.app.AppEnvConfig.API_BASE_PROPERTY, "http://localhost:" + backend.port() + "/");
         app = RuntimeEnvironment.getApplication();
         // The login screen's list scrolls without end; frames run only when the clock is moved on.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -203,14 +168,7 @@ public class StartAndSignInTest {
         JsonObject account = backend.accountForTests(AppPrefs.getToken(app));
         assertEquals("13700000001", account.get("mobile").getAsString());
 
-        // The seeded anchor has a password and complete information.
-        phone = toPhoneLogin();
-        type(phone.findViewById(R.id.et_phone), "13900000001");
-        tap(phone, "密码登录");
-        type(phone.findViewById(R.id.et_pwd), "123456");
-        tap(phone.findViewById(R.id.imv_agree));
-        tap(phone.findViewById(R.id.tv_login_pwd));
-        await(() -> peekStarted() != null);
+        passwordLogin();
         Activity main = go(0);
         assertTrue(main instanceof MainActivity);
         assertTrue(AppPrefs.isLoggedIn(app));
@@ -229,8 +187,7 @@ public class StartAndSignInTest {
         EditText nickname = info.findViewById(R.id.et_nickname);
         await(() -> nickname.length() > 0);
         tap(info, "换一个");
-        tap(info.findViewById(R.id.imv_head_portrait));
-        pickImage();
+        pick(info.findViewById(R.id.imv_head_portrait), mediaFile("head.jpg"));
         tap(info, "男");
         View city = info.findViewById(R.id.lay_city);
         await(() -> {
@@ -292,8 +249,7 @@ public class StartAndSignInTest {
         EditText nickname = info.findViewById(R.id.et_nickname);
         await(() -> nickname.length() > 0);
         type(nickname, "王主管");
-        tap(info.findViewById(R.id.imv_head_portrait));
-        pickImage();
+        pick(info.findViewById(R.id.imv_head_portrait), mediaFile("head.jpg"));
         tap(info, "女");
         tap(info.findViewById(R.id.lay_city));
         pickInDialog(1);
@@ -303,8 +259,7 @@ public class StartAndSignInTest {
         assertTrue(company instanceof CompanyInfoActivity);
 
         type(company.findViewById(R.id.et_company_name), "晨星文化");
-        tap(company.findViewById(R.id.imv_business_license));
-        pickImage();
+        pick(company.findViewById(R.id.imv_business_license), mediaFile("license.jpg"));
         tap(company.findViewById(R.id.tv_select_location));
         Activity map = go(0);
         assertTrue(map instanceof MapSelectionActivity);
@@ -351,13 +306,7 @@ public class StartAndSignInTest {
     /** Job 7: with a stored login, a later launch logs in by its token and opens main after the splash delay. */
     @Test
     public void laterLaunchLogsInByItself() throws Exception {
-        Activity phone = toPhoneLogin();
-        type(phone.findViewById(R.id.et_phone), "13900000001");
-        tap(phone, "密码登录");
-        type(phone.findViewById(R.id.et_pwd), "123456");
-        tap(phone.findViewById(R.id.imv_agree));
-        tap(phone.findViewById(R.id.tv_login_pwd));
-        await(() -> peekStarted() != null);
+        passwordLogin();
         assertTrue(go(0) instanceof MainActivity);
         String token = AppPrefs.getToken(app);
 
@@ -407,7 +356,7 @@ public class StartAndSignInTest {
     /** Issue item 8: switch identity from the My tab; the company side isn't ready, so its registration runs. */
     @Test
     public void switchToAnIdentityThatIsNotReady() throws Exception {
-        String token = anchorAccount("13700000051");
+        String token = anchorAccount("13700000051", "小林", false);
         Activity main = launchLoggedIn(token);
         tap(main, "我的");
         await(() -> shows(main, "切换身份"));
@@ -430,7 +379,7 @@ public class StartAndSignInTest {
     /** Issue item 10: log out from settings: the local login and IM end, and login shows again. */
     @Test
     public void logOutFromSettings() throws Exception {
-        String token = anchorAccount("13700000061");
+        String token = anchorAccount("13700000061", "小林", false);
         String imUser = "a" + backend.accountForTests(token).get("id").getAsString();
         Activity main = launchLoggedIn(token);
         tap(main, "消息");
@@ -449,17 +398,6 @@ public class StartAndSignInTest {
     }
 
     // ------------------------------------------------------------------ helpers
-    /** An anchor account with complete information, made on the backend as an earlier session did; its token. */
-    private String anchorAccount(String mobile) throws Exception {
-        String token = login(mobile);
-        api("member/switch-biz-type", "bizTypeId=1", token, null);
-        api("anchor/save-anchor-info-part", null, token, "{\"headImgUrl\":\"oss://1/seed/anchor-1.jpg\",\"nickname\":\"小林\","
-                + "\"gender\":2,\"provinceName\":\"北京市\",\"cityName\":\"北京市\",\"zoneName\":\"东城区\",\"areaCode\":\"110101\"}");
-        api("anchor/save-anchor-intent", null, token, "{\"labels\":[{\"groupCode\":\"category\",\"code\":[\"c1\"]}],"
-                + "\"hourlyWageCode\":\"3\",\"maxGmv\":10000,\"takeGoodsNumber\":5}");
-        return token;
-    }
-
     /** The stored login of an earlier session, then a launch: after the splash, main. */
     private Activity launchLoggedIn(String token) throws Exception {
         AppPrefs.setAgreeUse(app, true);
@@ -471,6 +409,17 @@ public class StartAndSignInTest {
         Activity main = go(0);
         assertTrue(main instanceof MainActivity);
         return main;
+    }
+
+    /** Password login of the seeded anchor (it has a password and complete information); the app starts the next screen. */
+    private void passwordLogin() throws Exception {
+        Activity phone = toPhoneLogin();
+        type(phone.findViewById(R.id.et_phone), "13900000001");
+        tap(phone, "密码登录");
+        type(phone.findViewById(R.id.et_pwd), "123456");
+        tap(phone.findViewById(R.id.imv_agree));
+        tap(phone.findViewById(R.id.tv_login_pwd));
+        await(() -> peekStarted() != null);
     }
 
     /** Phone login with an SMS code, read from the dialog the test environment shows; returns the next screen. */
@@ -491,54 +440,20 @@ public class StartAndSignInTest {
         idle();
     }
 
-    /** The system picker hands back one picture: a small file in the app's cache. */
-    private void pickImage() throws Exception {
-        File file = File.createTempFile("pick", ".jpg", app.getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setMimeType("image/jpeg");
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        assertNotNull(PictureSelectionConfig.listener);
-        PictureSelectionConfig.listener.onResult(picked);
-        shadowOf(app).getNextStartedActivity();
-        idle();
-    }
-
     private static boolean pickerShowing() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && findWheel(d.getWindow().getDecorView()) != null;
+        return d != null && d.isShowing() && first(d.getWindow().getDecorView(), WheelView.class) != null;
     }
 
     /** Turns the first wheel of the picker dialog to the row, then taps its confirm button. */
     private static void pickInDialog(int row) throws Exception {
         assertTrue(pickerShowing());
         Dialog d = ShadowDialog.getLatestDialog();
-        findWheel(d.getWindow().getDecorView()).setCurrentItem(row);
+        first(d.getWindow().getDecorView(), WheelView.class).setCurrentItem(row);
         View ok = exact(d.getWindow().getDecorView(), "确定");
         assertNotNull(ok);
         ok.performClick();
         idle();
-    }
-
-    private static WheelView findWheel(View root) {
-        if (root instanceof WheelView && root.getVisibility() == View.VISIBLE) {
-            return (WheelView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                WheelView w = findWheel(g.getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 
     /**

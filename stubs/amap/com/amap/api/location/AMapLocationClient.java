@@ -2,7 +2,7 @@
  * Stand-in for com.amap.api.location.AMapLocationClient of the AMap location SDK (com.amap.api:location): a small stand-in
  * written for this project, because locating needs a device (and AMap's servers). It reports the location set in the system
  * property "amap.location" ("latitude,longitude", GCJ-02), else Wulin Square in Hangzhou, with the
- * place names of the nearest entry of the stand-in place list. Reports are posted to the main thread:
+ * area code of the nearest entry of the stand-in place list. Reports are posted to the main thread:
  * the first right after startLocation, then one each interval unless the option says once only.
  */
 package com.amap.api.location;
@@ -72,10 +72,6 @@ public class AMapLocationClient {
         mainHandler.removeCallbacks(reportTask);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void onDestroy() {
         stopLocation();
         listener = null;
@@ -104,14 +100,7 @@ public class AMapLocationClient {
         location.setTime(System.currentTimeMillis());
         PoiItem nearest = StandInPlaces.nearest(latitude, longitude);
         if (nearest != null) {
-            location.setProvince(nearest.getProvinceName());
-            location.setCity(nearest.getCityName());
-            location.setDistrict(nearest.getAdName());
             location.setAdCode(nearest.getAdCode());
-            location.setCityCode(nearest.getCityCode());
-            String city = nearest.getCityName().equals(nearest.getProvinceName()) ? "" : nearest.getCityName();
-            location.setAddress(nearest.getProvinceName() + city + nearest.getAdName() + nearest.getSnippet()
-                    + "靠近" + nearest.getTitle());
         }
         return location;
     }

@@ -1,26 +1,20 @@
 /*
  * Stand-in for com.amap.api.location.AMapLocationClientOption of the AMap location SDK (com.amap.api:location): a small stand-in
- * written for this project, because locating needs a device (and AMap's servers). The client's settings: mode (kept), interval
- * and once-only.
+ * written for this project, because locating needs a device (and AMap's servers). The client's settings: interval
+ * and once-only (the mode is ignored).
  */
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000L;
     private boolean onceLocation;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     public AMapLocationClientOption setInterval(long interval) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.amap.api.maps.AMap of the AMap 3D map SDK (com.amap.api:3dmap): a small stand-in
- * written for this project, because the real map view is a native renderer that can't run here. The map of a MapView: it keeps the camera and the
+ * written for this project, because the real map view is a native renderer that can't run here. The map of a MapView: it keeps the camera, makes the
  * markers it is given and tells its listeners as the real map would - loaded once the view is created
  * (posted to the main thread), camera changes on every move, and with my-location on, one location
  * from the (stand-in) AMapLocationClient, to which the camera then moves.
@@ -18,9 +18,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class AMap {
     public interface OnMapLoadedListener {
@@ -49,7 +46,6 @@ public final class AMap {
 
     private final MapView mapView;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = DEFAULT_CAMERA;
     private OnMapLoadedListener mapLoadedListener;
     private InfoWindowAdapter infoWindowAdapter;
@@ -58,7 +54,6 @@ public final class AMap {
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private AMapLocationClient locationClient;
     private boolean myLocationEnabled;
-    private Location myLocation;
 
     AMap(MapView mapView) {
         this.mapView = mapView;
@@ -92,18 +87,8 @@ public final class AMap {
         return camera;
     }
 
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
-    }
-
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, mapView);
-        markers.add(marker);
-        return marker;
+        return new Marker(options, mapView);
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -133,7 +118,6 @@ public final class AMap {
             if (!myLocationEnabled || location == null) {
                 return;
             }
-            myLocation = location;
             if (myLocationChangeListener != null) {
                 myLocationChangeListener.onMyLocationChange(location);
             }

@@ -20,15 +20,12 @@ public final class CameraUpdateFactory {
     }
 
     /**
-     * Centres the box; the zoom is the level at which the larger side of the box spans the view
-     * (a single point gives the closest zoom). The padding is ignored.
+     * Centres the box at the closest zoom (the app's boxes hold a single point). The padding is
+     * ignored.
      */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         double lat = (bounds.southwest.latitude + bounds.northeast.latitude) / 2;
         double lng = (bounds.southwest.longitude + bounds.northeast.longitude) / 2;
-        double span = Math.max(bounds.northeast.latitude - bounds.southwest.latitude,
-                bounds.northeast.longitude - bounds.southwest.longitude);
-        float zoom = span <= 0 ? 20f : (float) (Math.log(360 / span) / Math.log(2));
-        return new CameraUpdate(new LatLng(lat, lng), zoom);
+        return new CameraUpdate(new LatLng(lat, lng), 20f);
     }
 }

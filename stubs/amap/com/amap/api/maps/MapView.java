@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.amap.api.maps.MapView of the AMap 3D map SDK (com.amap.api:3dmap): a small stand-in
- * written for this project, because the real map view is a native renderer that can't run here. A plain FrameLayout that holds an AMap (camera and
- * markers kept, nothing rendered): it shows a line with the camera's centre and zoom, and the info
+ * written for this project, because the real map view is a native renderer that can't run here. A plain FrameLayout that holds an AMap (camera kept,
+ * nothing rendered): it shows a line with the camera's centre and zoom, and the info
  * window of the marker whose window is open. The camera is saved in and restored from the state
  * bundle.
  */

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.delegate.EaseMessageAdapterDelegate;
-import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
 import com.hyphenate.easeui.manager.EaseMessageTypeSetManager;
 
 import java.util.ArrayList;
@@ -25,11 +24,8 @@ public class EaseMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final List<EaseMessageAdapterDelegate> delegates = new ArrayList<>();
     private final List<EMMessage> data = new ArrayList<>();
 
-    public EaseMessageAdapter(MessageListItemClickListener itemClickListener) {
-        for (EaseMessageAdapterDelegate<?, ?> delegate : EaseMessageTypeSetManager.getInstance().createDelegates()) {
-            delegate.setListItemClickListener(itemClickListener);
-            delegates.add(delegate);
-        }
+    public EaseMessageAdapter() {
+        delegates.addAll(EaseMessageTypeSetManager.getInstance().createDelegates());
     }
 
     public void setData(List<EMMessage> messages) {
@@ -38,10 +34,6 @@ public class EaseMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             data.addAll(messages);
         }
         notifyDataSetChanged();
-    }
-
-    public EMMessage getItem(int position) {
-        return data.get(position);
     }
 
     @Override

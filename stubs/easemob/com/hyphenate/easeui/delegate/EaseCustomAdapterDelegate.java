@@ -6,12 +6,9 @@
  */
 package com.hyphenate.easeui.delegate;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
-import com.hyphenate.easeui.model.styles.EaseMessageListItemStyle;
 import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowText;
@@ -19,10 +16,6 @@ import com.hyphenate.easeui.widget.chatrow.EaseChatRowText;
 public class EaseCustomAdapterDelegate extends EaseMessageAdapterDelegate<EMMessage, EaseChatRowViewHolder> {
     public EaseCustomAdapterDelegate() {
         super();
-    }
-
-    public EaseCustomAdapterDelegate(MessageListItemClickListener itemClickListener, EaseMessageListItemStyle itemStyle) {
-        super(itemClickListener, itemStyle);
     }
 
     @Override
@@ -33,10 +26,5 @@ public class EaseCustomAdapterDelegate extends EaseMessageAdapterDelegate<EMMess
     @Override
     protected EaseChatRow getEaseChatRow(ViewGroup parent, boolean isSender) {
         return new EaseChatRowText(parent.getContext(), isSender);
-    }
-
-    @Override
-    protected EaseChatRowViewHolder createViewHolder(View view, MessageListItemClickListener itemClickListener) {
-        return new EaseChatRowViewHolder(view, itemClickListener);
     }
 }

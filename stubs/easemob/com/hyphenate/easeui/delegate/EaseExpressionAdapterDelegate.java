@@ -1,18 +1,14 @@
 /*
  * Stand-in for com.hyphenate.easeui.delegate.EaseExpressionAdapterDelegate of EaseIMKit (io.hyphenate:ease-im-kit): a small replacement
  * written for this project, because the kit needs the whole Easemob chat SDK, which is native code and
- * can't run here. Big-expression (sticker) messages,
- * shown by their digest.
+ * can't run here. Big-expression (sticker) messages; nothing here
+ * marks a message as one, so it takes none.
  */
 package com.hyphenate.easeui.delegate;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.easeui.constants.EaseConstant;
-import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
-import com.hyphenate.easeui.model.styles.EaseMessageListItemStyle;
 import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowText;
@@ -22,22 +18,13 @@ public class EaseExpressionAdapterDelegate extends EaseMessageAdapterDelegate<EM
         super();
     }
 
-    public EaseExpressionAdapterDelegate(MessageListItemClickListener itemClickListener, EaseMessageListItemStyle itemStyle) {
-        super(itemClickListener, itemStyle);
-    }
-
     @Override
     public boolean isForViewType(EMMessage item, int position) {
-        return item.getType() == EMMessage.Type.TXT && item.getBooleanAttribute(EaseConstant.MESSAGE_ATTR_IS_BIG_EXPRESSION, false);
+        return false;
     }
 
     @Override
     protected EaseChatRow getEaseChatRow(ViewGroup parent, boolean isSender) {
         return new EaseChatRowText(parent.getContext(), isSender);
-    }
-
-    @Override
-    protected EaseChatRowViewHolder createViewHolder(View view, MessageListItemClickListener itemClickListener) {
-        return new EaseChatRowViewHolder(view, itemClickListener);
     }
 }

@@ -1,27 +1,20 @@
 /*
  * Stand-in for com.hyphenate.easeui.delegate.EaseFileAdapterDelegate of EaseIMKit (io.hyphenate:ease-im-kit): a small replacement
  * written for this project, because the kit needs the whole Easemob chat SDK, which is native code and
- * can't run here. File messages.
+ * can't run here. File messages, shown by their digest.
  */
 package com.hyphenate.easeui.delegate;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
-import com.hyphenate.easeui.model.styles.EaseMessageListItemStyle;
 import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
-import com.hyphenate.easeui.widget.chatrow.EaseChatRowFile;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRowText;
 
 public class EaseFileAdapterDelegate extends EaseMessageAdapterDelegate<EMMessage, EaseChatRowViewHolder> {
     public EaseFileAdapterDelegate() {
         super();
-    }
-
-    public EaseFileAdapterDelegate(MessageListItemClickListener itemClickListener, EaseMessageListItemStyle itemStyle) {
-        super(itemClickListener, itemStyle);
     }
 
     @Override
@@ -31,11 +24,6 @@ public class EaseFileAdapterDelegate extends EaseMessageAdapterDelegate<EMMessag
 
     @Override
     protected EaseChatRow getEaseChatRow(ViewGroup parent, boolean isSender) {
-        return new EaseChatRowFile(parent.getContext(), isSender);
-    }
-
-    @Override
-    protected EaseChatRowViewHolder createViewHolder(View view, MessageListItemClickListener itemClickListener) {
-        return new EaseChatRowViewHolder(view, itemClickListener);
+        return new EaseChatRowText(parent.getContext(), isSender);
     }
 }

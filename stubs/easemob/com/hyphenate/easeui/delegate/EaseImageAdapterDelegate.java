@@ -5,12 +5,9 @@
  */
 package com.hyphenate.easeui.delegate;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
-import com.hyphenate.easeui.model.styles.EaseMessageListItemStyle;
 import com.hyphenate.easeui.viewholder.EaseChatRowViewHolder;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowImage;
@@ -18,10 +15,6 @@ import com.hyphenate.easeui.widget.chatrow.EaseChatRowImage;
 public class EaseImageAdapterDelegate extends EaseMessageAdapterDelegate<EMMessage, EaseChatRowViewHolder> {
     public EaseImageAdapterDelegate() {
         super();
-    }
-
-    public EaseImageAdapterDelegate(MessageListItemClickListener itemClickListener, EaseMessageListItemStyle itemStyle) {
-        super(itemClickListener, itemStyle);
     }
 
     @Override
@@ -32,10 +25,5 @@ public class EaseImageAdapterDelegate extends EaseMessageAdapterDelegate<EMMessa
     @Override
     protected EaseChatRow getEaseChatRow(ViewGroup parent, boolean isSender) {
         return new EaseChatRowImage(parent.getContext(), isSender);
-    }
-
-    @Override
-    protected EaseChatRowViewHolder createViewHolder(View view, MessageListItemClickListener itemClickListener) {
-        return new EaseChatRowViewHolder(view, itemClickListener);
     }
 }

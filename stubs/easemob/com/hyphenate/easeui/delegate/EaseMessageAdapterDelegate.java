@@ -19,18 +19,12 @@ import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
 public abstract class EaseMessageAdapterDelegate<T, VH extends RecyclerView.ViewHolder> {
     private MessageListItemClickListener mItemClickListener;
-    private EaseMessageListItemStyle mItemStyle;
 
     public EaseMessageAdapterDelegate() {
     }
 
     public EaseMessageAdapterDelegate(MessageListItemClickListener itemClickListener,
                                       EaseMessageListItemStyle itemStyle) {
-        this.mItemClickListener = itemClickListener;
-        this.mItemStyle = itemStyle;
-    }
-
-    public void setListItemClickListener(MessageListItemClickListener itemClickListener) {
         this.mItemClickListener = itemClickListener;
     }
 
@@ -49,5 +43,8 @@ public abstract class EaseMessageAdapterDelegate<T, VH extends RecyclerView.View
 
     protected abstract EaseChatRow getEaseChatRow(ViewGroup parent, boolean isSender);
 
-    protected abstract VH createViewHolder(View view, MessageListItemClickListener itemClickListener);
+    @SuppressWarnings("unchecked")
+    protected VH createViewHolder(View view, MessageListItemClickListener itemClickListener) {
+        return (VH) new EaseChatRowViewHolder(view, itemClickListener);
+    }
 }

@@ -10,13 +10,6 @@ public class EaseUser {
     private String nickname;
     private String avatar;
 
-    public EaseUser() {
-    }
-
-    public EaseUser(String username) {
-        this.username = username;
-    }
-
     public String getUsername() {
         return username;
     }

@@ -29,9 +29,6 @@ public class EaseCommonUtils {
     public static String getMessageDigest(EMMessage message, Context context) {
         switch (message.getType()) {
             case TXT:
-                if (message.getBooleanAttribute(EaseConstant.MESSAGE_ATTR_IS_BIG_EXPRESSION, false)) {
-                    return "[动画表情]";
-                }
                 return ((EMTextMessageBody) message.getBody()).getMessage();
             case IMAGE:
                 return "[图片]";

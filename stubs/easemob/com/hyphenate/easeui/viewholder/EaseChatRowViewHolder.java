@@ -51,8 +51,4 @@ public class EaseChatRowViewHolder extends RecyclerView.ViewHolder {
     public Context getContext() {
         return context;
     }
-
-    public EaseChatRow getChatRow() {
-        return chatRow;
-    }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 public class EaseImageView extends ImageView {
     public enum ShapeType {
-        NONE, ROUND, RECTANGLE
+        ROUND
     }
 
     public EaseImageView(Context context) {

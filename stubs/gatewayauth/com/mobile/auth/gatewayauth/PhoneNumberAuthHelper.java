@@ -2,7 +2,7 @@
  * Stand-in for the one-click phone-number login SDK (com.mobile.auth.gatewayauth): a plain stand-in
  * written for this project from the app's calls (LoginActivity, utils/auth/*). The carrier gateway
  * can't be reached here, so getLoginToken answers onTokenFailed ("service unavailable") and the app
- * falls back to its own login screens; the page configuration is kept and not shown.
+ * falls back to its own login screens; the page configuration is accepted and not shown.
  */
 package com.mobile.auth.gatewayauth;
 
@@ -22,10 +22,6 @@ public class PhoneNumberAuthHelper {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PnsReporter reporter = new PnsReporter();
     private TokenResultListener tokenResultListener;
-    private AuthUIControlClickListener uiClickListener;
-    private AuthUIConfig authUIConfig;
-    private AuthRegisterXmlConfig xmlConfig;
-    private String authSDKInfo;
 
     private PhoneNumberAuthHelper() {
     }
@@ -43,7 +39,6 @@ public class PhoneNumberAuthHelper {
     }
 
     public void setAuthSDKInfo(String authSDKInfo) {
-        this.authSDKInfo = authSDKInfo;
     }
 
     public void setAuthListener(TokenResultListener listener) {
@@ -74,19 +69,15 @@ public class PhoneNumberAuthHelper {
     }
 
     public void setUIClickListener(AuthUIControlClickListener listener) {
-        this.uiClickListener = listener;
     }
 
     public void setAuthUIConfig(AuthUIConfig config) {
-        this.authUIConfig = config;
     }
 
     public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) {
-        this.xmlConfig = config;
     }
 
     public void removeAuthRegisterXmlConfig() {
-        this.xmlConfig = null;
     }
 
     public void removeAuthRegisterViewConfig() {

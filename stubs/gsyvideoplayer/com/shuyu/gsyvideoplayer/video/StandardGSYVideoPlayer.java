@@ -1,8 +1,8 @@
 /*
  * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer): a plain stand-in written for this project
  * from the app's calls (VideoImageAdapter, LiveRoomDetailsActivity). There is no video decoder
- * here: the player is a FrameLayout that shows its thumb view and keeps the url and play state;
- * GSYVideoManager passes pause/resume/release to the player that was started last.
+ * here: the player is a FrameLayout that shows its thumb view; nothing plays, so the GSYVideoManager
+ * lifecycle calls have nothing to act on.
  */
 package com.shuyu.gsyvideoplayer.video;
 
@@ -16,18 +16,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
-
 public class StandardGSYVideoPlayer extends FrameLayout {
-    public static final int CURRENT_STATE_NORMAL = 0;
-    public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PAUSE = 5;
-
     private final FrameLayout thumbContainer;
     private final ImageView backButton;
     private final ImageView fullscreenButton;
-    private String url;
-    private int currentState = CURRENT_STATE_NORMAL;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -45,14 +37,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         addView(fullscreenButton, new LayoutParams(size, size, Gravity.BOTTOM | Gravity.END));
     }
 
-    /** Sets the video; true when it is accepted. */
+    /** Nothing keeps or plays the video here; true when the url is not empty. */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        if (url == null || url.isEmpty()) {
-            return false;
-        }
-        this.url = url;
-        currentState = CURRENT_STATE_NORMAL;
-        return true;
+        return url != null && !url.isEmpty();
     }
 
     public void setThumbImageView(View view) {
@@ -73,36 +60,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return fullscreenButton;
     }
 
-    /** Starts "playing" (nothing is decoded here; the thumb stays on screen). */
+    /** Nothing is decoded here; the thumb stays on screen. */
     public void startPlayLogic() {
-        if (url == null) {
-            return;
-        }
-        GSYVideoManager.setCurrentPlayer(this);
-        currentState = CURRENT_STATE_PLAYING;
-    }
-
-    public void onVideoPause() {
-        if (currentState == CURRENT_STATE_PLAYING) {
-            currentState = CURRENT_STATE_PAUSE;
-        }
-    }
-
-    public void onVideoResume() {
-        if (currentState == CURRENT_STATE_PAUSE) {
-            currentState = CURRENT_STATE_PLAYING;
-        }
-    }
-
-    public void release() {
-        currentState = CURRENT_STATE_NORMAL;
-    }
-
-    public int getCurrentState() {
-        return currentState;
-    }
-
-    public String getUrl() {
-        return url;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for JsBridge (com.github.lzyzsd.jsbridge): a small replacement written for this project
  * from the app's calls (WebActivity): BridgeWebView is a plain WebView and BridgeWebViewClient a
- * WebViewClient bound to it; bridge messages (yy:// urls) are taken and not loaded.
+ * WebViewClient made for it; bridge messages (yy:// urls) are taken and not loaded.
  */
 package com.github.lzyzsd.jsbridge;
 
@@ -12,14 +12,7 @@ public class BridgeWebViewClient extends WebViewClient {
     /** The scheme the page's bridge script uses for its messages. */
     static final String YY_OVERRIDE_SCHEMA = "yy://";
 
-    private final BridgeWebView webView;
-
     public BridgeWebViewClient(BridgeWebView webView) {
-        this.webView = webView;
-    }
-
-    public BridgeWebView getWebView() {
-        return webView;
     }
 
     @Override

@@ -27,15 +27,15 @@ public class OkHttpUtils {
     private final OkHttpClient okHttpClient;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public OkHttpUtils(OkHttpClient client) {
-        this.okHttpClient = client == null ? new OkHttpClient() : client;
+    private OkHttpUtils() {
+        this.okHttpClient = new OkHttpClient();
     }
 
     public static OkHttpUtils getInstance() {
         if (instance == null) {
             synchronized (OkHttpUtils.class) {
                 if (instance == null) {
-                    instance = new OkHttpUtils(null);
+                    instance = new OkHttpUtils();
                 }
             }
         }
@@ -61,7 +61,7 @@ public class OkHttpUtils {
     /** Runs the call; the callback hears onError or onResponse, then onAfter, on the main thread. */
     public void execute(final RequestCall requestCall, Callback callback) {
         final Callback finalCallback = callback == null ? Callback.CALLBACK_DEFAULT : callback;
-        final int id = requestCall.getId();
+        final int id = 0; // no request here carries an id
         requestCall.getCall().enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

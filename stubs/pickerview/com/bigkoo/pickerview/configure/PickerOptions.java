@@ -1,8 +1,7 @@
 /*
  * Stand-in for Android-PickerView / wheelview (com.bigkoo.pickerview, com.contrarywind): a small
  * replacement written for this project from the app's calls (utils/PickerHelper and its callers):
- * time and options pickers that show wheels in a dialog or over the screen and hand the choice to
- * the listener.
+ * time and options pickers that show wheels in a dialog and hand the choice to the listener.
  */
 package com.bigkoo.pickerview.configure;
 
@@ -51,10 +50,6 @@ public class PickerOptions {
     public int textSizeSubmitCancel = 17;
     public int textSizeTitle = 18;
     public int textSizeContent = 18;
-    public int textColorOut = 0xFFA8A8A8;
-    public int textColorCenter = 0xFF2A2A2A;
-    public int dividerColor = 0xFFD5D5D5;
-    public int outSideColor = -1;
     public float lineSpacingMultiplier = 1.6f;
     public boolean isDialog;
     public boolean cancelable = true;

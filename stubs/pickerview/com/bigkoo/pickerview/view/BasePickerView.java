@@ -1,15 +1,12 @@
 /*
  * Stand-in for Android-PickerView / wheelview (com.bigkoo.pickerview, com.contrarywind): a small
  * replacement written for this project from the app's calls (utils/PickerHelper and its callers):
- * time and options pickers that show wheels in a dialog or over the screen and hand the choice to
- * the listener.
+ * time and options pickers that show wheels in a dialog and hand the choice to the listener.
  */
 package com.bigkoo.pickerview.view;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
@@ -26,10 +23,9 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.configure.PickerOptions;
 
 /**
- * The frame of a picker: a content container at the bottom of the screen, either in a Dialog
- * (isDialog) or laid over the activity's content with a dimmed backdrop. The top bar carries the
- * views with the ids rv_topbar (the bar), btnCancel, tvTitle and btnSubmit; those ids are taken from
- * the app's resources by name when it declares them.
+ * The frame of a picker: a content container at the bottom of the screen, in a Dialog. The top
+ * bar carries the views with the ids rv_topbar (the bar), btnCancel, tvTitle and btnSubmit; those
+ * ids are taken from the app's resources by name when it declares them.
  */
 public class BasePickerView {
     protected final Context context;
@@ -38,7 +34,6 @@ public class BasePickerView {
     protected View clickView;
 
     private ViewGroup rootView;
-    private ViewGroup decorView;
     private Dialog mDialog;
 
     public BasePickerView(Context context) {
@@ -57,16 +52,7 @@ public class BasePickerView {
                 dismiss();
             }
         });
-        if (isDialog()) {
-            createDialog();
-        } else {
-            Activity activity = findActivity(context);
-            if (activity != null) {
-                decorView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-            }
-            int outSide = mPickerOptions == null || mPickerOptions.outSideColor == -1 ? 0x60000000 : mPickerOptions.outSideColor;
-            rootView.setBackgroundColor(outSide);
-        }
+        createDialog();
     }
 
     private void createDialog() {
@@ -83,43 +69,12 @@ public class BasePickerView {
         }
     }
 
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
-    }
-
     public void show() {
-        if (isDialog()) {
-            if (mDialog != null) {
-                mDialog.show();
-            }
-        } else if (!isShowing() && decorView != null) {
-            decorView.addView(rootView, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            rootView.requestFocus();
-        }
-    }
-
-    public boolean isShowing() {
-        if (isDialog()) {
-            return mDialog != null && mDialog.isShowing();
-        }
-        return rootView != null && rootView.getParent() != null;
+        mDialog.show();
     }
 
     public void dismiss() {
-        if (isDialog()) {
-            if (mDialog != null) {
-                mDialog.dismiss();
-            }
-        } else if (decorView != null && rootView != null) {
-            decorView.removeView(rootView);
-        }
+        mDialog.dismiss();
     }
 
     public View findViewById(int id) {
@@ -131,12 +86,9 @@ public class BasePickerView {
         return contentContainer;
     }
 
-    public Dialog getDialog() {
-        return mDialog;
-    }
-
+    /** The pickers here always show in a dialog (subclasses may override this). */
     public boolean isDialog() {
-        return false;
+        return true;
     }
 
     /** The app's id of this name when it declares one, else a fresh id. */
@@ -212,9 +164,6 @@ public class BasePickerView {
         com.contrarywind.view.WheelView wheel = new com.contrarywind.view.WheelView(context);
         wheel.setTextSize(o.textSizeContent);
         wheel.setLineSpacingMultiplier(o.lineSpacingMultiplier);
-        wheel.setTextColorOut(o.textColorOut);
-        wheel.setTextColorCenter(o.textColorCenter);
-        wheel.setDividerColor(o.dividerColor);
         wheel.isCenterLabel(o.isCenterLabel);
         row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         return wheel;

@@ -1,8 +1,7 @@
 /*
  * Stand-in for Android-PickerView / wheelview (com.bigkoo.pickerview, com.contrarywind): a small
  * replacement written for this project from the app's calls (utils/PickerHelper and its callers):
- * time and options pickers that show wheels in a dialog or over the screen and hand the choice to
- * the listener.
+ * time and options pickers that show wheels in a dialog and hand the choice to the listener.
  */
 package com.bigkoo.pickerview.view;
 
@@ -149,20 +148,10 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
     }
 
-    /** The three wheels, left to right. */
-    public WheelView[] getWheelViews() {
-        return new WheelView[]{wv1, wv2, wv3};
-    }
-
     public void returnData() {
         if (mPickerOptions.optionsSelectListener != null) {
             mPickerOptions.optionsSelectListener.onOptionsSelect(
                     wv1.getCurrentItem(), wv2.getCurrentItem(), wv3.getCurrentItem(), clickView);
         }
-    }
-
-    @Override
-    public boolean isDialog() {
-        return mPickerOptions.isDialog;
     }
 }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for Android-PickerView / wheelview (com.bigkoo.pickerview, com.contrarywind): a small
  * replacement written for this project from the app's calls (utils/PickerHelper and its callers):
- * time and options pickers that show wheels in a dialog or over the screen and hand the choice to
- * the listener.
+ * time and options pickers that show wheels in a dialog and hand the choice to the listener.
  */
 package com.bigkoo.pickerview.view;
 
@@ -46,8 +45,7 @@ public class TimePickerView extends BasePickerView {
         WheelView[] wheels = {wvYear, wvMonth, wvDay, wvHours, wvMinutes, wvSeconds};
         String[] labels = {pickerOptions.label_year, pickerOptions.label_month, pickerOptions.label_day,
                 pickerOptions.label_hours, pickerOptions.label_minutes, pickerOptions.label_seconds};
-        boolean[] type = pickerOptions.type == null || pickerOptions.type.length != 6
-                ? new boolean[]{true, true, true, false, false, false} : pickerOptions.type;
+        boolean[] type = pickerOptions.type;
         for (int i = 0; i < wheels.length; i++) {
             wheels[i].setLabel(labels[i]);
             wheels[i].setCyclic(pickerOptions.cyclic);
@@ -143,19 +141,9 @@ public class TimePickerView extends BasePickerView {
         return c.getTime();
     }
 
-    /** The six wheels: year, month, day, hour, minute, second. */
-    public WheelView[] getWheelViews() {
-        return new WheelView[]{wvYear, wvMonth, wvDay, wvHours, wvMinutes, wvSeconds};
-    }
-
     public void returnData() {
         if (mPickerOptions.timeSelectListener != null) {
             mPickerOptions.timeSelectListener.onTimeSelect(getTime(), clickView);
         }
-    }
-
-    @Override
-    public boolean isDialog() {
-        return mPickerOptions.isDialog;
     }
 }

@@ -7,8 +7,8 @@ package com.sss.simpleDropMenu.bean;
 
 /** One tab: its title and whether it opens a drop-down view. */
 public class TabMenuBean {
-    private String tabName;
-    private boolean canDropDown;
+    private final String tabName;
+    private final boolean canDropDown;
 
     public TabMenuBean(String tabName, boolean canDropDown) {
         this.tabName = tabName;
@@ -19,15 +19,7 @@ public class TabMenuBean {
         return tabName;
     }
 
-    public void setTabName(String tabName) {
-        this.tabName = tabName;
-    }
-
     public boolean isCanDropDown() {
         return canDropDown;
-    }
-
-    public void setCanDropDown(boolean canDropDown) {
-        this.canDropDown = canDropDown;
     }
 }

@@ -1,31 +1,24 @@
 /*
  * Stand-in for Umeng share (com.umeng.socialize): a plain stand-in written for this project from the
  * app's calls (ShareUtils, ThirdPartyAuthUtils, LoginActivity). No share or sign-in client is
- * installed here: isInstall answers false, and share/open/getPlatformInfo answer onError
- * ("not installed") on the main thread.
+ * installed here: isInstall answers false; share, open and getPlatformInfo do nothing (no screen
+ * of the app reaches them).
  */
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN("wxsession", "微信"),
-    WEIXIN_CIRCLE("wxtimeline", "微信朋友圈"),
-    QQ("qq", "QQ"),
-    SINA("sina", "新浪微博");
+    WEIXIN("wxsession"),
+    WEIXIN_CIRCLE("wxtimeline"),
+    QQ("qq"),
+    SINA("sina");
 
     private final String name;
-    private final String showWord;
 
-    SHARE_MEDIA(String name, String showWord) {
+    SHARE_MEDIA(String name) {
         this.name = name;
-        this.showWord = showWord;
     }
 
     public String getName() {
         return name;
-    }
-
-    /** The platform's name as users see it. */
-    public String getShowWord() {
-        return showWord;
     }
 }

@@ -13,9 +13,6 @@ import android.os.Parcelable;
 public class DownloadEntity implements Parcelable {
     private String mDownloadUrl;
     private String mCacheDir;
-    private String mMd5;
-    /** Size in KB, as the update server reports it. */
-    private long mSize;
 
     public DownloadEntity() {
     }
@@ -23,8 +20,6 @@ public class DownloadEntity implements Parcelable {
     protected DownloadEntity(Parcel in) {
         mDownloadUrl = in.readString();
         mCacheDir = in.readString();
-        mMd5 = in.readString();
-        mSize = in.readLong();
     }
 
     public static final Creator<DownloadEntity> CREATOR = new Creator<DownloadEntity>() {
@@ -57,24 +52,6 @@ public class DownloadEntity implements Parcelable {
         return this;
     }
 
-    public String getMd5() {
-        return mMd5;
-    }
-
-    public DownloadEntity setMd5(String md5) {
-        mMd5 = md5;
-        return this;
-    }
-
-    public long getSize() {
-        return mSize;
-    }
-
-    public DownloadEntity setSize(long size) {
-        mSize = size;
-        return this;
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -84,7 +61,5 @@ public class DownloadEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mDownloadUrl);
         dest.writeString(mCacheDir);
-        dest.writeString(mMd5);
-        dest.writeLong(mSize);
     }
 }

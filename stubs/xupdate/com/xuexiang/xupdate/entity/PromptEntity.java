@@ -11,8 +11,8 @@ import android.os.Parcelable;
 
 /** How the prompt window is sized: fractions of the screen, -1 = as laid out. */
 public class PromptEntity implements Parcelable {
-    private float mWidthRatio;
-    private float mHeightRatio;
+    private final float mWidthRatio;
+    private final float mHeightRatio;
 
     public PromptEntity() {
         mWidthRatio = -1;
@@ -40,18 +40,8 @@ public class PromptEntity implements Parcelable {
         return mWidthRatio;
     }
 
-    public PromptEntity setWidthRatio(float widthRatio) {
-        mWidthRatio = widthRatio;
-        return this;
-    }
-
     public float getHeightRatio() {
         return mHeightRatio;
-    }
-
-    public PromptEntity setHeightRatio(float heightRatio) {
-        mHeightRatio = heightRatio;
-        return this;
     }
 
     @Override

@@ -9,19 +9,14 @@ package com.xuexiang.xupdate.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.xuexiang.xupdate.proxy.IUpdateHttpService;
-
 /** A new version as the parser describes it. */
 public class UpdateEntity implements Parcelable {
     private boolean mHasUpdate;
     private boolean mIsForce;
     private boolean mIsIgnorable;
-    private int mVersionCode;
     private String mVersionName;
     private String mUpdateContent;
     private DownloadEntity mDownloadEntity;
-    /** Not parcelled: the service stays with the update manager. */
-    private transient IUpdateHttpService mIUpdateHttpService;
 
     public UpdateEntity() {
         mVersionName = "unknown_version";
@@ -32,7 +27,6 @@ public class UpdateEntity implements Parcelable {
         mHasUpdate = in.readByte() != 0;
         mIsForce = in.readByte() != 0;
         mIsIgnorable = in.readByte() != 0;
-        mVersionCode = in.readInt();
         mVersionName = in.readString();
         mUpdateContent = in.readString();
         mDownloadEntity = in.readParcelable(DownloadEntity.class.getClassLoader());
@@ -66,15 +60,6 @@ public class UpdateEntity implements Parcelable {
         return mIsForce;
     }
 
-    /** A forced update can't be ignored. */
-    public UpdateEntity setForce(boolean force) {
-        if (force) {
-            mIsIgnorable = false;
-        }
-        mIsForce = force;
-        return this;
-    }
-
     public boolean isIgnorable() {
         return mIsIgnorable;
     }
@@ -88,12 +73,7 @@ public class UpdateEntity implements Parcelable {
         return this;
     }
 
-    public int getVersionCode() {
-        return mVersionCode;
-    }
-
     public UpdateEntity setVersionCode(int versionCode) {
-        mVersionCode = versionCode;
         return this;
     }
 
@@ -119,11 +99,6 @@ public class UpdateEntity implements Parcelable {
         return mDownloadEntity;
     }
 
-    public UpdateEntity setDownloadEntity(DownloadEntity downloadEntity) {
-        mDownloadEntity = downloadEntity;
-        return this;
-    }
-
     public String getDownloadUrl() {
         return mDownloadEntity.getDownloadUrl();
     }
@@ -142,30 +117,7 @@ public class UpdateEntity implements Parcelable {
         return this;
     }
 
-    public String getMd5() {
-        return mDownloadEntity.getMd5();
-    }
-
-    public UpdateEntity setMd5(String md5) {
-        mDownloadEntity.setMd5(md5);
-        return this;
-    }
-
-    public long getSize() {
-        return mDownloadEntity.getSize();
-    }
-
     public UpdateEntity setSize(long size) {
-        mDownloadEntity.setSize(size);
-        return this;
-    }
-
-    public IUpdateHttpService getIUpdateHttpService() {
-        return mIUpdateHttpService;
-    }
-
-    public UpdateEntity setIUpdateHttpService(IUpdateHttpService updateHttpService) {
-        mIUpdateHttpService = updateHttpService;
         return this;
     }
 
@@ -179,7 +131,6 @@ public class UpdateEntity implements Parcelable {
         dest.writeByte((byte) (mHasUpdate ? 1 : 0));
         dest.writeByte((byte) (mIsForce ? 1 : 0));
         dest.writeByte((byte) (mIsIgnorable ? 1 : 0));
-        dest.writeInt(mVersionCode);
         dest.writeString(mVersionName);
         dest.writeString(mUpdateContent);
         dest.writeParcelable(mDownloadEntity, flags);

@@ -17,10 +17,6 @@ import com.xuexiang.xupdate.service.OnFileDownloadListener;
 public interface IUpdateProxy {
     Context getContext();
 
-    String getUrl();
-
-    IUpdateHttpService getIUpdateHttpService();
-
     void startDownload(@NonNull UpdateEntity updateEntity, OnFileDownloadListener downloadListener);
 
     void cancelDownload();

@@ -13,11 +13,6 @@ import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 public final class UpdateUtils {
     private UpdateUtils() {
@@ -53,11 +48,9 @@ public final class UpdateUtils {
                 getApkNameByDownloadUrl(updateEntity.getDownloadUrl()));
     }
 
-    /** Downloaded = the file is there and matches the md5 the update names (none named: not known to be whole). */
+    /** No update names an md5 here, so a file on disk is never known to be whole: always false. */
     public static boolean isApkDownloaded(UpdateEntity updateEntity) {
-        File apkFile = getApkFileByUpdateEntity(updateEntity);
-        return !TextUtils.isEmpty(updateEntity.getMd5()) && apkFile.exists()
-                && updateEntity.getMd5().equalsIgnoreCase(getFileMD5(apkFile));
+        return false;
     }
 
     /** true when the apk goes to the app's own storage, which needs no storage permission. */
@@ -76,26 +69,5 @@ public final class UpdateUtils {
             }
         }
         return false;
-    }
-
-    public static String getFileMD5(File file) {
-        if (file == null || !file.exists()) {
-            return null;
-        }
-        try (InputStream in = new FileInputStream(file)) {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                digest.update(buf, 0, len);
-            }
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest.digest()) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (IOException | NoSuchAlgorithmException e) {
-            return null;
-        }
     }
 }

@@ -98,16 +98,8 @@ public class NumberProgressBar extends View {
         invalidate();
     }
 
-    public int getProgressTextColor() {
-        return mTextColor;
-    }
-
     public void setReachedBarColor(int reachedBarColor) {
         mReachedBarColor = reachedBarColor;
         invalidate();
-    }
-
-    public int getReachedBarColor() {
-        return mReachedBarColor;
     }
 }

@@ -1,7 +1,5 @@
 package cn.cyrero.payboapp.adapter;
 
-import android.util.TypedValue;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,6 +9,7 @@ import cn.cyrero.payboapp.R;
 import cn.cyrero.payboapp.bean.other.PersonalTagBean;
 import cn.cyrero.payboapp.bean.other.StringKeyValueBean;
 import cn.cyrero.payboapp.listener.PersonalTagCallback;
+import cn.cyrero.payboapp.utils.DensityUtils;
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,10 +46,6 @@ public class ActivityPersonalTagsAdapter extends BaseQuickAdapter<PersonalTagBea
         this.tagCallback = callback;
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getContext().getResources().getDisplayMetrics());
-    }
-
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PersonalTagBean group) {
         helper.setText(R.id.widget_tv_tag_group_title, group.title);
@@ -58,8 +53,8 @@ public class ActivityPersonalTagsAdapter extends BaseQuickAdapter<PersonalTagBea
         if (grid.getLayoutManager() == null) {
             grid.setLayoutManager(new GridLayoutManager(getContext(), 4));
             int white = getContext().getResources().getColor(R.color.white);
-            grid.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, dp(5), white));
-            grid.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, dp(10), white));
+            grid.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtils.dpToPx(getContext(), 5), white));
+            grid.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, DensityUtils.dpToPx(getContext(), 10), white));
         }
         RecyPersonalTagsAdapter tags;
         if (grid.getAdapter() instanceof RecyPersonalTagsAdapter) {

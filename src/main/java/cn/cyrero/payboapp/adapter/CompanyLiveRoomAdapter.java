@@ -16,10 +16,6 @@ public class CompanyLiveRoomAdapter extends LiveRoomAdapter {
 
     private boolean modifyMode;
 
-    public CompanyLiveRoomAdapter() {
-        super();
-    }
-
     /** true for the online rooms; read on each bind. */
     public void setModifyMode(boolean modifyMode) {
         this.modifyMode = modifyMode;

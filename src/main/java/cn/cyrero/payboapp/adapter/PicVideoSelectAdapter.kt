@@ -14,7 +14,7 @@ import cn.cyrero.payboapp.databinding.ItemPicVideoSelectVideoBinding
  */
 class PicVideoSelectAdapter(
     list: MutableList<PicVideoSelectBean>,
-    private val selectorStyle: Int,
+    selectorStyle: Int,
     @DrawableRes private val picAddRes: Int,
     @DrawableRes private val videoAddRes: Int,
 ) : BaseMultiDbQuickAdapter<PicVideoSelectBean>(list) {

@@ -23,7 +23,7 @@ import org.xutils.x;
  */
 public class HttpClient {
 
-    public static final String TOKEN_HEADER = "token";
+    private static final String TOKEN_HEADER = "token";
 
     /** The token sent with each request; null until first read from AppPrefs. */
     private static String token;
@@ -52,10 +52,6 @@ public class HttpClient {
         return params;
     }
 
-    private static Context orApp(Context context) {
-        return context != null ? context : MyApplication.getInstance();
-    }
-
     /* ------------------------------------------------------------------ operations */
 
     /** GET with the map's entries as query parameters (null values are left out). */
@@ -68,7 +64,7 @@ public class HttpClient {
                 }
             }
         }
-        x.http().get(params, new JsonCallback<>(orApp(context), url, type, callback));
+        x.http().get(params, new JsonCallback<>(context, url, type, callback));
     }
 
     /** POST (or PUT) with the map's entries as an url-encoded form. */
@@ -81,7 +77,7 @@ public class HttpClient {
                 }
             }
         }
-        x.http().request(method, params, new JsonCallback<>(orApp(context), url, type, callback));
+        x.http().request(method, params, new JsonCallback<>(context, url, type, callback));
     }
 
     /** POST (or PUT) with a JSON body. */
@@ -89,7 +85,7 @@ public class HttpClient {
         RequestParams params = newParams(url);
         params.setAsJsonContent(true);
         params.setBodyContent(json == null ? "" : json);
-        x.http().request(method, params, new JsonCallback<>(orApp(context), url, type, callback));
+        x.http().request(method, params, new JsonCallback<>(context, url, type, callback));
     }
 
     /**

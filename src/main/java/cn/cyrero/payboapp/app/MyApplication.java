@@ -6,6 +6,7 @@ import android.content.Context;
 import cn.cyrero.payboapp.BuildConfig;
 import cn.cyrero.payboapp.api.ApiUrls;
 import cn.cyrero.payboapp.api.HttpClient;
+import cn.cyrero.payboapp.bean.result.BaseResultBean;
 import cn.cyrero.payboapp.utils.GsonUtils;
 import cn.cyrero.payboapp.utils.LocationHelper;
 import cn.cyrero.payboapp.utils.helper.IMHelper;
@@ -73,8 +74,8 @@ public class MyApplication extends Application {
      */
     public synchronized OSS getOss() {
         if (oss == null) {
-            // An endpoint given as an IP address (the backend replacement on loopback) is addressed
-            // path-style, and the SDK then takes the Host header from the configuration.
+            // An endpoint given as an IP address is addressed path-style, and the SDK then takes the
+            // Host header from the configuration.
             ClientConfiguration conf = new ClientConfiguration();
             android.net.Uri endpoint = android.net.Uri.parse(ApiUrls.ossBaseUrl());
             conf.setIpWithHeader(endpoint.getPort() < 0 ? endpoint.getHost() : endpoint.getHost() + ":" + endpoint.getPort());
@@ -99,7 +100,7 @@ public class MyApplication extends Application {
             throw new ClientException("获取OSS凭证失败", e);
         }
         OssCredentialBean bean = GsonUtils.fromJson(body, OssCredentialBean.class);
-        if (bean == null || bean.code != 200 || bean.data == null) {
+        if (bean == null || !bean.isCodeSuccess() || bean.data == null) {
             throw new ClientException("获取OSS凭证失败");
         }
         return new OSSFederationToken(bean.data.accessKeyId, bean.data.accessKeySecret,
@@ -110,8 +111,7 @@ public class MyApplication extends Application {
      * Response of util/file/oss-access-credential. expiration is an ISO 8601 GMT time,
      * e.g. 2030-01-01T00:00:00Z.
      */
-    static class OssCredentialBean {
-        int code;
+    static class OssCredentialBean extends BaseResultBean {
         Data data;
 
         static class Data {

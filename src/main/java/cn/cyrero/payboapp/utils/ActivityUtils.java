@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.sss.simpleDropMenu.SimpleDropMenu;
+
 import cn.cyrero.payboapp.R;
 import cn.cyrero.payboapp.adapter.ListItemAdapter;
 import cn.cyrero.payboapp.app.ActivityStack;
@@ -605,28 +607,13 @@ public class ActivityUtils {
      * The tab at index of a drop-down menu: a LinearLayout holding the title TextView and the
      * arrow. Null when there is no such tab.
      */
-    public static LinearLayout getTabView(ViewGroup dropMenu, int index) {
+    public static LinearLayout getTabView(SimpleDropMenu dropMenu, int index) {
         if (dropMenu == null) return null;
-        List<LinearLayout> tabs = new ArrayList<>();
-        collectTabs(dropMenu, tabs);
-        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+        LinearLayout tabs = dropMenu.getTabMenuView();
+        return index >= 0 && index < tabs.getChildCount() ? (LinearLayout) tabs.getChildAt(index) : null;
     }
 
-    public static View getTabMenuView(ViewGroup dropMenu, int index) {
+    public static View getTabMenuView(SimpleDropMenu dropMenu, int index) {
         return getTabView(dropMenu, index);
-    }
-
-    /** Tabs are the LinearLayouts whose first child is a TextView, in layout order. */
-    private static void collectTabs(ViewGroup group, List<LinearLayout> tabs) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof LinearLayout && ((LinearLayout) child).getChildCount() > 0
-                    && ((LinearLayout) child).getChildAt(0) instanceof TextView) {
-                tabs.add((LinearLayout) child);
-            } else if (child instanceof ViewGroup && !(child instanceof RecyclerView)) {
-                collectTabs((ViewGroup) child, tabs);
-                if (!tabs.isEmpty()) return;
-            }
-        }
     }
 }

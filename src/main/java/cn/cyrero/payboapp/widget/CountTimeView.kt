@@ -128,3 +128,23 @@ class CountTimeView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         fun onCountFinished()
     }
 }
+
+/**
+ * Runs this countdown from seconds inside layout, calling onFinished at zero; with no time left the
+ * layout is hidden. An earlier countdown stops first.
+ */
+fun CountTimeView.showIn(layout: View, seconds: Long, onFinished: () -> Unit) {
+    stopTask()
+    if (seconds > 0) {
+        layout.visibility = View.VISIBLE
+        setTotalSec(seconds)
+        resultListener = object : CountTimeView.ResultListener {
+            override fun onCountFinished() {
+                onFinished()
+            }
+        }
+        start()
+    } else {
+        layout.visibility = View.GONE
+    }
+}

@@ -8,7 +8,6 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.cyrero.payboapp.R;
+import cn.cyrero.payboapp.utils.DensityUtils;
 
 /**
  * One row of a form: the title on the left, the value on the right and an arrow after it. The
@@ -59,9 +59,9 @@ public class FormNormal extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int padH = dp(15);
-        setPadding(padH, dp(12), padH, dp(12));
-        setMinimumHeight(dp(52));
+        int padH = DensityUtils.dpToPx(getContext(), 15);
+        setPadding(padH, DensityUtils.dpToPx(getContext(), 12), padH, DensityUtils.dpToPx(getContext(), 12));
+        setMinimumHeight(DensityUtils.dpToPx(getContext(), 52));
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
         }
@@ -80,10 +80,6 @@ public class FormNormal extends LinearLayout {
             etValue.setHint(hint);
         }
         setEtValueEditable(false);
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     /** A row whose value is not typed into takes every touch itself, so a tap on the value clicks the row. */

@@ -49,7 +49,7 @@ class RatingView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     /**
      * Truncates toward zero, so 3.5 reads as 3.
      */
-    fun getRatingStar(): Int = ratingBar.rating.toInt()
+    fun getRatingStar() = ratingBar.rating.toInt()
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -26,21 +26,14 @@ public class TextEllipsizer {
      * pixels, without the view's padding), with the view's own paint.
      *
      * @param tailReserve  characters left free at the end of the last line for the "…"
-     * @param expandOnTap  true: a tap on the cut text shows it in full, another tap cuts it again
+     * @param expandOnTap  what the callers pass (always false): the cut text stays cut
      */
     public void ellipsize(TextView textView, int width, int maxLines, String text, int tailReserve, boolean expandOnTap) {
         if (textView == null) {
             return;
         }
         String full = text == null ? "" : text;
-        CharSequence shown = cut(textView.getPaint(), width, maxLines, full, tailReserve);
-        textView.setText(shown);
-        if (expandOnTap && shown.length() != full.length()) {
-            textView.setOnClickListener(v -> {
-                boolean collapsed = textView.getText().length() != full.length();
-                textView.setText(collapsed ? full : shown);
-            });
-        }
+        textView.setText(cut(textView.getPaint(), width, maxLines, full, tailReserve));
     }
 
     private CharSequence cut(TextPaint paint, int width, int maxLines, String text, int tailReserve) {

@@ -3,10 +3,11 @@ package cn.cyrero.payboapp.widget;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import cn.cyrero.payboapp.utils.DensityUtils;
 
 /**
  * A row of page dots under a pager: one dot per page, the current page's dot longer and darker.
@@ -28,18 +29,14 @@ public class ViewIndicator extends LinearLayout {
         setGravity(Gravity.CENTER);
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
     /** Rebuilds the dots; the first page is current. */
     public void setIndicatorCount(int count) {
         removeAllViews();
         for (int i = 0; i < count; i++) {
             View dot = new View(getContext());
-            LayoutParams lp = new LayoutParams(dp(6), dp(6));
+            LayoutParams lp = new LayoutParams(DensityUtils.dpToPx(getContext(), 6), DensityUtils.dpToPx(getContext(), 6));
             if (i > 0) {
-                lp.leftMargin = dp(6);
+                lp.leftMargin = DensityUtils.dpToPx(getContext(), 6);
             }
             addView(dot, lp);
         }
@@ -58,12 +55,12 @@ public class ViewIndicator extends LinearLayout {
             View dot = getChildAt(i);
             boolean selected = i == currentIndex;
             GradientDrawable shape = new GradientDrawable();
-            shape.setCornerRadius(dp(3));
+            shape.setCornerRadius(DensityUtils.dpToPx(getContext(), 3));
             shape.setColor(selected ? COLOR_SELECTED : COLOR_NORMAL);
             dot.setBackground(shape);
             dot.setSelected(selected);
             LayoutParams lp = (LayoutParams) dot.getLayoutParams();
-            lp.width = selected ? dp(14) : dp(6);
+            lp.width = selected ? DensityUtils.dpToPx(getContext(), 14) : DensityUtils.dpToPx(getContext(), 6);
             dot.setLayoutParams(lp);
         }
     }

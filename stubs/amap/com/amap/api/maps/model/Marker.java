@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.amap.api.maps.model.Marker of the AMap 3D map SDK (com.amap.api:3dmap): a small stand-in
- * written for this project, because the real map view is a native renderer that can't run here. A marker the map keeps; its info window is the
+ * written for this project, because the real map view is a native renderer that can't run here. A marker on the map; its info window is the
  * view the map's InfoWindowAdapter gives, shown inside the map view.
  */
 package com.amap.api.maps.model;

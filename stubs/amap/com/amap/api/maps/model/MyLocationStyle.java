@@ -7,14 +7,8 @@ package com.amap.api.maps.model;
 
 public class MyLocationStyle {
     public static final int LOCATION_TYPE_SHOW = 0;
-    public static final int LOCATION_TYPE_LOCATE = 1;
 
     private int myLocationType = 4;
-    private long interval = 1000;
-    private BitmapDescriptor myLocationIcon;
-    private int strokeColor;
-    private float strokeWidth;
-    private int radiusFillColor;
 
     public MyLocationStyle myLocationType(int type) {
         this.myLocationType = type;
@@ -22,27 +16,22 @@ public class MyLocationStyle {
     }
 
     public MyLocationStyle interval(long interval) {
-        this.interval = interval;
         return this;
     }
 
     public MyLocationStyle myLocationIcon(BitmapDescriptor icon) {
-        this.myLocationIcon = icon;
         return this;
     }
 
     public MyLocationStyle strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 
     public MyLocationStyle strokeWidth(float width) {
-        this.strokeWidth = width;
         return this;
     }
 
     public MyLocationStyle radiusFillColor(int color) {
-        this.radiusFillColor = color;
         return this;
     }
 

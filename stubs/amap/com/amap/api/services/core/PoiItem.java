@@ -1,32 +1,24 @@
 /*
  * Stand-in for com.amap.api.services.core.PoiItem of the AMap search SDK (com.amap.api:search): a small replacement
- * written for this project, because the real search asks AMap's servers. A place: name, address, area names and codes,
- * and its distance from the search centre (-1 without one).
+ * written for this project, because the real search asks AMap's servers. A place: name, address, area names and code,
+ * and its distance from the search centre.
  */
 package com.amap.api.services.core;
 
 public class PoiItem {
-    private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
-    private String typeDes = "";
     private String provinceName = "";
     private String cityName = "";
-    private String cityCode = "";
     private String adName = "";
     private String adCode = "";
-    private int distance = -1;
+    private int distance;
 
-    public PoiItem(String id, LatLonPoint point, String title, String snippet) {
-        this.poiId = id;
+    public PoiItem(LatLonPoint point, String title, String snippet) {
         this.latLonPoint = point;
         this.title = title;
         this.snippet = snippet;
-    }
-
-    public String getPoiId() {
-        return poiId;
     }
 
     public LatLonPoint getLatLonPoint() {
@@ -39,14 +31,6 @@ public class PoiItem {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public String getTypeDes() {
-        return typeDes;
-    }
-
-    public void setTypeDes(String typeDes) {
-        this.typeDes = typeDes;
     }
 
     public String getProvinceName() {
@@ -63,14 +47,6 @@ public class PoiItem {
 
     public void setCityName(String cityName) {
         this.cityName = cityName;
-    }
-
-    public String getCityCode() {
-        return cityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
     }
 
     public String getAdName() {

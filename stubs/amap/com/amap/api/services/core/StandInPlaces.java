@@ -2,7 +2,7 @@
  * Part of the stand-in for the AMap search SDK (com.amap.api:search), written for this project because
  * the real search asks AMap's servers. Not an AMap class: the place list shared by the search and
  * location stand-ins, read from com/amap/api/services/places.json on the class path, searched by
- * keyword, type, city and distance.
+ * distance.
  */
 package com.amap.api.services.core;
 
@@ -47,13 +47,10 @@ public final class StandInPlaces {
     }
 
     private static PoiItem toItem(JSONObject place) {
-        PoiItem item = new PoiItem(place.optString("id"),
-                new LatLonPoint(place.optDouble("lat"), place.optDouble("lng")),
+        PoiItem item = new PoiItem(new LatLonPoint(place.optDouble("lat"), place.optDouble("lng")),
                 place.optString("title"), place.optString("address"));
-        item.setTypeDes(place.optString("type"));
         item.setProvinceName(place.optString("province"));
         item.setCityName(place.optString("city"));
-        item.setCityCode(place.optString("cityCode"));
         item.setAdName(place.optString("adName"));
         item.setAdCode(place.optString("adCode"));
         return item;
@@ -69,47 +66,27 @@ public final class StandInPlaces {
         return (int) Math.round(2 * r * Math.asin(Math.min(1, Math.sqrt(a))));
     }
 
-    private static boolean contains(String text, String part) {
-        return part == null || part.isEmpty() || (text != null && text.contains(part));
-    }
-
-    /**
-     * The places whose name, address or type holds the keyword, whose type holds the category and
-     * whose city name or codes hold the city (each blank means any); with a centre, only those within
-     * the radius, nearest first, each with its distance.
-     */
-    public static List<PoiItem> search(String keyword, String category, String city, LatLonPoint center,
-                                       int radiusInMeters) {
+    /** The places within the radius of the centre, nearest first, each with its distance. */
+    public static List<PoiItem> search(LatLonPoint center, int radiusInMeters) {
         List<PoiItem> result = new ArrayList<>();
         JSONArray all = places();
         for (int i = 0; i < all.length(); i++) {
             PoiItem item = toItem(all.optJSONObject(i));
-            boolean keywordMatches = keyword == null || keyword.isEmpty() || contains(item.getTitle(), keyword)
-                    || contains(item.getSnippet(), keyword) || contains(item.getTypeDes(), keyword);
-            boolean cityMatches = city == null || city.isEmpty() || contains(item.getCityName(), city)
-                    || city.equals(item.getCityCode()) || city.equals(item.getAdCode());
-            if (!keywordMatches || !contains(item.getTypeDes(), category) || !cityMatches) {
+            int d = distance(center.getLatitude(), center.getLongitude(),
+                    item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude());
+            if (d > radiusInMeters) {
                 continue;
             }
-            if (center != null) {
-                int d = distance(center.getLatitude(), center.getLongitude(),
-                        item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude());
-                if (d > radiusInMeters) {
-                    continue;
-                }
-                item.setDistance(d);
-            }
+            item.setDistance(d);
             result.add(item);
         }
-        if (center != null) {
-            result.sort((a, b) -> Integer.compare(a.getDistance(), b.getDistance()));
-        }
+        result.sort((a, b) -> Integer.compare(a.getDistance(), b.getDistance()));
         return result;
     }
 
     /** The nearest place within 50 km, or null. */
     public static PoiItem nearest(double latitude, double longitude) {
-        List<PoiItem> near = search("", "", "", new LatLonPoint(latitude, longitude), NEAREST_LIMIT);
+        List<PoiItem> near = search(new LatLonPoint(latitude, longitude), NEAREST_LIMIT);
         return near.isEmpty() ? null : near.get(0);
     }
 }

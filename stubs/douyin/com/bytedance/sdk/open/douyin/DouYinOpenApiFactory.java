@@ -19,20 +19,7 @@ public class DouYinOpenApiFactory {
     /** Extras of an authorization result in the intent that reaches the entry activity. */
     public static final String KEY_TYPE = "_bytedance_params_type";
     public static final String KEY_ERROR_CODE = "_bytedance_params_error_code";
-    public static final String KEY_ERROR_MSG = "_bytedance_params_error_msg";
     public static final String KEY_AUTH_CODE = "_bytedance_params_authcode";
-    public static final String KEY_STATE = "_bytedance_params_state";
-    public static final String KEY_GRANTED_PERMISSIONS = "_bytedance_params_granted_permission";
-
-    private static DouYinOpenConfig sConfig;
-
-    public static boolean init(DouYinOpenConfig config) {
-        if (config == null || config.clientKey == null || config.clientKey.isEmpty()) {
-            return false;
-        }
-        sConfig = config;
-        return true;
-    }
 
     public static DouYinOpenApi create(Activity activity) {
         return new DouYinOpenApi() {
@@ -41,10 +28,7 @@ public class DouYinOpenApiFactory {
                 if (intent != null && intent.getIntExtra(KEY_TYPE, 0) == Authorization.TYPE_AUTH_RESPONSE) {
                     Authorization.Response response = new Authorization.Response();
                     response.errorCode = intent.getIntExtra(KEY_ERROR_CODE, 0);
-                    response.errorMsg = intent.getStringExtra(KEY_ERROR_MSG);
                     response.authCode = intent.getStringExtra(KEY_AUTH_CODE);
-                    response.state = intent.getStringExtra(KEY_STATE);
-                    response.grantedPermissions = intent.getStringExtra(KEY_GRANTED_PERMISSIONS);
                     if (eventHandler != null) {
                         eventHandler.onResp(response);
                     }
@@ -59,11 +43,6 @@ public class DouYinOpenApiFactory {
             @Override
             public boolean authorize(Authorization.Request request) {
                 Log.w("DouYinOpenApi", "抖音未安装，无法授权");
-                return false;
-            }
-
-            @Override
-            public boolean isAppInstalled() {
                 return false;
             }
         };

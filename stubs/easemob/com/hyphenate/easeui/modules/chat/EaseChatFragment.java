@@ -2,9 +2,9 @@
  * Stand-in for com.hyphenate.easeui.modules.chat.EaseChatFragment of EaseIMKit (io.hyphenate:ease-im-kit): a small replacement
  * written for this project, because the kit needs the whole Easemob chat SDK, which is native code and
  * can't run here. A plain androidx Fragment showing one
- * conversation (EaseChatLayout, built in code) for the arguments EaseConstant.EXTRA_CONVERSATION_ID and
- * EXTRA_CHAT_TYPE; its extend menu picks a picture, takes a photo, asks for a location or picks a file,
- * and the results are sent as messages.
+ * conversation (EaseChatLayout, built in code) for the argument EaseConstant.EXTRA_CONVERSATION_ID
+ * (the app opens single chats only); its extend menu picks a picture, takes a photo or picks a file
+ * and sends the result as a message (the location item is left to the app's subclass).
  */
 package com.hyphenate.easeui.modules.chat;
 
@@ -43,7 +43,6 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
 
     public EaseChatLayout chatLayout;
     public String conversationId;
-    public int chatType;
 
     @Nullable
     @Override
@@ -64,15 +63,13 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
 
     public void initArguments() {
         Bundle bundle = getArguments();
-        chatType = EaseConstant.CHATTYPE_SINGLE;
         if (bundle != null) {
             conversationId = bundle.getString(EaseConstant.EXTRA_CONVERSATION_ID);
-            chatType = bundle.getInt(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_SINGLE);
         }
     }
 
     public void initView() {
-        chatLayout.init(conversationId, chatType);
+        chatLayout.init(conversationId);
     }
 
     public void initListener() {
@@ -151,9 +148,8 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
         startForResult(intent, REQUEST_CODE_SELECT_FILE);
     }
 
-    /** The kit has no map screen here; the app brings its own. */
+    /** The app's ChatFragment brings its own map screen. */
     protected void startMapLocation(int requestCode) {
-        onChatError(EMError.GENERAL_ERROR, "地图不可用");
     }
 
     @Override
@@ -180,17 +176,8 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
         }
     }
 
+    /** The app's ChatFragment handles its map screen's answer. */
     protected void onActivityResultForMapLocation(@Nullable Intent data) {
-        if (data == null) {
-            return;
-        }
-        String address = data.getStringExtra("address");
-        if (TextUtils.isEmpty(address)) {
-            onChatError(EMError.GENERAL_ERROR, "无法获取到您的位置信息！");
-            return;
-        }
-        chatLayout.sendLocationMessage(data.getDoubleExtra("latitude", 0),
-                data.getDoubleExtra("longitude", 0), address);
     }
 
     /** The camera hands back either the picture's uri or, with no output file asked for, a thumbnail. */

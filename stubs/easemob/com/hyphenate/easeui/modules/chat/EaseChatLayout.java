@@ -19,7 +19,6 @@ import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.easeui.constants.EaseConstant;
 import com.hyphenate.easeui.modules.chat.interfaces.OnChatLayoutListener;
 
 import java.util.Collections;
@@ -30,7 +29,6 @@ public class EaseChatLayout extends LinearLayout {
     private final EaseChatInputMenu inputMenu;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String conversationId;
-    private int chatType = EaseConstant.CHATTYPE_SINGLE;
     private OnChatLayoutListener listener;
 
     private final EMMessageListener messageListener = new EMMessageListener() {
@@ -64,9 +62,8 @@ public class EaseChatLayout extends LinearLayout {
         });
     }
 
-    public void init(String conversationId, int chatType) {
+    public void init(String conversationId) {
         this.conversationId = conversationId;
-        this.chatType = chatType;
     }
 
     public void setOnChatLayoutListener(OnChatLayoutListener listener) {
@@ -81,20 +78,9 @@ public class EaseChatLayout extends LinearLayout {
         return inputMenu;
     }
 
-    private EMConversation.EMConversationType conversationType() {
-        if (chatType == EaseConstant.CHATTYPE_GROUP) {
-            return EMConversation.EMConversationType.GroupChat;
-        }
-        if (chatType == EaseConstant.CHATTYPE_CHATROOM) {
-            return EMConversation.EMConversationType.ChatRoom;
-        }
-        return EMConversation.EMConversationType.Chat;
-    }
-
     /** Shows the conversation's messages and marks them read. */
     public void loadDefaultData() {
-        EMConversation conversation = EMClient.getInstance().chatManager()
-                .getConversation(conversationId, conversationType(), false);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationId);
         List<EMMessage> messages = Collections.emptyList();
         if (conversation != null) {
             conversation.markAllMessagesAsRead();
@@ -120,11 +106,6 @@ public class EaseChatLayout extends LinearLayout {
     }
 
     public void sendMessage(EMMessage message) {
-        if (chatType == EaseConstant.CHATTYPE_GROUP) {
-            message.setChatType(EMMessage.ChatType.GroupChat);
-        } else if (chatType == EaseConstant.CHATTYPE_CHATROOM) {
-            message.setChatType(EMMessage.ChatType.ChatRoom);
-        }
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {

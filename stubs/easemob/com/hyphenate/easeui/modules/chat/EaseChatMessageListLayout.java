@@ -14,14 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.adapter.EaseMessageAdapter;
-import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
 
 import java.util.List;
 
 public class EaseChatMessageListLayout extends FrameLayout {
     private final RecyclerView recyclerView;
     private EaseMessageAdapter adapter;
-    private int avatarShapeType;
 
     public EaseChatMessageListLayout(Context context) {
         super(context);
@@ -30,19 +28,14 @@ public class EaseChatMessageListLayout extends FrameLayout {
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** 0 none, 1 round, 2 rectangle; the stand-in's rows show no avatar. */
+    /** The stand-in's rows show no avatar. */
     public void setAvatarShapeType(int shapeType) {
-        this.avatarShapeType = shapeType;
-    }
-
-    void setItemClickListener(MessageListItemClickListener listener) {
-        adapter = new EaseMessageAdapter(listener);
-        recyclerView.setAdapter(adapter);
     }
 
     void setData(List<EMMessage> messages) {
         if (adapter == null) {
-            setItemClickListener(null);
+            adapter = new EaseMessageAdapter();
+            recyclerView.setAdapter(adapter);
         }
         adapter.setData(messages);
         if (adapter.getItemCount() > 0) {

@@ -42,7 +42,6 @@ public class EaseConversationListLayout extends FrameLayout {
     private final RecyclerView recyclerView;
     private final ConversationAdapter adapter = new ConversationAdapter();
     private final List<EaseConversationInfo> data = new ArrayList<>();
-    private EaseImageView.ShapeType avatarShapeType = EaseImageView.ShapeType.NONE;
     private EaseConversationSetStyle.UnreadDotPosition unreadDotPosition = EaseConversationSetStyle.UnreadDotPosition.LEFT;
     private int dateTextColor = Color.GRAY;
     private OnItemClickListener itemClickListener;
@@ -56,9 +55,8 @@ public class EaseConversationListLayout extends FrameLayout {
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Kept for the avatar; the stand-in's rows show no avatar. */
+    /** The stand-in's rows show no avatar. */
     public void setAvatarShapeType(EaseImageView.ShapeType shapeType) {
-        this.avatarShapeType = shapeType;
     }
 
     public void showUnreadDotPosition(EaseConversationSetStyle.UnreadDotPosition position) {

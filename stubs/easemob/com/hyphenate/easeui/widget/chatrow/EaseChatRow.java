@@ -23,7 +23,6 @@ import com.hyphenate.easeui.utils.EaseUserUtils;
 public abstract class EaseChatRow extends LinearLayout {
     protected final boolean isSender;
     protected EMMessage message;
-    protected int position;
     protected final TextView usernickView;
     protected final LinearLayout bubbleLayout;
 
@@ -60,13 +59,8 @@ public abstract class EaseChatRow extends LinearLayout {
 
     public void setUpView(EMMessage message, int position) {
         this.message = message;
-        this.position = position;
         usernickView.setText(EaseUserUtils.getDisplayName(message.getFrom()));
         onSetUpView();
-    }
-
-    public EMMessage getMessage() {
-        return message;
     }
 
     public LinearLayout getBubbleLayout() {

@@ -2,7 +2,7 @@
  * Stand-in for the one-click phone-number login SDK (com.mobile.auth.gatewayauth): a plain stand-in
  * written for this project from the app's calls (LoginActivity, utils/auth/*). The carrier gateway
  * can't be reached here, so getLoginToken answers onTokenFailed ("service unavailable") and the app
- * falls back to its own login screens; the page configuration is kept and not shown.
+ * falls back to its own login screens; the page configuration is accepted and not shown.
  */
 package com.mobile.auth.gatewayauth.model;
 
@@ -12,19 +12,13 @@ import org.json.JSONObject;
 /** The JSON the token callbacks carry. */
 public class TokenRet {
     private String code;
-    private String msg;
     private String token;
-    private String vendorName;
-    private String requestId;
 
     public static TokenRet fromJson(String json) throws JSONException {
         JSONObject o = new JSONObject(json);
         TokenRet ret = new TokenRet();
         ret.code = o.optString("code", null);
-        ret.msg = o.optString("msg", null);
         ret.token = o.optString("token", null);
-        ret.vendorName = o.optString("vendorName", null);
-        ret.requestId = o.optString("requestId", null);
         return ret;
     }
 
@@ -32,31 +26,7 @@ public class TokenRet {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getToken() {
         return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    public String getVendorName() {
-        return vendorName;
-    }
-
-    public String getRequestId() {
-        return requestId;
     }
 }

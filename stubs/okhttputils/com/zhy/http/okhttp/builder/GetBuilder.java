@@ -35,7 +35,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
             }
         }
         Request.Builder builder = new Request.Builder().url(urlBuilder.build()).tag(tag).get();
-        RequestCall.addHeaders(builder, headers);
-        return new RequestCall(builder.build(), id);
+        return new RequestCall(builder.build());
     }
 }

@@ -31,7 +31,6 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
             }
         }
         Request.Builder builder = new Request.Builder().url(url).tag(tag).post(form.build());
-        RequestCall.addHeaders(builder, headers);
-        return new RequestCall(builder.build(), id);
+        return new RequestCall(builder.build());
     }
 }

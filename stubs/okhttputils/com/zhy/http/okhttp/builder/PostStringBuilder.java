@@ -12,8 +12,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
-    private static final MediaType MEDIA_TYPE_PLAIN = MediaType.parse("text/plain;charset=utf-8");
-
     private String content;
     private MediaType mediaType;
 
@@ -32,10 +30,8 @@ public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
         if (url == null) {
             throw new IllegalArgumentException("url can not be null.");
         }
-        RequestBody body = RequestBody.create(mediaType == null ? MEDIA_TYPE_PLAIN : mediaType,
-                content == null ? "" : content);
+        RequestBody body = RequestBody.create(mediaType, content == null ? "" : content);
         Request.Builder builder = new Request.Builder().url(url).tag(tag).post(body);
-        RequestCall.addHeaders(builder, headers);
-        return new RequestCall(builder.build(), id);
+        return new RequestCall(builder.build());
     }
 }

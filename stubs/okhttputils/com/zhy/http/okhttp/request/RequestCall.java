@@ -8,27 +8,15 @@ package com.zhy.http.okhttp.request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
-import java.util.Map;
-
 import okhttp3.Call;
 import okhttp3.Request;
 
 public class RequestCall {
     private final Request request;
-    private final int id;
     private Call call;
 
-    public RequestCall(Request request, int id) {
+    public RequestCall(Request request) {
         this.request = request;
-        this.id = id;
-    }
-
-    public static void addHeaders(Request.Builder builder, Map<String, String> headers) {
-        if (headers != null) {
-            for (Map.Entry<String, String> e : headers.entrySet()) {
-                builder.header(e.getKey(), e.getValue());
-            }
-        }
     }
 
     public Call buildCall() {
@@ -40,26 +28,12 @@ public class RequestCall {
     public void execute(Callback callback) {
         buildCall();
         if (callback != null) {
-            callback.onBefore(request, id);
+            callback.onBefore(request, 0);
         }
         OkHttpUtils.getInstance().execute(this, callback);
     }
 
     public Call getCall() {
         return call;
-    }
-
-    public Request getRequest() {
-        return request;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
     }
 }

@@ -8,7 +8,6 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  */
 object ViewPagerHelper {
 
-    @JvmStatic
     fun bind(magicIndicator: MagicIndicator, viewPager: ViewPager2) {
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -13,7 +13,6 @@ object DisplayUtils {
  * @param scale 保留的小数位数（精度）。
  * @return 四舍五入后的浮点数。
  */
-@JvmStatic
 fun roundToScale(value: Float, scale: Int): Float {
     // HALF_UP rounds ties away from zero: 1.25f at scale 1 gives 1.3, -1.25f gives -1.3.
     return BigDecimal(value.toDouble()).setScale(scale, BigDecimal.ROUND_HALF_UP).toFloat()
@@ -25,7 +24,6 @@ fun roundToScale(value: Float, scale: Int): Float {
  * @param dp 要转换的 dp 值。
  * @return 转换后的 px 值。
  */
-@JvmStatic
 fun dpToPx(dp: Float): Float {
     // Uses the system display metrics, not an Activity's; at density 3.0, 8dp gives 24px.
     val resources: Resources = Resources.getSystem()

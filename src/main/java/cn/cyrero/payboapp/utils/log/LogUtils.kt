@@ -11,11 +11,9 @@ private val debugEnabled = false
 /**
  * debugEnabled is a constant false, so neither function ever writes to Logcat.
  */
-@JvmStatic
 fun logVerbose(msg:String?){
     if (debugEnabled&&msg != null) Log.v("LogCom",msg)
 }
-@JvmStatic
 fun logInfo(msg:String?){
     // Null messages are dropped before the flag is checked.
     msg?.let {

@@ -27,6 +27,5 @@ fun TextView.setNotBlankText(judgeContent: String, content: String) {
 }
 
 object TextViewUtils {
-    @JvmStatic
     fun setBold(textView: TextView, isBold: Boolean) = textView.setBold(isBold)
 }

@@ -12,8 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Does the work behind {@link AlertDialog}: holds the dialog's content view, finds views in it and
  * sets their texts and click listeners. {@link AlertParams} collects what the builder was told and
@@ -24,8 +22,6 @@ public class AlertController {
     private final Dialog dialog;
     private final Window window;
     private View contentView;
-    /** Views already looked up, by id. */
-    private final SparseArray<WeakReference<View>> views = new SparseArray<>();
 
     public AlertController(Dialog dialog, Window window) {
         this.dialog = dialog;
@@ -38,7 +34,6 @@ public class AlertController {
 
     void setContentView(View view) {
         contentView = view;
-        views.clear();
         dialog.setContentView(view);
     }
 
@@ -53,15 +48,7 @@ public class AlertController {
     /** The view with this id in the dialog's content, or null. */
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        WeakReference<View> ref = views.get(viewId);
-        View view = ref != null ? ref.get() : null;
-        if (view == null && contentView != null) {
-            view = contentView.findViewById(viewId);
-            if (view != null) {
-                views.put(viewId, new WeakReference<>(view));
-            }
-        }
-        return (T) view;
+        return contentView == null ? null : (T) contentView.findViewById(viewId);
     }
 
     public void setOnClickListener(int viewId, View.OnClickListener listener) {

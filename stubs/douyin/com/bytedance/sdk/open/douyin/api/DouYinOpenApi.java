@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Douyin OpenSDK (com.bytedance.sdk.open): a plain stand-in written for this project
  * from the app's calls (ThirdPartyAuthUtils, douyinapi/DouYinEntryActivity). The Douyin app is not
- * installed here: authorize sends nothing and answers false, and handleIntent finds no SDK result
- * in the intent and reports it through onErrorIntent.
+ * installed here: authorize sends nothing and answers false. handleIntent passes on an
+ * authorization result carried in the intent's extras (as the Douyin app returns it to the entry
+ * activity) and reports any other intent through onErrorIntent.
  */
 package com.bytedance.sdk.open.douyin.api;
 
@@ -17,6 +18,4 @@ public interface DouYinOpenApi {
 
     /** Asks the Douyin app to sign the user in; false when it can't be asked. */
     boolean authorize(Authorization.Request request);
-
-    boolean isAppInstalled();
 }

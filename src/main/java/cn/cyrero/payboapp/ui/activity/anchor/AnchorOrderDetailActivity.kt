@@ -23,7 +23,7 @@ import cn.cyrero.payboapp.utils.SimpleDialogUtil
 import cn.cyrero.payboapp.utils.StatusBarUtils
 import cn.cyrero.payboapp.utils.helper.IMHelper
 import cn.cyrero.payboapp.utils.log.DisplayUtils
-import cn.cyrero.payboapp.widget.CountTimeView
+import cn.cyrero.payboapp.widget.showIn
 import cn.cyrero.payboapp.widget.recycler.FlowLayoutManager
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider
 import java.util.UUID
@@ -97,24 +97,8 @@ class AnchorOrderDetailActivity : BaseBindingActivity<ActivityAnchorOrderDetailB
             liveTagAdapter.setData(data.stutioSessionInfo?.requirements)
 
             // Type 1 waits for the company's confirmation, type 2 for the anchor's pledge.
-            showCountDown(llCountDown, countTime, if (type == 1) data.confirmExpireInSeconds else 0)
-            showCountDown(llCountDown2, countTime2, if (type == 2) data.anchorPledgeExpireInSeconds else 0)
-        }
-    }
-
-    private fun showCountDown(layout: View, countView: CountTimeView, seconds: Long) {
-        countView.stopTask()
-        if (seconds > 0) {
-            layout.visibility = View.VISIBLE
-            countView.setTotalSec(seconds)
-            countView.resultListener = object : CountTimeView.ResultListener {
-                override fun onCountFinished() {
-                    requestData()
-                }
-            }
-            countView.start()
-        } else {
-            layout.visibility = View.GONE
+            countTime.showIn(llCountDown, if (type == 1) data.confirmExpireInSeconds else 0) { requestData() }
+            countTime2.showIn(llCountDown2, if (type == 2) data.anchorPledgeExpireInSeconds else 0) { requestData() }
         }
     }
 

@@ -90,7 +90,6 @@ public class WelcomeActivity extends BaseActivity {
         // Only the last page has the way on, to login.
         if (index == TITLES.length - 1) {
             TextView start = new TextView(this);
-            start.setId(R.id.tv_ok);
             start.setText("立即体验");
             start.setTextSize(16);
             start.setGravity(Gravity.CENTER);

@@ -4,10 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.cyrero.payboapp.R
-import cn.cyrero.payboapp.adapter.DialogTipAdapter
 import cn.cyrero.payboapp.adapter.LiveTagAdapter
 import cn.cyrero.payboapp.api.ApiCallback
 import cn.cyrero.payboapp.api.ApiUrls
@@ -21,7 +19,7 @@ import cn.cyrero.payboapp.utils.ActivityUtils
 import cn.cyrero.payboapp.utils.SimpleDialogUtil
 import cn.cyrero.payboapp.utils.StatusBarUtils
 import cn.cyrero.payboapp.utils.log.DisplayUtils
-import cn.cyrero.payboapp.widget.CountTimeView
+import cn.cyrero.payboapp.widget.showIn
 import cn.cyrero.payboapp.widget.recycler.FlowLayoutManager
 import cn.cyrero.payboapp.widget.recycler.RecycleViewDivider
 
@@ -33,8 +31,7 @@ class CompanyOrderDetailActivity : BaseBindingActivity<ActivityCompanyOrderDetai
 
     private val liveTagDatas by lazy(LiveTagDatasInit)
 
-    // LiveTagDatasInit makes an ArrayList.
-    private val liveTagAdapter by lazy { LiveTagAdapter(liveTagDatas as ArrayList<String>) }
+    private val liveTagAdapter by lazy { LiveTagAdapter(liveTagDatas) }
 
     private val type by lazy { intent.getIntExtra(EXTRA_TYPE, 1) }
 
@@ -87,10 +84,6 @@ class CompanyOrderDetailActivity : BaseBindingActivity<ActivityCompanyOrderDetai
         })
     }
 
-    override fun requestData() {
-        refreshOrderDetail()
-    }
-
     private fun updateUI(data: CompanyOrdDetailBean.Data) {
         dataBean = data
         mBinding.data = data
@@ -101,24 +94,8 @@ class CompanyOrderDetailActivity : BaseBindingActivity<ActivityCompanyOrderDetai
             liveTagAdapter.setData(data.stutioSessionInfo.requirements)
 
             // Type 1 waits for this company's confirmation, type 2 for its payment.
-            showCountDown(llCountDown, countTime, if (type == 1) data.confirmExpireInSeconds else 0)
-            showCountDown(llCountDown2, countTime2, if (type == 2) data.institutionRewardExpireInSeconds else 0)
-        }
-    }
-
-    private fun showCountDown(layout: View, countView: CountTimeView, seconds: Long) {
-        countView.stopTask()
-        if (seconds > 0) {
-            layout.visibility = View.VISIBLE
-            countView.setTotalSec(seconds)
-            countView.resultListener = object : CountTimeView.ResultListener {
-                override fun onCountFinished() {
-                    refreshOrderDetail()
-                }
-            }
-            countView.start()
-        } else {
-            layout.visibility = View.GONE
+            countTime.showIn(llCountDown, if (type == 1) data.confirmExpireInSeconds else 0) { refreshOrderDetail() }
+            countTime2.showIn(llCountDown2, if (type == 2) data.institutionRewardExpireInSeconds else 0) { refreshOrderDetail() }
         }
     }
 
@@ -144,12 +121,7 @@ class CompanyOrderDetailActivity : BaseBindingActivity<ActivityCompanyOrderDetai
     }
 
     private fun showPayDialog(data: CompanyOrdDetailBean.Data) {
-        val dialog = SimpleDialogUtil.showDialog(this, R.layout.dialog_company_pay_deposit) ?: return
-        dialog.getView<RecyclerView>(R.id.rv_tip)?.adapter = DialogTipAdapter(mutableListOf(
-                "确认订单需预付工资至平台；",
-                "直播结束后，可主动点击“确认完成”按钮完成订单，如超过72小时未确认，订单会自动确认，预付工资将支付给主播，交易结束；",
-                "如订单发生变动，可在开播前发起售后及退款交易；",
-                "如有其他问题，请与主播提前联系，如无法协商，请联系平台客服。"))
+        val dialog = SimpleDialogUtil.payDepositDialog(this) ?: return
         dialog.getView<TextView>(R.id.tv_cancel)?.setOnClickListener(CloseDialogClickListener(dialog))
         dialog.getView<TextView>(R.id.tv_confirm)?.setOnClickListener(PayOrderClickListener(dialog, data, this))
         dialog.show()

@@ -22,7 +22,6 @@ import cn.cyrero.payboapp.utils.log.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
 class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBinding>() {
 

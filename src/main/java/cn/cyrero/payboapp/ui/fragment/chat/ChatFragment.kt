@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import cn.cyrero.payboapp.R
 import cn.cyrero.payboapp.bean.other.PoiBean
 import cn.cyrero.payboapp.ui._base.BaseActivity
-import cn.cyrero.payboapp.ui.activity.chat.LocationAdapterDelegate
+import cn.cyrero.payboapp.ui.activity.chat.LocationMessageDelegate
 import cn.cyrero.payboapp.ui.activity.my.expect.MapSelectionActivity
 import cn.cyrero.payboapp.utils.JsonUtils
 import cn.cyrero.payboapp.utils.ToastUtil
@@ -50,7 +50,7 @@ class ChatFragment : EaseChatFragment() {
             //图片
             .addMessageType(EaseImageAdapterDelegate::class.java)
             //地图位置
-            .addMessageType(LocationAdapterDelegate::class.java)
+            .addMessageType(LocationMessageDelegate::class.java)
             //视频
             .addMessageType(EaseVideoAdapterDelegate::class.java)
             //语音

@@ -35,7 +35,6 @@ import cn.cyrero.payboapp.widget.dialog.AlertDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
 class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBinding>() {
 

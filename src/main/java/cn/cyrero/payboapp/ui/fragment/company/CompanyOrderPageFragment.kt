@@ -7,11 +7,9 @@ import android.os.Message
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.cyrero.payboapp.R
 import cn.cyrero.payboapp.adapter.CompanyOrderAdapter
-import cn.cyrero.payboapp.adapter.DialogTipAdapter
 import cn.cyrero.payboapp.api.ApiCallback
 import cn.cyrero.payboapp.api.ApiUrls
 import cn.cyrero.payboapp.api.HttpClient
@@ -307,12 +305,7 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
             }
 
             override fun payDeposit(item: CompanyOrderListBean.Data) {
-                val dialog = SimpleDialogUtil.showDialog(mContext, R.layout.dialog_company_pay_deposit) ?: return
-                dialog.getView<RecyclerView>(R.id.rv_tip)?.adapter = DialogTipAdapter(listOf(
-                    "确认订单需预付工资至平台；",
-                    "直播结束后，可主动点击“确认完成”按钮完成订单，如超过72小时未确认，订单会自动确认，预付工资将支付给主播，交易结束；",
-                    "如订单发生变动，可在开播前发起售后及退款交易；",
-                    "如有其他问题，请与主播提前联系，如无法协商，请联系平台客服。"))
+                val dialog = SimpleDialogUtil.payDepositDialog(mContext) ?: return
                 dialog.getView<TextView>(R.id.tv_cancel)?.setOnClickListener(CloseDialogListener(dialog))
                 dialog.getView<TextView>(R.id.tv_confirm)?.setOnClickListener(PayClickListener(dialog, rowActions, item))
                 dialog.show()

@@ -1,13 +1,12 @@
 /*
  * Stand-in for the Douyin OpenSDK (com.bytedance.sdk.open): a plain stand-in written for this project
  * from the app's calls (ThirdPartyAuthUtils, douyinapi/DouYinEntryActivity). The Douyin app is not
- * installed here: authorize sends nothing and answers false, and handleIntent finds no SDK result
- * in the intent and reports it through onErrorIntent.
+ * installed here: authorize sends nothing and answers false. handleIntent passes on an
+ * authorization result carried in the intent's extras (as the Douyin app returns it to the entry
+ * activity) and reports any other intent through onErrorIntent.
  */
 package com.bytedance.sdk.open.aweme.common.model;
 
 public abstract class BaseReq {
-    public String callerLocalEntry;
-
     public abstract int getType();
 }

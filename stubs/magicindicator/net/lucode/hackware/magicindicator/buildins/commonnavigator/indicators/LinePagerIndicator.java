@@ -19,19 +19,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A line under the current title that follows the pager's scroll. */
+/** A line lineWidth wide, centred under the current title, that follows the pager's scroll. */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** As wide as the title. */
-    public static final int MODE_MATCH_EDGE = 0;
-    /** As wide as the title's content. */
-    public static final int MODE_WRAP_CONTENT = 1;
-    /** lineWidth wide, centred under the title. */
+    /** lineWidth wide, centred under the title (the only mode the app uses). */
     public static final int MODE_EXACTLY = 2;
 
-    private int mMode = MODE_MATCH_EDGE;
-    private float mYOffset;
+    private int mMode = MODE_EXACTLY;
     private float mLineHeight;
-    private float mXOffset;
     private float mLineWidth;
     private float mRoundRadius;
     private List<Integer> mColors = new ArrayList<>();
@@ -58,27 +52,12 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         int next = Math.min(mPositionDataList.size() - 1, current + 1);
         PositionData a = mPositionDataList.get(current);
         PositionData b = mPositionDataList.get(next);
-        float leftA, rightA, leftB, rightB;
-        if (mMode == MODE_EXACTLY) {
-            leftA = a.mLeft + (a.width() - mLineWidth) / 2;
-            rightA = leftA + mLineWidth;
-            leftB = b.mLeft + (b.width() - mLineWidth) / 2;
-            rightB = leftB + mLineWidth;
-        } else if (mMode == MODE_WRAP_CONTENT) {
-            leftA = a.mContentLeft + mXOffset;
-            rightA = a.mContentRight - mXOffset;
-            leftB = b.mContentLeft + mXOffset;
-            rightB = b.mContentRight - mXOffset;
-        } else {
-            leftA = a.mLeft + mXOffset;
-            rightA = a.mRight - mXOffset;
-            leftB = b.mLeft + mXOffset;
-            rightB = b.mRight - mXOffset;
-        }
+        float leftA = a.mLeft + (a.width() - mLineWidth) / 2;
+        float leftB = b.mLeft + (b.width() - mLineWidth) / 2;
         mLineRect.left = leftA + (leftB - leftA) * mPositionOffset;
-        mLineRect.right = rightA + (rightB - rightA) * mPositionOffset;
-        mLineRect.top = getHeight() - mLineHeight - mYOffset;
-        mLineRect.bottom = getHeight() - mYOffset;
+        mLineRect.right = mLineRect.left + mLineWidth;
+        mLineRect.top = getHeight() - mLineHeight;
+        mLineRect.bottom = getHeight();
         if (!mColors.isEmpty()) {
             int colorA = mColors.get(Math.abs(current) % mColors.size());
             int colorB = mColors.get(Math.abs(next) % mColors.size());
@@ -111,21 +90,15 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    /** The line's current bounds (empty until titles are laid out). */
-    public RectF getLineRect() {
-        return mLineRect;
-    }
-
     public int getMode() {
         return mMode;
     }
 
     public void setMode(int mode) {
-        if (mode == MODE_EXACTLY || mode == MODE_MATCH_EDGE || mode == MODE_WRAP_CONTENT) {
-            mMode = mode;
-        } else {
+        if (mode != MODE_EXACTLY) {
             throw new IllegalArgumentException("mode " + mode + " not supported.");
         }
+        mMode = mode;
     }
 
     public float getLineHeight() {
@@ -150,26 +123,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setRoundRadius(float roundRadius) {
         mRoundRadius = roundRadius;
-    }
-
-    public float getXOffset() {
-        return mXOffset;
-    }
-
-    public void setXOffset(float xOffset) {
-        mXOffset = xOffset;
-    }
-
-    public float getYOffset() {
-        return mYOffset;
-    }
-
-    public void setYOffset(float yOffset) {
-        mYOffset = yOffset;
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     /** One colour per title, repeating; the line blends between them while scrolling. */

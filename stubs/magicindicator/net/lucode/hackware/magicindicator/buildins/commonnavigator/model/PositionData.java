@@ -5,30 +5,12 @@
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
-/** A title's bounds inside the navigator, in pixels. */
+/** A title's left and right edges inside the navigator, in pixels. */
 public class PositionData {
     public int mLeft;
-    public int mTop;
     public int mRight;
-    public int mBottom;
-    public int mContentLeft;
-    public int mContentTop;
-    public int mContentRight;
-    public int mContentBottom;
 
     public int width() {
         return mRight - mLeft;
-    }
-
-    public int height() {
-        return mBottom - mTop;
-    }
-
-    public int contentWidth() {
-        return mContentRight - mContentLeft;
-    }
-
-    public int horizontalCenter() {
-        return mLeft + width() / 2;
     }
 }
