@@ -185,7 +185,7 @@ final class AccountRoutes {
             return null;
         });
         b.on("api/v1/ums/app/bind", true, r -> {
-            r.need("regId", "缺少注册ID");
+            r.me.regId = r.need("regId", "缺少注册ID");
             return null;
         });
 

@@ -80,7 +80,7 @@ public final class Backend {
 
     /**
      * For tests: one account (by mobile, or by a live session token) as this backend holds it:
-     * id, mobile, bizTypeId, openKey, infoReady of both identities, the member profile ("self"),
+     * id, mobile, bizTypeId, openKey, the bound push id (regId), infoReady of both identities, the member profile ("self"),
      * the anchor profile with "intent", and the institution; null if none.
      */
     public JsonObject accountForTests(String mobileOrToken) {
@@ -93,6 +93,7 @@ public final class Backend {
             o.addProperty("mobile", m.mobile);
             o.addProperty("bizTypeId", m.bizTypeId);
             o.addProperty("openKey", m.openKey);
+            o.addProperty("regId", m.regId);
             o.addProperty("anchorReady", s.infoReady(m, 1));
             o.addProperty("companyReady", s.infoReady(m, 2));
             o.add("self", m.self.deepCopy());

@@ -49,6 +49,7 @@ final class State {
         boolean selfSaved;
         String imPassword;
         JsonObject auth;
+        String regId;
     }
 
     static final class Anchor {

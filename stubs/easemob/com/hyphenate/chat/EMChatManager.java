@@ -67,7 +67,6 @@ public class EMChatManager {
         EMCallBack callback = message.getMessageStatusCallback();
         String current = client.getCurrentUser();
         if (!client.isLoggedInBefore()) {
-            message.setStatus(EMMessage.Status.FAIL);
             if (callback != null) {
                 callback.onError(EMError.USER_NOT_LOGIN, "未登录聊天服务器");
             }
@@ -77,7 +76,6 @@ public class EMChatManager {
         message.setFrom(from);
         String to = message.getTo();
         if (TextUtils.isEmpty(to)) {
-            message.setStatus(EMMessage.Status.FAIL);
             if (callback != null) {
                 callback.onError(EMError.INVALID_USER_NAME, "接收方不能为空");
             }
@@ -88,7 +86,6 @@ public class EMChatManager {
         synchronized (store) {
             message.setDirection(EMMessage.Direct.SEND);
             message.setUnread(false);
-            message.setStatus(EMMessage.Status.SUCCESS);
             if (!from.equals(to)) {
                 EMConversation sent = conversationsOf(from).get(to);
                 if (sent == null) {

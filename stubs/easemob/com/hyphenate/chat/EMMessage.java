@@ -19,17 +19,12 @@ public class EMMessage {
         SEND, RECEIVE
     }
 
-    public enum Status {
-        SUCCESS, FAIL, CREATE
-    }
-
     private final Type type;
     private final EMMessageBody body;
     private String from;
     private final String to;
     private long msgTime;
     private Direct direct = Direct.SEND;
-    private Status status = Status.CREATE;
     private boolean unread;
     private EMCallBack statusCallback;
 
@@ -65,7 +60,6 @@ public class EMMessage {
         copy.from = from;
         copy.msgTime = msgTime;
         copy.direct = Direct.RECEIVE;
-        copy.status = Status.SUCCESS;
         copy.unread = true;
         return copy;
     }
@@ -100,14 +94,6 @@ public class EMMessage {
 
     public void setDirection(Direct direct) {
         this.direct = direct;
-    }
-
-    public Status status() {
-        return status;
-    }
-
-    public void setStatus(Status status) {
-        this.status = status;
     }
 
     public boolean isUnread() {

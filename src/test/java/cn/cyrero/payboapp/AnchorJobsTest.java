@@ -21,6 +21,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -169,9 +170,14 @@ public class AnchorJobsTest {
         AppHost.type(names.findViewById(R.id.et_search), "美食");
         AppHost.tap(names, "搜索");
         returnResult(search, names);
-        AppHost.waitUntil(() -> rooms(search, false, true));
-        assertEquals("美食", ((TextView) search.findViewById(R.id.et_live_room_name)).getText().toString());
+        EditText box = search.findViewById(R.id.et_live_room_name);
+        assertEquals("美食", box.getText().toString());
         assertEquals("[\"美食\"]", SpUtils.get(app(), "key_search_history_keyword", ""));
+        assertTrue(firstRoom(list).startsWith("翻页直播间"));
+        // the box takes typing, and its keyboard search searches
+        assertTrue(box.requestFocus());
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil(() -> rooms(search, false, true));
         AppHost.tap(search.findViewById(R.id.et_live_room_name));
         Activity again = AppHost.next(0);
         assertTrue(AppHost.shows(again, "历史搜索"));

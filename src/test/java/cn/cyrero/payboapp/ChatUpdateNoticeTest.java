@@ -190,7 +190,7 @@ public class ChatUpdateNoticeTest {
         // the company's side of the chat server holds the three messages
         EMClient.getInstance().logout(false, null);
         EMClient.getInstance().login(company, "x", null);
-        assertEquals(3, EMClient.getInstance().chatManager().getConversation(imName(token)).getAllMsgCount());
+        assertEquals(3, EMClient.getInstance().chatManager().getConversation(imName(token)).getAllMessages().size());
     }
 
     /** A newer, skippable version: the prompt opens on resume, "skip" keeps it quiet afterwards. */

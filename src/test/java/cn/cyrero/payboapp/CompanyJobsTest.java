@@ -20,6 +20,7 @@ import static cn.cyrero.payboapp.AppHost.tapTab;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,6 +48,7 @@ import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomAddressMainActivi
 import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomBaseInfoActivity;
 import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomFacilitiesActivity;
 import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomPhotoActivity;
+import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomTagsActivity;
 import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomVideoActivity;
 import cn.cyrero.payboapp.ui.activity.my.bankcard.AddBankCardActivity;
 import cn.cyrero.payboapp.ui.activity.my.company.EnterpriseAuthActivity;
@@ -56,7 +58,8 @@ import cn.cyrero.payboapp.widget.weekcalendar_v.WeekCalendarV;
 /**
  * The company side (jobs 24-27 and the enterprise certification): each runs from the start as a
  * logged-in company (an account made on the backend replacement, then a later launch), through the
- * screens, to its result on the screen and in the backend's state.
+ * screens, to its result on the screen and in the backend's state. The room screen that only
+ * Android starts (issue 19) is opened by Intent, as its host would, in an app started with that login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyJobsTest {
@@ -315,6 +318,25 @@ public class CompanyJobsTest {
 
         AppHost.tap(main.findViewById(R.id.imv_add));
         assertTrue(nextScreen() instanceof LiveRoomAddressMainActivity);
+    }
+
+    /** Issue 19: LiveRoomTagsActivity opened by Intent in edit mode for a room, as the room editor opens its sections: labels saved on the room. */
+    @Test
+    public void roomTagsSaved() throws Exception {
+        String token = AppHost.companyAccount("13500000006", "李经理", "青禾传媒");
+        AppHost.bindCard(token, "13500000006");
+        String id = AppHost.publishRoom(token, "青禾直播间");
+        launchLoggedIn(token);
+        Activity tags = AppHost.open(new Intent(app(), LiveRoomTagsActivity.class).putExtra("intent_extra_edit", true)
+                .putExtra("intent_extra_data", "{\"roomId\":\"" + id + "\"}"));
+        until(() -> AppHost.shows(tags, "活泼搞笑"));
+        AppHost.tap(tags, "美妆");
+        AppHost.tap(tags, "活泼搞笑");
+        AppHost.tap(tags.findViewById(R.id.tv_next));
+        until(tags::isFinishing);
+        JsonObject r = api("room/version/room-detail", "id=" + id, token, null).getAsJsonObject("data");
+        assertEquals("[\"美妆\",\"活泼搞笑\"]", r.get("labels").toString());
+        assertEquals("青禾直播间", r.get("roomName").getAsString());
     }
 
     // ------------------------------------------------------------------ backend fixtures and reads

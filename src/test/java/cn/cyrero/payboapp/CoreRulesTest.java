@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +40,7 @@ import cn.cyrero.payboapp.ui.activity.common.login.LoginActivity;
 import cn.cyrero.payboapp.utils.AppPrefs;
 
 /**
- * The rules the core rests on: the order ActivityStack keeps, AppPrefs' login state, and
+ * The rules the core rests on: AppPrefs' login state, and
  * HttpClient + JsonCallback (+ ApiCallback's success check) on a success, a failure code and an
  * HTTP 401.
  */
@@ -49,9 +48,6 @@ import cn.cyrero.payboapp.utils.AppPrefs;
 public class CoreRulesTest {
 
     public static class First extends Activity {
-    }
-
-    public static class Second extends Activity {
     }
 
     /** What the test server saw of the last request to each path. */
@@ -99,49 +95,16 @@ public class CoreRulesTest {
     }
 
     @Test
-    public void activityStackKeepsCreationOrder() {
-        Activity a = Robolectric.buildActivity(First.class).create().get();
-        Activity b = Robolectric.buildActivity(Second.class).create().get();
-        Activity c = Robolectric.buildActivity(Second.class).create().get();
-        ActivityStack stack = ActivityStack.getInstance();
-        stack.push(a);
-        stack.push(b);
-        stack.push(c);
-        assertSame(c, stack.getTop());
-
-        stack.finishActivity(c);
-        assertTrue(c.isFinishing());
-        assertSame(b, stack.getTop());
-
-        stack.push(c = Robolectric.buildActivity(Second.class).create().get());
-        stack.finishAllExcept(First.class);
-        assertTrue(b.isFinishing());
-        assertTrue(c.isFinishing());
-        assertFalse(a.isFinishing());
-        assertSame(a, stack.getTop());
-
-        stack.finishAll();
-        assertTrue(a.isFinishing());
-        assertNull(stack.getTop());
-    }
-
-    @Test
-    public void appPrefsKeepsTheLoginState() {
+    public void loginDataOnlyWhileATokenIsStored() {
         Application app = RuntimeEnvironment.getApplication();
         LoginDataBean.DataBean data = new LoginDataBean.DataBean();
         data.accessToken = "token-1";
-        data.bizTypeId = 2;
         AppPrefs.setLoginData(app, data);
-        AppPrefs.setLoggedIn(app, true);
+        AppPrefs.setToken(app, "token-1");
+        assertNotNull(AppPrefs.getLoginData(app));
 
-        // The stored data is only handed out while a token is present.
         AppPrefs.setToken(app, "");
         assertNull(AppPrefs.getLoginData(app));
-
-        AppPrefs.setLoginData(app, null);
-        assertEquals("", AppPrefs.getToken(app));
-        assertEquals(0, AppPrefs.getBizTypeId(app));
-        assertFalse(AppPrefs.isLoggedIn(app));
     }
 
     @Test

@@ -47,6 +47,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import cn.cyrero.payboapp.api.ApiUrls;
 import cn.cyrero.payboapp.api.HttpClient;
 import cn.cyrero.payboapp.api.ResultCallback;
+import cn.cyrero.payboapp.ui.activity.anchor.AnchorAppointOrderDetailActivity;
 import cn.cyrero.payboapp.ui.activity.anchor.AnchorOrderDetailActivity;
 import cn.cyrero.payboapp.ui.activity.anchor.PayActivity;
 import cn.cyrero.payboapp.ui.activity.anchor.PayResultActivity;
@@ -154,6 +155,27 @@ public class OrderJobsTest {
         assertEquals(true, state(order).get("pledgePaid"));
     }
 
+    /** The anchor's order rows: cancelling an inquiry asks, cancels and reloads the list; the pledge opens the pay page. */
+    @Test
+    public void anchorOrderRows() throws Exception {
+        Sides s = sides(5, 2);
+        String inquiry = s.book(1);
+        s.companyPays(s.book(2));
+
+        Activity main = launchLoggedIn(s.anchor);
+        tapTab(main, "订单");
+        AppHost.waitUntil(() -> row(page(main), s.day(1)) != null && row(page(main), s.day(2)) != null);
+        AppHost.tap(exact(row(page(main), s.day(2)), "支付保证金"));
+        Activity pay = nextScreen();
+        assertTrue(pay instanceof PayActivity);
+        assertTrue(AppHost.shows(pay, "80.00"));
+
+        AppHost.tap(exact(row(page(main), s.day(1)), "取消预约"));
+        tapInDialog("仍然取消");
+        AppHost.waitUntil(() -> (int) state(inquiry).get("inqStatus") == 3);
+        AppHost.waitUntil(() -> exact(row(page(main), s.day(1)), "取消预约") == null);
+    }
+
     /** Company orders from the My tab's badges: six tabs, a refund applied for from the list, and the detail's refund, pay, chat, cancel and confirm. */
     @Test
     public void companyOrders() throws Exception {
@@ -207,6 +229,33 @@ public class OrderJobsTest {
         AppHost.waitUntil(() -> (boolean) state(live).get("dealt"));
     }
 
+    /** The company's order rows: 去支付 confirms in the dialog and opens the pay page; 确认完成 confirms, completes and reloads. */
+    @Test
+    public void companyOrderRows() throws Exception {
+        Sides s = sides(6, 2);
+        String live = s.companyPays(s.book(1));
+        s.anchorPaysPledge(live);
+        call(s.company, "JSON", "api/v1/institution/ord/inquiries/payment", "{\"requestId\":\"r\",\"orderStr\":\"" + s.book(2) + "\",\"payType\":1}");
+
+        Activity main = launchLoggedIn(s.company);
+        tapTab(main, "我的");
+        AppHost.tap(main, "待付款");
+        Activity orders = nextScreen();
+        AppHost.waitUntil(() -> row(page(orders), s.day(2)) != null);
+        AppHost.tap(exact(row(page(orders), s.day(2)), "去支付"));
+        tapInDialog("预付工资");
+        Activity pay = nextScreen();
+        assertTrue(pay instanceof PayActivity);
+        assertTrue(AppHost.shows(pay, "400.00"));
+
+        press(exact(orders.findViewById(R.id.magic_indicator), "待直播"));
+        AppHost.waitUntil(() -> row(page(orders), s.day(1)) != null);
+        AppHost.tap(exact(row(page(orders), s.day(1)), "确认完成"));
+        tapInDialog("确认");
+        AppHost.waitUntil(() -> (boolean) state(live).get("dealt"));
+        AppHost.waitUntil(() -> row(page(orders), s.day(1)) == null);
+    }
+
     /** The company pays an inquiry's deposit with Alipay, then WeChat (the billing stand-in answers unpaid, then paid), and rejects another inquiry. */
     @Test
     public void companyPaysAndRejectsInquiries() throws Exception {
@@ -257,6 +306,20 @@ public class OrderJobsTest {
         assertTrue(detail instanceof CompanyOrderDetailActivity);
         assertTrue(pay.isFinishing());
         assertEquals(true, state(paid).get("instPaid"));
+    }
+
+    /** Issue 19: AnchorAppointOrderDetailActivity opened by Intent with an inquiry, as its host would: cancelling asks, cancels it and closes the page. */
+    @Test
+    public void anchorAppointDetailCancels() throws Exception {
+        Sides s = sides(7, 1);
+        String inquiry = s.book(1);
+        AppHost.storeLogin(s.anchor);
+        Activity detail = AppHost.open(new Intent(app(), AnchorAppointOrderDetailActivity.class).putExtra("extra_order_id", inquiry));
+        AppHost.waitUntil(() -> AppHost.shows(detail, "已提交预约，等待机构确认") && AppHost.shows(detail, "订单测试直播间7"));
+        AppHost.tap(detail, "取消预约");
+        tapInDialog("仍然取消");
+        AppHost.waitUntil(detail::isFinishing);
+        assertEquals(3, state(inquiry).get("inqStatus"));
     }
 
     // ------------------------------------------------------------------ the two sides of a booking

@@ -32,18 +32,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.YearMonth;
 import java.util.List;
 
 import cn.cyrero.payboapp.api.ApiUrls;
 import cn.cyrero.payboapp.ui.MainActivity;
 import cn.cyrero.payboapp.ui.activity.common.WebActivity;
+import cn.cyrero.payboapp.ui.activity.common.register.PersonalTagsActivity;
 import cn.cyrero.payboapp.ui.activity.home.UserEvaluationActivity;
 import cn.cyrero.payboapp.ui.activity.my.modelcard.EditAnchorHpActivity;
+import cn.cyrero.payboapp.ui.activity.my.modelcard.EditLiveExperienceActivity;
 
 /**
  * Profiles and the My tab (jobs 11, 12, 21, 23, 30, 31, 33, 34): each runs from the start with a
  * stored login (an account made on the backend replacement, then a later launch), through the
- * screens, to its result on the screen and in the backend's state.
+ * screens, to its result on the screen and in the backend's state. The profile screens that only
+ * Android starts (issue 19) are opened by Intent, as their host would, in an app started with that login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -315,6 +319,54 @@ public class ProfileJobsTest {
         JsonArray photos = sent.get(0).getAsJsonArray("photos");
         assertEquals(2, photos.size());
         for (JsonElement e : photos) assertTrue(backend().storedObjectForTests(e.getAsJsonObject().get("url").getAsString()));
+    }
+
+    /** Issue 19: EditLiveExperienceActivity opened by Intent: a new experience (job, months, a photo) saved; opened with it, deleted. */
+    @Test
+    public void liveExperienceSavedThenDeleted() throws Exception {
+        String mobile = "13300000010";
+        String token = anchorAccount(mobile, "测试主播0010", false);
+        launchLoggedIn(token);
+        Activity add = AppHost.open(new Intent(app(), EditLiveExperienceActivity.class));
+        AppHost.type(add.findViewById(R.id.et_company_name), "星河传媒");
+        for (int field : new int[]{R.id.tv_job_title, R.id.tv_start_date, R.id.tv_end_date}) {
+            AppHost.tap(add.findViewById(field));
+            tapInDialog("确定");
+        }
+        AppHost.type(add.findViewById(R.id.et_work_achievement), "单场带货十万");
+        pick(add.findViewById(R.id.widget_lay_img_add), mediaFile("e1.jpg"));
+        AppHost.tap(add.findViewById(R.id.tv_save));
+        AppHost.waitUntil(add::isFinishing);
+        JsonObject saved = anchorState(mobile).getAsJsonArray("experiences").get(0).getAsJsonObject();
+        assertEquals("星河传媒", saved.get("company").getAsString());
+        assertEquals("主播", saved.get("jobTitle").getAsString());
+        assertEquals(YearMonth.now().toString(), saved.get("startDateStr").getAsString());
+        assertEquals(YearMonth.now().toString(), saved.get("endDateStr").getAsString());
+        assertTrue(backend().storedObjectForTests(saved.getAsJsonArray("photos").get(0).getAsJsonObject().get("url").getAsString()));
+
+        JsonElement listed = api("anchor/get-anchor-my-home-data", null, token, null).getAsJsonObject("data")
+                .getAsJsonObject("anchorDTO").getAsJsonArray("experiences").get(0);
+        Activity edit = AppHost.open(new Intent(app(), EditLiveExperienceActivity.class).putExtra("intent_extra_data", listed.toString()));
+        assertEquals("星河传媒", text(edit, R.id.et_company_name));
+        AppHost.tap(edit, "删除此经历");
+        AppHost.waitUntil(edit::isFinishing);
+        assertEquals(0, anchorState(mobile).getAsJsonArray("experiences").size());
+    }
+
+    /** Issue 19: PersonalTagsActivity opened by Intent from the settings (fromEdit): two labels picked and saved on the anchor. */
+    @Test
+    public void personalTagsSaved() throws Exception {
+        String mobile = "13300000011";
+        launchLoggedIn(anchorAccount(mobile, "测试主播0011", false));
+        Activity tags = AppHost.open(new Intent(app(), PersonalTagsActivity.class).putExtra("fromEdit", true));
+        AppHost.waitUntil(() -> AppHost.shows(tags, "专业讲解"));
+        AppHost.tap(tags, "美妆");
+        AppHost.tap(tags, "专业讲解");
+        assertTrue(AppHost.shows(tags, "2/9"));
+        AppHost.tap(tags.findViewById(R.id.tv_save));
+        AppHost.waitUntil(tags::isFinishing);
+        assertEquals("保存成功", toast());
+        assertEquals("[\"美妆\",\"专业讲解\"]", anchorState(mobile).get("labels").toString());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -53,6 +53,8 @@ import cn.cyrero.payboapp.douyinapi.DouYinEntryActivity;
 import cn.cyrero.payboapp.ui.MainActivity;
 import cn.cyrero.payboapp.ui.activity.common.WebActivity;
 import cn.cyrero.payboapp.ui.activity.common.WelcomeActivity;
+import cn.cyrero.payboapp.ui.activity.common.chooseidentity.ChooseIdentity1Activity;
+import cn.cyrero.payboapp.ui.activity.common.chooseidentity.ChooseIdentity2Activity;
 import cn.cyrero.payboapp.ui.activity.common.chooseidentity.ChooseIdentityActivity;
 import cn.cyrero.payboapp.ui.activity.common.login.LoginActivity;
 import cn.cyrero.payboapp.ui.activity.common.login.PhoneLoginActivity;
@@ -162,11 +164,14 @@ public class StartAndSignInTest {
         TextView error = phone.findViewById(R.id.tv_code_error);
         await(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("验证码错误", error.getText().toString());
+        AppPrefs.setJpushRegistrationId(app, "push-1");
         type(codeField, code);
         await(() -> peekStarted() != null);
         assertTrue(go(0) instanceof ChooseIdentityActivity);
         JsonObject account = backend.accountForTests(AppPrefs.getToken(app));
         assertEquals("13700000001", account.get("mobile").getAsString());
+        // the push id is bound with the new login's token at once
+        await(() -> "\"push-1\"".equals(backend.accountForTests("13700000001").get("regId").toString()));
 
         passwordLogin();
         Activity main = go(0);
@@ -395,6 +400,29 @@ public class StartAndSignInTest {
         assertFalse(AppPrefs.isLoggedIn(app));
         assertEquals(0, AppPrefs.getBizTypeId(app));
         assertFalse(EMClient.getInstance().isLoggedInBefore());
+        await(() -> backend.accountForTests(token) == null);
+    }
+
+    /** Issue 19: ChooseIdentity1Activity opened by Intent with a login's token, as its host would; then ChooseIdentity2Activity keeps the token and opens main. */
+    @Test
+    public void chooseIdentityScreensKeepTheToken() throws Exception {
+        String token = anchorAccount("13700000071", "小禾", false);
+        AppPrefs.setAgreeUse(app, true);
+        Activity first = AppHost.open(new Intent(app, ChooseIdentity1Activity.class).putExtra("accessToken", token));
+        frames();
+        assertFalse(first.findViewById(R.id.tv_go).isEnabled());
+        tap(first, "我是达人");
+        tap(first, "进入");
+        Activity second = go(0);
+        assertTrue(second instanceof ChooseIdentity2Activity);
+        assertTrue(shows(second, "我是主播，来这里找直播工作"));
+        assertEquals("", AppPrefs.getToken(app));
+        tap(second, "我是主播，去找直播间");
+        Activity main = go(0);
+        assertTrue(main instanceof MainActivity);
+        assertEquals(token, AppPrefs.getToken(app));
+        assertTrue(AppPrefs.isLoggedIn(app));
+        assertTrue(first.isFinishing() && second.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -119,17 +119,11 @@ public class MapView extends FrameLayout implements Marker.InfoWindowHost {
         addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    @Override
-    public void hideInfoWindow(Marker marker) {
+    private void hideInfoWindow(Marker marker) {
         if (marker != null && marker == infoWindowMarker) {
             removeView(infoWindowView);
             infoWindowMarker = null;
             infoWindowView = null;
         }
-    }
-
-    @Override
-    public boolean isInfoWindowShown(Marker marker) {
-        return marker != null && marker == infoWindowMarker;
     }
 }

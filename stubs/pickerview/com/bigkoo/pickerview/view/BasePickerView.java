@@ -86,11 +86,6 @@ public class BasePickerView {
         return contentContainer;
     }
 
-    /** The pickers here always show in a dialog (subclasses may override this). */
-    public boolean isDialog() {
-        return true;
-    }
-
     /** The app's id of this name when it declares one, else a fresh id. */
     protected static int idOf(Context context, String name) {
         int id = context.getResources().getIdentifier(name, "id", context.getPackageName());

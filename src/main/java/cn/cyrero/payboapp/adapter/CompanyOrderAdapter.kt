@@ -17,7 +17,7 @@ class CompanyOrderAdapter(list: MutableList<CompanyOrderListBean.Data>) :
 
     private var onApplyRefundListener: OnApplyRefundListener? = null
 
-    private var onInquiryListener: OnInquiryListener? = null
+    private var onOrderActionListener: OnOrderActionListener? = null
 
     init {
         addItemType(0, R.layout.item_company_appoint_order1)
@@ -28,8 +28,8 @@ class CompanyOrderAdapter(list: MutableList<CompanyOrderListBean.Data>) :
         onApplyRefundListener = listener
     }
 
-    fun setOnInquiryListener(listener: OnInquiryListener?) {
-        onInquiryListener = listener
+    fun setOnOrderActionListener(listener: OnOrderActionListener?) {
+        onOrderActionListener = listener
     }
 
     fun clearHoldList() {
@@ -74,12 +74,14 @@ class CompanyOrderAdapter(list: MutableList<CompanyOrderListBean.Data>) :
             val binding = holder.getBinding<ItemCompanyAppointOrder1Binding>() ?: return
             binding.data = item
             // The inquiry's "拒绝" and "支付押金" buttons.
-            binding.orderPeriod.setOnClickListener { onInquiryListener?.reject(item) }
-            binding.orderReturnPeriod.setOnClickListener { onInquiryListener?.payDeposit(item) }
+            binding.orderPeriod.setOnClickListener { onOrderActionListener?.reject(item) }
+            binding.orderReturnPeriod.setOnClickListener { onOrderActionListener?.pay(item) }
         } else {
             val binding = holder.getBinding<ItemCompanyOrderBinding>() ?: return
             binding.data = item
             binding.tvApplyRefund.setOnClickListener { onApplyRefundListener?.applyRefund(item) }
+            binding.tvPay.setOnClickListener { onOrderActionListener?.pay(item) }
+            binding.tvSettle.setOnClickListener { onOrderActionListener?.settle(item) }
         }
     }
 
@@ -87,8 +89,9 @@ class CompanyOrderAdapter(list: MutableList<CompanyOrderListBean.Data>) :
         fun applyRefund(item: CompanyOrderListBean.Data)
     }
 
-    interface OnInquiryListener {
+    interface OnOrderActionListener {
         fun reject(item: CompanyOrderListBean.Data)
-        fun payDeposit(item: CompanyOrderListBean.Data)
+        fun pay(item: CompanyOrderListBean.Data)
+        fun settle(item: CompanyOrderListBean.Data)
     }
 }

@@ -25,27 +25,16 @@ public class HttpClient {
 
     private static final String TOKEN_HEADER = "token";
 
-    /** The token sent with each request; null until first read from AppPrefs. */
-    private static String token;
-
     /**
-     * Reads the token again from AppPrefs; called whenever the stored token or login state
-     * changes.
+     * Nothing is kept between requests: each one reads the token stored when it is sent, so a
+     * login or logout counts at once.
      */
-    public static synchronized void reset(Context context) {
-        token = AppPrefs.getToken(context != null ? context : MyApplication.getInstance());
-    }
-
-    private static synchronized String currentToken() {
-        if (token == null) {
-            token = AppPrefs.getToken(MyApplication.getInstance());
-        }
-        return token;
+    public static void reset(Context context) {
     }
 
     private static RequestParams newParams(String url) {
         RequestParams params = new RequestParams(url);
-        String t = currentToken();
+        String t = AppPrefs.getToken(MyApplication.getInstance());
         if (!TextUtils.isEmpty(t)) {
             params.addHeader(TOKEN_HEADER, t);
         }

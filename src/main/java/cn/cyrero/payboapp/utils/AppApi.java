@@ -37,14 +37,14 @@ import org.greenrobot.eventbus.EventBus;
 public class AppApi {
 
     /**
-     * Local login state is cleared first, then the IM session, and the server is told last.
-     * Because no callback is given, the logout response is ignored and a failed request cannot
-     * undo the local logout.
+     * The server is told first, with the token of the session that ends; then local login state
+     * and the IM session are cleared. Because no callback is given, the logout response is ignored
+     * and a failed request cannot undo the local logout.
      */
     public static void logout(Activity activity) {
+        HttpClient.get(activity, ApiUrls.logout(), null, BaseResultBean.class, null);
         ActivityUtils.clearLoginState(activity);
         IMHelper.logout(() -> null);
-        HttpClient.get(activity, ApiUrls.logout(), null, BaseResultBean.class, null);
     }
 
     /**

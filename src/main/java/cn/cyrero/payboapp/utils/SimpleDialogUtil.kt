@@ -43,4 +43,17 @@ object SimpleDialogUtil {
                 "如有其他问题，请与主播提前联系，如无法协商，请联系平台客服。"))
         return dialog
     }
+
+    /**
+     * The company's confirm-completion dialog with its texts, not shown yet; null without a
+     * context. The caller sets its tv_cancel and tv_ok buttons.
+     */
+    fun dealDialog(context: Context?): AlertDialog? {
+        val dialog = showDialog(context, R.layout.lay_custom_dialog) ?: return null
+        dialog.setText(R.id.tv_title, "确认完成")
+        dialog.setText(R.id.tv_content, "确认直播已完成后，预付工资将支付给主播，交易结束。")
+        dialog.setText(R.id.tv_cancel, context!!.getString(R.string.cancel))
+        dialog.setText(R.id.tv_ok, context.getString(R.string.commit2))
+        return dialog
+    }
 }

@@ -6,13 +6,9 @@
 package com.amap.api.maps.model;
 
 public class Marker {
-    /** How the map shows and hides a marker's info window. */
+    /** How the map shows a marker's info window. */
     public interface InfoWindowHost {
         void showInfoWindow(Marker marker);
-
-        void hideInfoWindow(Marker marker);
-
-        boolean isInfoWindowShown(Marker marker);
     }
 
     private final MarkerOptions options;
@@ -37,13 +33,5 @@ public class Marker {
 
     public void showInfoWindow() {
         host.showInfoWindow(this);
-    }
-
-    public void hideInfoWindow() {
-        host.hideInfoWindow(this);
-    }
-
-    public boolean isInfoWindowShown() {
-        return host.isInfoWindowShown(this);
     }
 }

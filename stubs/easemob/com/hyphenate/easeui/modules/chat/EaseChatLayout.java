@@ -54,7 +54,7 @@ public class EaseChatLayout extends LinearLayout {
         addView(messageListLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         inputMenu = new EaseChatInputMenu(context);
         addView(inputMenu, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        inputMenu.setSendListener(this::sendTextMessage);
+        inputMenu.setSendListener(content -> sendMessage(EMMessage.createTxtSendMessage(content, conversationId)));
         inputMenu.getChatExtendMenu().setEaseChatExtendMenuItemClickListener((itemId, view) -> {
             if (listener != null) {
                 listener.onChatExtendMenuItemClick(view, itemId);
@@ -87,10 +87,6 @@ public class EaseChatLayout extends LinearLayout {
             messages = conversation.getAllMessages();
         }
         messageListLayout.setData(messages);
-    }
-
-    public void sendTextMessage(String content) {
-        sendMessage(EMMessage.createTxtSendMessage(content, conversationId));
     }
 
     public void sendImageMessage(Uri imageUri) {

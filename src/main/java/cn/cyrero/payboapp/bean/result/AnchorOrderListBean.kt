@@ -33,6 +33,7 @@ class AnchorOrderListBean : BaseResultBean() {
         var appealAble: Boolean = false
         var appealFlag: Int = 0
         var createdAt: String? = null
+        var depositAmount: String = ""
         var depositAmountStr: String? = null
         var livingBetween: String? = null
         var mechAvatar: String? = null

@@ -46,11 +46,6 @@ public class CustomPicker<T> extends BasePickerView {
         });
     }
 
-    @Override
-    public boolean isDialog() {
-        return mPickerOptions != null && mPickerOptions.isDialog;
-    }
-
     private void notifyChanged() {
         if (options.changeListener != null) {
             options.changeListener.onOptionsSelectChanged(wheels[0].getCurrentItem(), wheels[1].getCurrentItem(),

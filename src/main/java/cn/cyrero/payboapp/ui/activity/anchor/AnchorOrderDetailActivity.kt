@@ -14,7 +14,6 @@ import cn.cyrero.payboapp.bean.request.AnchorOrderDto
 import cn.cyrero.payboapp.bean.request.ApplyRefundDto
 import cn.cyrero.payboapp.bean.result.AnchorOrdDetail
 import cn.cyrero.payboapp.bean.result.BaseResultBean
-import cn.cyrero.payboapp.bean.result.CancelOrderBean
 import cn.cyrero.payboapp.databinding.ActivityAnchorOrderDetailBinding
 import cn.cyrero.payboapp.ui._base.BaseBindingActivity
 import cn.cyrero.payboapp.utils.ActivityUtils
@@ -105,13 +104,9 @@ class AnchorOrderDetailActivity : BaseBindingActivity<ActivityAnchorOrderDetailB
     override fun onClick(view: View?) {
         val data = dataBean ?: return
         when (view) {
-            mBinding.payView -> PayActivity.start(this,
-                    PayPageBean(2, data.orderStr, data.depositAmount, 2, 3, 1))
+            mBinding.payView -> payPledge(this, data.orderStr, data.depositAmount)
 
-            mBinding.type1CancelView -> SimpleDialogUtil.show(this, "确定要取消预约吗？", "再等等", "仍然取消") {
-                HttpClient.post(ApiUrls.cancelAnchorInquiry(), GsonUtils.toJson(AnchorOrderDto(data.orderStr)),
-                        CancelOrderBean::class.java, reloadCallback())
-            }
+            mBinding.type1CancelView -> cancelInquiry(this, data.orderStr, reloadCallback())
 
             mBinding.type2CancelView -> SimpleDialogUtil.show(this, "确定要取消订单吗？", "再等等", "仍然取消") {
                 HttpClient.post(ApiUrls.cancelAnchorOrder(data.orderStr),
@@ -169,5 +164,20 @@ class AnchorOrderDetailActivity : BaseBindingActivity<ActivityAnchorOrderDetailB
             }
             context.startActivity(intent)
         }
+
+        /**
+         * The pay page for the anchor's pledge; the order list opens it the same way.
+         */
+        fun payPledge(context: Context, orderStr: String, depositAmount: String) =
+                PayActivity.start(context, PayPageBean(2, orderStr, depositAmount, 2, 3, 1))
+
+        /**
+         * Asks, then cancels the anchor's booking; the callback reloads what the caller shows.
+         */
+        fun cancelInquiry(context: Context, orderStr: String, callback: ApiCallback<BaseResultBean>) =
+                SimpleDialogUtil.show(context, "确定要取消预约吗？", "再等等", "仍然取消") {
+                    HttpClient.post(ApiUrls.cancelAnchorInquiry(), GsonUtils.toJson(AnchorOrderDto(orderStr)),
+                            BaseResultBean::class.java, callback)
+                }
     }
 }

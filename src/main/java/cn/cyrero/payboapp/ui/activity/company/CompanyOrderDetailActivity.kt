@@ -128,11 +128,7 @@ class CompanyOrderDetailActivity : BaseBindingActivity<ActivityCompanyOrderDetai
     }
 
     private fun showDealDialog() {
-        val dialog = SimpleDialogUtil.showDialog(this, R.layout.lay_custom_dialog) ?: return
-        dialog.setText(R.id.tv_title, "确认完成")
-        dialog.setText(R.id.tv_content, "确认直播已完成后，预付工资将支付给主播，交易结束。")
-        dialog.setText(R.id.tv_cancel, getString(R.string.cancel))
-        dialog.setText(R.id.tv_ok, getString(R.string.commit2))
+        val dialog = SimpleDialogUtil.dealDialog(this) ?: return
         dialog.getView<TextView>(R.id.tv_cancel)?.setOnClickListener(DismissDialogClickListener(dialog))
         dialog.getView<TextView>(R.id.tv_ok)?.setOnClickListener(ConfirmDealClickListener(dialog, this))
         dialog.show()

@@ -191,12 +191,11 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 4 returns a room name under "intent_extra_data": it fills the search box
-        // and searches with it.
+        // Request code 4 returns a room name under "intent_extra_data". It only fills the search
+        // box and does not start a search.
         if (resultCode == RESULT_OK && requestCode == 4) {
             String roomName = data.getStringExtra("intent_extra_data");
             etLiveRoomName.setText(roomName);
-            reload();
         }
     }
 

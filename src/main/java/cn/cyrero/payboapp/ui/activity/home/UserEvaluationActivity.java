@@ -55,7 +55,7 @@ public class UserEvaluationActivity extends BaseActivity implements VisibilityCa
     private UserEvaluationAdapter adapter;
     /**
      * Starts at 1. Page 1 replaces the accumulated list and later pages append to it. The listener
-     * on u() raises this before each further load.
+     * on getLoadMoreModule() raises this before each further load.
      */
     private int pageIndex = 1;
     private QueryCommentParam queryParam = new QueryCommentParam();
@@ -154,9 +154,9 @@ public class UserEvaluationActivity extends BaseActivity implements VisibilityCa
                         comments.addAll(result.data.data);
                     }
                     adapter.setList(comments);
-                    // Page 1 never touches the u() state. On later pages a short page calls n()
-                    // and a full page calls m(). With pageSize 20, 7 items call n() and 20 items
-                    // call m().
+                    // Page 1 never touches the load-more state. On later pages a short page calls
+                    // loadMoreEnd() and a full page calls loadMoreComplete(). With pageSize 20,
+                    // 7 items call loadMoreEnd() and 20 items call loadMoreComplete().
                     if (pageIndex != 1) {
                         if (count < queryParam.pageSize) {
                             adapter.getLoadMoreModule().loadMoreEnd();

@@ -269,6 +269,12 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
                     ApproveRefundCallback(this@AnchorOrderPageFragment)
                 )
             }
+
+            override fun onPayAction(position: Int, data: AnchorOrderListBean.Data) =
+                AnchorOrderDetailActivity.payPledge(mContext, data.orderStr, data.depositAmount)
+
+            override fun onConfirmAppoint(position: Int, data: AnchorOrderListBean.Data) =
+                AnchorOrderDetailActivity.cancelInquiry(mContext, data.orderStr, ApproveRefundCallback(this@AnchorOrderPageFragment))
         })
         appointOrderAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
@@ -308,7 +314,7 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
     }
 
     /**
-     * After a successful approval, page 1 is reloaded; a null result leaves the list unchanged.
+     * After a successful approval or cancel, page 1 is reloaded; a null result leaves the list unchanged.
      */
     class ApproveRefundCallback(private val orderPageFragment: AnchorOrderPageFragment) :
         ApiCallback<BaseResultBean>() {

@@ -296,18 +296,26 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
                 )
             }
         })
-        // An inquiry row's reject reloads the list; its deposit is confirmed in a dialog, then paid.
+        // An inquiry row's reject reloads the list; a deposit or an order is confirmed in a dialog,
+        // then paid; an order's completion is confirmed in a dialog, then sent.
         val rowActions = InitWidgetsLambda(this)
-        mCompanyOrderAdapter.setOnInquiryListener(object : CompanyOrderAdapter.OnInquiryListener {
+        mCompanyOrderAdapter.setOnOrderActionListener(object : CompanyOrderAdapter.OnOrderActionListener {
             override fun reject(item: CompanyOrderListBean.Data) {
                 HttpClient.post(ApiUrls.rejectInstitutionInquiry(), GsonUtils.toJson(RejectOrderDto(item.orderStr)),
                     BaseResultBean::class.java, ReloadSuccessCallback(rowActions))
             }
 
-            override fun payDeposit(item: CompanyOrderListBean.Data) {
+            override fun pay(item: CompanyOrderListBean.Data) {
                 val dialog = SimpleDialogUtil.payDepositDialog(mContext) ?: return
                 dialog.getView<TextView>(R.id.tv_cancel)?.setOnClickListener(CloseDialogListener(dialog))
                 dialog.getView<TextView>(R.id.tv_confirm)?.setOnClickListener(PayClickListener(dialog, rowActions, item))
+                dialog.show()
+            }
+
+            override fun settle(item: CompanyOrderListBean.Data) {
+                val dialog = SimpleDialogUtil.dealDialog(mContext) ?: return
+                dialog.getView<TextView>(R.id.tv_cancel)?.setOnClickListener(DismissDialogListener(dialog))
+                dialog.getView<TextView>(R.id.tv_ok)?.setOnClickListener(ConfirmCompleteListener(dialog, rowActions, item))
                 dialog.show()
             }
         })

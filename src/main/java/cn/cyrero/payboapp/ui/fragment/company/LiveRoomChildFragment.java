@@ -174,7 +174,8 @@ public class LiveRoomChildFragment extends LazyBaseFragment implements Visibilit
                                 }
                             } else {
                                 // A page shorter than 20 is treated as the last one. This must
-                                // match query.pageSize: 13 items calls n(), 20 calls m().
+                                // match query.pageSize: 13 items call loadMoreEnd(), 20 call
+                                // loadMoreComplete().
                                 if (addSize < 20) {
                                     adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {

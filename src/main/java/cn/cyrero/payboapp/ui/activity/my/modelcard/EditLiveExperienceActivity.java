@@ -92,7 +92,7 @@ public class EditLiveExperienceActivity extends BaseActivity implements View.OnC
                     ConfigBean.DataBean.AnchorJobTypesBean bean = configData.anchorJobTypes.get(i);
                     if (experience != null) {
                         //设置已选中值下标
-                        if (experience.jobTitle.equals(bean.title)) {
+                        if (bean.title.equals(experience.jobTitle)) {
                             jobTypeIndex = i;
                         }
                     }
