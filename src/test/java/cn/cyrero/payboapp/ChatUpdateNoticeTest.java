@@ -237,6 +237,8 @@ public class ChatUpdateNoticeTest {
             assertTrue(prompt instanceof UpdatePrompterActivity);
             assertTrue(AppHost.shows(prompt, "V1.2.0"));
             assertFalse(AppHost.shows(prompt, "忽略此版本"));
+            // the main screen asks for the permission to install from this source
+            assertNotNull(AppHost.contains(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "需要打开允许来自此来源"));
             prompt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             prompt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             assertFalse(prompt.isFinishing());
