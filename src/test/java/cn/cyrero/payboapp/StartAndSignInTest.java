@@ -183,14 +183,8 @@ public class StartAndSignInTest {
     /** Jobs 4 and 5: a first login chooses anchor; the anchor profile, then the carrying capacity, then main. */
     @Test
     public void firstLoginRegistersAnAnchor() throws Exception {
-        Activity choose = smsLogin("13700000011");
-        tap(choose, "我是达人");
-        tap(choose, "进入");
-        await(() -> peekStarted() != null);
-        Activity info = go(0);
-        assertTrue(info instanceof PersonalInfoActivity);
+        Activity info = personalInfo("13700000011", "我是达人");
         EditText nickname = info.findViewById(R.id.et_nickname);
-        await(() -> nickname.length() > 0);
         tap(info, "换一个");
         pick(info.findViewById(R.id.imv_head_portrait), mediaFile("head.jpg"));
         tap(info, "男");
@@ -245,14 +239,8 @@ public class StartAndSignInTest {
     /** Jobs 4 and 6: a first login chooses company; the member profile, then the company (map and address), then main. */
     @Test
     public void firstLoginRegistersACompany() throws Exception {
-        Activity choose = smsLogin("13700000021");
-        tap(choose, "我是企业");
-        tap(choose, "进入");
-        await(() -> peekStarted() != null);
-        Activity info = go(0);
-        assertTrue(info instanceof PersonalInfoActivity);
+        Activity info = personalInfo("13700000021", "我是企业");
         EditText nickname = info.findViewById(R.id.et_nickname);
-        await(() -> nickname.length() > 0);
         type(nickname, "王主管");
         pick(info.findViewById(R.id.imv_head_portrait), mediaFile("head.jpg"));
         tap(info, "女");
@@ -426,6 +414,18 @@ public class StartAndSignInTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A first SMS login that chooses the identity: the personal-info page, its nickname suggested. */
+    private Activity personalInfo(String mobile, String identity) throws Exception {
+        Activity choose = smsLogin(mobile);
+        tap(choose, identity);
+        tap(choose, "进入");
+        await(() -> peekStarted() != null);
+        Activity info = go(0);
+        assertTrue(info instanceof PersonalInfoActivity);
+        await(() -> ((EditText) info.findViewById(R.id.et_nickname)).length() > 0);
+        return info;
+    }
     /** The stored login of an earlier session, then a launch: after the splash, main. */
     private Activity launchLoggedIn(String token) throws Exception {
         AppPrefs.setAgreeUse(app, true);

@@ -36,8 +36,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** The pickers here always show in a dialog, so this changes nothing. */
     public OptionsPickerBuilder isDialog(boolean isDialog) {
-        mPickerOptions.isDialog = isDialog;
         return this;
     }
 

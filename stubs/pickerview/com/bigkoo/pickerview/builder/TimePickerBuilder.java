@@ -33,8 +33,8 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The pickers here always show in a dialog, so this changes nothing. */
     public TimePickerBuilder isDialog(boolean isDialog) {
-        mPickerOptions.isDialog = isDialog;
         return this;
     }
 

@@ -51,7 +51,6 @@ public class PickerOptions {
     public int textSizeTitle = 18;
     public int textSizeContent = 18;
     public float lineSpacingMultiplier = 1.6f;
-    public boolean isDialog;
     public boolean cancelable = true;
     public boolean isCenterLabel = true;
 

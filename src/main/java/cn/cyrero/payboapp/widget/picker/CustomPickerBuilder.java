@@ -98,9 +98,8 @@ public class CustomPickerBuilder {
         return this;
     }
 
-    /** true: the picker shows in a dialog; false: over the activity's content. */
+    /** The picker always shows in a dialog, so this changes nothing. */
     public CustomPickerBuilder isDialog(boolean isDialog) {
-        options.pickerOptions.isDialog = isDialog;
         return this;
     }
 
