@@ -32,11 +32,13 @@ public class DayLiveCalendarAdapter extends BaseQuickAdapter<MonthTimeEntity.Day
         TextView tvDesc = helper.getView(R.id.tv_desc);
         TextView tvLabel = helper.getView(R.id.tv_label);
 
-        // A day of 0 leaves the label text as it is; only non-zero days get a number or "今天".
+        // A day of 0 clears the label text; only non-zero days get a number or "今天".
         if (dayTime.day != 0) {
             // 特殊处理下今天的日期
             String dateText = dayTime.isToday ? "今天" : dayTime.day + "";
             tvLabel.setText(dateText);
+        } else {
+            tvLabel.setText("");
         }
 
         // The white or default colour is set first. In the unselected branch a weekend can turn it
@@ -54,6 +56,7 @@ public class DayLiveCalendarAdapter extends BaseQuickAdapter<MonthTimeEntity.Day
             helper.setBackgroundResource(R.id.lay_main, R.drawable.bg_red_radius8_shape);
             tvDesc.setText("直播");
         } else {
+            layMain.setBackground(null);
             if (dayTime.isWeekend()){ // 周末高亮
                 tvLabel.setTextColor(resources.getColor(R.color.color_red));
             }
