@@ -22,7 +22,7 @@ public class ApiUrls {
     private static String webTestUrl = "https://www.service.example/";
     private static String webProdUrl = "https://www.service.example/";
 
-    private static String ossBaseUrl = "http://media-pic.oss.example/";
+    private static String ossBaseUrl = "https://media-pic.oss.example/";
 
     /**
      * Not cached: AppEnvConfig.isOnline() is consulted on every call.
