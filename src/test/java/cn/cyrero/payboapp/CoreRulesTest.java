@@ -41,8 +41,8 @@ import cn.cyrero.payboapp.utils.AppPrefs;
 
 /**
  * The rules the core rests on: AppPrefs' login state, and
- * HttpClient + JsonCallback (+ ApiCallback's success check) on a success, a failure code and an
- * HTTP 401.
+ * HttpClient + JsonCallback (+ ApiCallback's success check) on a success, a failure code, a body
+ * that does not parse and an HTTP 401.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
@@ -65,7 +65,9 @@ public class CoreRulesTest {
                     + ex.getRequestHeaders().getFirst("token") + " " + body);
             int status = 200;
             String out = "{\"code\":200,\"message\":\"成功\",\"data\":null}";
-            if (path.endsWith("/fail")) {
+            if (path.endsWith("/garbled")) {
+                out = "<html>";
+            } else if (path.endsWith("/fail")) {
                 out = "{\"code\":500,\"message\":\"参数错误\",\"data\":null}";
             } else if (path.endsWith("/expired")) {
                 status = 401;
@@ -153,6 +155,12 @@ public class CoreRulesTest {
         AppHost.waitUntil(() -> error.get() != null);
         assertEquals("参数错误", error.get());
         assertNull(loaded.get());
+
+        // A body that does not parse ends in onError too.
+        AtomicReference<String> garbled = new AtomicReference<>();
+        HttpClient.get(RuntimeEnvironment.getApplication(), base + "garbled", null, BaseResultBean.class, callback(garbled));
+        AppHost.waitUntil(() -> garbled.get() != null);
+        assertEquals("error:服务器出错", garbled.get());
     }
 
     @Test

@@ -102,14 +102,17 @@ public class JsonCallback<T> implements Callback.CommonCallback<String> {
     public void onSuccess(String result) {
         LogUtils.logLong(TAG,"====="+name+"====\n"+result);
         try {
-            // If parsing fails, the exception is only printed. The callback then gets neither
-            // onSuccess nor onError for this response.
+            // If parsing fails, the exception is printed and the callback gets onError for this
+            // response.
             T data = (T) GsonUtils.getGson().fromJson(result, dataType);
             if (callback != null){
                 callback.onSuccess(data);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null){
+                callback.onError("服务器出错");
+            }
         }
     }
 }
