@@ -123,12 +123,12 @@ abstract class LazyBaseBindingFragment<T : ViewDataBinding> : BaseBindingFragmen
     /**
      * 当fragment可见时会回调这个方法
      */
-    protected fun onVisible() {}
+    protected open fun onVisible() {}
 
     /**
      * 当fragment不可见时会回调这个方法
      */
-    protected fun onInvisible() {}
+    protected open fun onInvisible() {}
 
 
     abstract fun initVariable()
