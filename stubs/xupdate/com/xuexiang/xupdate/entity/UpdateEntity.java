@@ -64,6 +64,15 @@ public class UpdateEntity implements Parcelable {
         return mIsIgnorable;
     }
 
+    /** A forced update is never ignorable. */
+    public UpdateEntity setForce(boolean force) {
+        if (force) {
+            mIsIgnorable = false;
+        }
+        mIsForce = force;
+        return this;
+    }
+
     /** An ignorable update is never forced. */
     public UpdateEntity setIsIgnorable(boolean isIgnorable) {
         if (isIgnorable) {

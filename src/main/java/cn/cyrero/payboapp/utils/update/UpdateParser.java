@@ -38,6 +38,7 @@ public class UpdateParser implements IUpdateParser {
                 UpdateEntity updateEntity = new UpdateEntity()
                         .setHasUpdate(updateCheckerBean.data.update)
                         .setIsIgnorable(!updateCheckerBean.data.force)
+                        .setForce(updateCheckerBean.data.force)
                         .setVersionCode(1)
                         .setVersionName(updateCheckerBean.data.version)
                         .setUpdateContent(updateCheckerBean.data.title)

@@ -202,7 +202,7 @@ public class UpdatePrompterActivity extends BaseActivity implements View.OnClick
                 return true;
             }
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
