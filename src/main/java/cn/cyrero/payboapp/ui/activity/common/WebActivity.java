@@ -175,7 +175,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             if (url.length() > 4 && url.substring(0, 4).equalsIgnoreCase("http")) {
                 //如果还是http
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             } else {
                 return super.shouldOverrideUrlLoading(view, url);
             }
