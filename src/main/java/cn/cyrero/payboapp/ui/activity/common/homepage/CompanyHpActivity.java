@@ -128,6 +128,7 @@ public class CompanyHpActivity extends BaseActivity implements View.OnClickListe
   private InstitutionBean.DataBean institution;
   AMap aMap;
   private LatLng location = null;
+  private boolean mapLoaded = false;
   
   @Override
   protected int getLayoutResId() {
@@ -415,7 +416,9 @@ public class CompanyHpActivity extends BaseActivity implements View.OnClickListe
     
     //地图
     location = new LatLng(institution.gcj02Lat, institution.gcj02Lng);
-    onMapLoaded();
+    if (mapLoaded) {
+      onMapLoaded();
+    }
   }
   
   @Override
@@ -468,6 +471,7 @@ public class CompanyHpActivity extends BaseActivity implements View.OnClickListe
   //地图加载完成后，添加marker，缩放地图视角
   @Override
   public void onMapLoaded() {
+    mapLoaded = true;
     if (location != null) {
       // A bounds built from one point centers the camera on that point. 13 is the padding in
       // pixels.
