@@ -104,6 +104,17 @@ public class CarryingCapacityActivity extends BaseActivity implements View.OnCli
         updateSubmitEnabled();
     }
 
+    private void forgetSavedLabel(PersonalTagBean tag, StringKeyValueBean item) {
+        if (resultLabels == null || tag.code == null || item.code == null) {
+            return;
+        }
+        for (AnchorIntentBean.DataBean.ResultLabelsBean rlb : resultLabels) {
+            if (tag.code.equals(rlb.groupCode) && rlb.code != null) {
+                rlb.code.remove(item.code);
+            }
+        }
+    }
+
     /**
      * updateSubmitEnabled judges sections by visibility, so call it again after any step change.
      */
@@ -157,8 +168,8 @@ public class CarryingCapacityActivity extends BaseActivity implements View.OnCli
                 if (tag.items != null) {
                     for (StringKeyValueBean bean : tag.items) {
                         bean.key = bean.name;
-                        // Saved labels only ever set isSelect to true. A re-run can therefore mark
-                        // a saved item again after the user cleared it.
+                        // Saved labels only ever set isSelect to true. Clearing an item drops it
+                        // from the saved labels, so a re-run does not mark it again.
                         if (bean.code != null && tag.code != null && resultLabels != null) {
                             for (AnchorIntentBean.DataBean.ResultLabelsBean rlb : resultLabels) {
                                 if (rlb.groupCode != null) {
@@ -239,6 +250,7 @@ public class CarryingCapacityActivity extends BaseActivity implements View.OnCli
                 if (selected.isSelect) {
                     //已经选中，转换为没有选中
                     selected.isSelect = false;
+                    forgetSavedLabel(tagBean, selected);
                     adapter.setList(tagBean.items);
                     refreshSubmitState();
                 } else {
@@ -255,6 +267,9 @@ public class CarryingCapacityActivity extends BaseActivity implements View.OnCli
                     } else {
                         //清除上一个选中
                         for (StringKeyValueBean bean : tagBean.items) {
+                            if (bean != selected) {
+                                forgetSavedLabel(tagBean, bean);
+                            }
                             bean.isSelect = false;
                         }
                         //当前设置为选中
@@ -354,8 +369,13 @@ public class CarryingCapacityActivity extends BaseActivity implements View.OnCli
             public void onSuccess(AnchorIntentBean result) {
                 if (result.isCodeSuccess()) {
                     if (result.data != null) {
+                        if (anchorData != null && !isEditMode && !isFirstStep) {
+                            result.data.labels = anchorData.labels;
+                        }
                         anchorData = result.data;
-                        CarryingCapacityActivity.this.resultLabels = result.data.labels;
+                        if (CarryingCapacityActivity.this.resultLabels == null) {
+                            CarryingCapacityActivity.this.resultLabels = result.data.labels;
+                        }
                         CarryingCapacityActivity.this.hourlyWageCode = result.data.hourlyWageCode;
 
 
