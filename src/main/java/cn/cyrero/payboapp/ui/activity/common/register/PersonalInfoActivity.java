@@ -180,7 +180,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             imvHeadPortraitH.setImageResource(R.mipmap.ic_photo_blue);
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_change_blue);
             tvChangeAnotherOne.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            tvChangeAnotherOne.setTextColor(dpToPx(R.color.main_color_company));
+            tvChangeAnotherOne.setTextColor(getResources().getColor(R.color.main_color_company));
 
             tvMale.setBackgroundResource(R.drawable.bg_f5_1677ff_radius21_selector);
             tvFemale.setBackgroundResource(R.drawable.bg_f5_1677ff_radius21_selector);
