@@ -107,6 +107,7 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
     LiveRoomAdapter roomAdapter;
     private List<LiveRoomBean> rooms = new ArrayList<>();
     private int pageIndex = 1;
+    private int requestSeq;
 
     @Override
     protected void initData2() {
@@ -176,8 +177,8 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
         roomAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number is advanced before the request is sent. reload() is the only
-                // place it goes back to 1.
+                // The page number is advanced before the request is sent. reload() sets it back
+                // to 1, and a failed later page steps it back by one.
                 pageIndex++;
                 loadRooms();
             }
@@ -283,9 +284,12 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
      */
     void loadRooms() {
         searchDto.pageIndex = pageIndex;
-        // The search box is read again on every call, so later pages use whatever text it holds at
-        // that moment.
-        searchDto.roomName = getText(etLiveRoomName);
+        final int requestPage = pageIndex;
+        final int requestId = ++requestSeq;
+        // The search box is read when page 1 is requested, so later pages keep the same name.
+        if (requestPage == 1) {
+            searchDto.roomName = getText(etLiveRoomName);
+        }
         Map<String, Object> datas = new HashMap<>();
         datas.put("pageIndex", searchDto.pageIndex);
         datas.put("pageSize", searchDto.pageSize);
@@ -313,10 +317,13 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
                 ListLiveRoomSearchBean.class, new ResultCallback<ListLiveRoomSearchBean>() {
                     @Override
                     public void onSuccess(ListLiveRoomSearchBean result) {
+                        if (requestId != requestSeq) {
+                            return;
+                        }
                         if (result.isCodeSuccess()) {
                             // Page 1 replaces the list and later pages append to it. This is why
                             // reload() must reset pageIndex first.
-                            if (pageIndex == 1) {
+                            if (requestPage == 1) {
                                 rooms.clear();
                             }
                             int count = 0;
@@ -332,7 +339,7 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
                                 rooms.addAll(result.data.data);
                             }
                             roomAdapter.setList(rooms);
-                            if (pageIndex == 1) {
+                            if (requestPage == 1) {
                                 // The empty view is only set when the first page comes back with
                                 // no rows.
                                 if (rooms.size() == 0) {
@@ -349,17 +356,26 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
                                 }
                             }
                         } else {
-                            // On a non-success code the list and pageIndex are left as they were.
+                            // On a non-success code the list is left as it was and a later page is
+                            // stepped back.
+                            if (requestPage > 1) {
+                                pageIndex--;
+                                roomAdapter.getLoadMoreModule().loadMoreFail();
+                            }
                             handleResult(result);
                         }
                     }
 
                     @Override
                     public void onError(String msg) {
+                        if (requestId != requestSeq) {
+                            return;
+                        }
                         showToast(msg);
                         // Page 1 errors only show the toast. The refresh spinner is stopped in
                         // onComplete.
-                        if (pageIndex > 1) {
+                        if (requestPage > 1) {
+                            pageIndex--;
                             roomAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
@@ -368,7 +384,9 @@ public class LiveRoomSearchActivity extends BaseActivity implements View.OnClick
                     public void onComplete() {
                         // This runs after both success and error, so the spinner started by
                         // reload() always stops.
-                        onShow();
+                        if (requestId == requestSeq) {
+                            onShow();
+                        }
                     }
                 }
         );
