@@ -58,6 +58,7 @@ public class UserEvaluationActivity extends BaseActivity implements VisibilityCa
      * on getLoadMoreModule() raises this before each further load.
      */
     private int pageIndex = 1;
+    private int loadGeneration;
     private QueryCommentParam queryParam = new QueryCommentParam();
     private List<ListCommentBean.DataBean.CommentInfoVO> comments = new ArrayList<>();
 
@@ -136,11 +137,16 @@ public class UserEvaluationActivity extends BaseActivity implements VisibilityCa
         // The page index is copied into the shared query object just before each request. The
         // tagId set by showTags goes out with it.
         queryParam.pageIndex = pageIndex;
+        final int requestGeneration = loadGeneration;
         HttpClient.post(this, ApiUrls.pageCommentSelective(), JsonUtils.toJson(queryParam), ListCommentBean.class, new ResultCallback<ListCommentBean>() {
             @Override
             public void onSuccess(ListCommentBean result) {
+                if (requestGeneration != loadGeneration) {
+                    return;
+                }
                 if (result.isCodeSuccess()) {
-                    // pageIndex is read when the response arrives, not when the request was sent.
+                    // Responses sent before the latest refresh or tag switch are dropped above, so
+                    // pageIndex still matches the page that was requested.
                     // Page 1 drops earlier items so a refresh or tag switch does not mix old and
                     // new comments.
                     if (pageIndex == 1) {
@@ -171,8 +177,12 @@ public class UserEvaluationActivity extends BaseActivity implements VisibilityCa
 
             @Override
             public void onError(String msg) {
+                if (requestGeneration != loadGeneration) {
+                    return;
+                }
                 showToast(msg);
                 if (pageIndex > 1) {
+                    pageIndex--;
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
@@ -187,6 +197,7 @@ public class UserEvaluationActivity extends BaseActivity implements VisibilityCa
 
     void refreshList() {
         pageIndex = 1;
+        loadGeneration++;
         // Shows the refresh indicator before the request. onComplete clears it again.
         onHide();
         loadComments();
