@@ -220,6 +220,10 @@ public class MyCollectionActivity extends BaseActivity implements VisibilityCall
                             }
                         } else {
                             handleResult(result);
+                            if (pageIndex > 1) {
+                                pageIndex -= 1;
+                                adapter.getLoadMoreModule().loadMoreFail();
+                            }
                         }
                     }
 
@@ -228,6 +232,7 @@ public class MyCollectionActivity extends BaseActivity implements VisibilityCall
                         showToast(message);
                         // A failed first page only shows the toast.
                         if (pageIndex > 1) {
+                            pageIndex -= 1;
                             adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
