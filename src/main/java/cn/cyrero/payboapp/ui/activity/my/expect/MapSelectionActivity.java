@@ -167,9 +167,9 @@ public class MapSelectionActivity extends BaseActivity implements View.OnClickLi
         super.onResume();
         mapMain.onResume();
         // locationPending stops the permission being asked again on later resumes once granted or
-        // denied. Below API 23 this branch never runs.
-        if (locationPending && Build.VERSION.SDK_INT >= 23) {
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION))
+        // denied. Below API 23 location is enabled without asking.
+        if (locationPending) {
+            if (Build.VERSION.SDK_INT < 23 || PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION))
                 enableLocation();
             else
                 PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 3);
@@ -311,8 +311,18 @@ public class MapSelectionActivity extends BaseActivity implements View.OnClickLi
                     } else
                         poiAdapter.getLoadMoreModule().loadMoreEnd();
                 }
-            } else
+            } else {
                 showToast("无结果");
+                failLoadMore();
+            }
+        } else
+            failLoadMore();
+    }
+
+    private void failLoadMore() {
+        if (pageNum > 0) {
+            pageNum--;
+            poiAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
