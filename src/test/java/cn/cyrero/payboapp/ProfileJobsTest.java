@@ -40,6 +40,7 @@ import cn.cyrero.payboapp.ui.MainActivity;
 import cn.cyrero.payboapp.ui.activity.common.WebActivity;
 import cn.cyrero.payboapp.ui.activity.common.register.PersonalTagsActivity;
 import cn.cyrero.payboapp.ui.activity.home.UserEvaluationActivity;
+import cn.cyrero.payboapp.ui.activity.my.expect.MyExpectationActivity;
 import cn.cyrero.payboapp.ui.activity.my.modelcard.EditAnchorHpActivity;
 import cn.cyrero.payboapp.ui.activity.my.modelcard.EditLiveExperienceActivity;
 
@@ -367,6 +368,20 @@ public class ProfileJobsTest {
         AppHost.waitUntil(tags::isFinishing);
         assertEquals("保存成功", toast());
         assertEquals("[\"美妆\",\"专业讲解\"]", anchorState(mobile).get("labels").toString());
+    }
+
+    /** MyExpectationActivity opened by Intent: the saved wage shows, and saving it keeps the saved GMV and count. */
+    @Test
+    public void expectationShownAndSaved() throws Exception {
+        String mobile = "13300000012";
+        launchLoggedIn(anchorAccount(mobile, "测试主播0012", false));
+        Activity expectation = AppHost.open(new Intent(app(), MyExpectationActivity.class));
+        AppHost.waitUntil(() -> "200-500元/小时".equals(text(expectation, R.id.tv_hourly_wage)));
+        AppHost.tap(expectation.findViewById(R.id.tv_save));
+        AppHost.waitUntil(expectation::isFinishing);
+        JsonObject intent = anchorState(mobile).getAsJsonObject("intent");
+        assertEquals(20000, intent.get("maxGmv").getAsInt());
+        assertEquals(10, intent.get("takeGoodsNumber").getAsInt());
     }
 
     // ------------------------------------------------------------------ helpers

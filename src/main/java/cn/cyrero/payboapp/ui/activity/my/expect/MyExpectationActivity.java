@@ -179,6 +179,7 @@ public class MyExpectationActivity extends BaseActivity implements View.OnClickL
             public void onSuccess(AnchorIntentBean result) {
                 if (result.isCodeSuccess()) {
                     //显示
+                    expectation = GsonUtils.fromJson(GsonUtils.toJson(result.data), AnchorHpBean.DataBean.IntentBean.class);
                     applyExpectation();
                 } else {
                     handleResult(result);
