@@ -536,6 +536,7 @@ public class EditAnchorHpActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Object result) {
                 hideLoading();
+                refreshHeadBackground();
             }
         });
     }
