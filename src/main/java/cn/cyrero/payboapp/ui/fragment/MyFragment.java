@@ -207,7 +207,8 @@ public class MyFragment extends LazyBaseFragment implements View.OnClickListener
             } else {
                 layTitle.getTvTitle().setVisibility(View.VISIBLE);
                 // The state checks only suppress repeated colour sets at the two ends. The middle
-                // band sets colours on every event and leaves toolbarState untouched.
+                // band sets colours on every event and marks toolbarState intermediate, so either
+                // end applies its colours again.
                 if (scrollY > collapseThreshold) {
                     if (toolbarState != CollapsingToolbarLayoutState.COLLAPSED) {
                         layTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
@@ -217,6 +218,7 @@ public class MyFragment extends LazyBaseFragment implements View.OnClickListener
                 } else {
                     // With a 72 px status bar the threshold is 144. So scrollY 72 gives alpha 0.5,
                     // which is argb 127 for both background and text.
+                    toolbarState = CollapsingToolbarLayoutState.INTERNEDIATE;
                     double alpha = scrollY / (double) collapseThreshold;
                     layTitle.setBackgroundColor(Color.argb((int) (alpha * 255), 255, 255, 255));
                     layTitle.getTvTitle().setTextColor(Color.argb((int) (alpha * 255), 0x1A, 0x1A, 0x1A));
@@ -342,6 +344,9 @@ public class MyFragment extends LazyBaseFragment implements View.OnClickListener
                     if (result.isCodeSuccess()) {
                         if (result.data != null) {
                             anchorHomeData = result.data;
+                            if (layTitle == null) {
+                                return;
+                            }
                             fillAnchorProfile();
                             resetState();
                         }
@@ -607,7 +612,7 @@ public class MyFragment extends LazyBaseFragment implements View.OnClickListener
             @Override
             public void onDataLoaded(AnchorOrderCountBean result) {
                 AnchorOrderCountBean.Data data = result.getData();
-                if (data != null) {
+                if (data != null && tvPaidNum != null) {
                     setCountText(tvPaidNum, data.getPendingPay());
                     // These getter names are used as they are declared on
                     // AnchorOrderCountBean.Data.
