@@ -139,9 +139,12 @@ class AnchorAppointOrderPageFragment: BaseBindingFragment<FragmentAnchorOrderPag
         getDatas().forEach {
             // Each tick takes 10 seconds off every order still counting. With 25 left it goes 15,
             // 5, then -5, and the third tick reloads page one. An order sitting at exactly 0 is
-            // neither counted down nor triggers a reload.
+            // neither counted down nor triggers a reload; one counted down to 0 becomes -1.
             if (it.confirmExpireInSeconds > 0 ){
                 it.confirmExpireInSeconds = it.confirmExpireInSeconds - 10
+                if (it.confirmExpireInSeconds == 0L) {
+                    it.confirmExpireInSeconds = -1
+                }
             }
             if (it.confirmExpireInSeconds < 0){
                 page = 1
@@ -189,9 +192,9 @@ class AnchorAppointOrderPageFragment: BaseBindingFragment<FragmentAnchorOrderPag
                                 // Drops pending ticks first so repeated loads never run two
                                 // countdown chains at once.
                                 handler.removeCallbacksAndMessages(null)
-                                // The first tick comes after 1 second; after that the tick
+                                // The first tick comes after 10 seconds; after that the tick
                                 // reschedules itself.
-                                handler.sendEmptyMessageDelayed(1001, 1000)
+                                handler.sendEmptyMessageDelayed(1001, 10000)
                             }
                         }
                         // Page one replaces the list. Later pages are appended only when they
@@ -228,7 +231,13 @@ class AnchorAppointOrderPageFragment: BaseBindingFragment<FragmentAnchorOrderPag
     override fun onResume() {
         super.onResume()
         LogUtils.logVerbose("onResume")
-        // The page number is not reset here, so this requests whichever page was last set.
+        // Paging restarts at one, so the list is reloaded from the first page.
+        page = 1
         requestData()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
