@@ -94,6 +94,9 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
             } else {
                 if (data.confirmExpireInSeconds > 0) {
                     data.confirmExpireInSeconds -= 10
+                    if (data.confirmExpireInSeconds == 0L) {
+                        data.confirmExpireInSeconds = -1
+                    }
                 }
                 if (data.confirmExpireInSeconds < 0) {
                     pageNum = 1
@@ -127,7 +130,13 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
 
     override fun onResume() {
         super.onResume()
+        pageNum = 1
         requestData()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     /**
@@ -192,17 +201,17 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
                         val datas = it.data
 
                         // Non-inquiry tabs start the countdown only if some order has
-                        // institutionRewardExpireInSeconds above 0.
+                        // anchorPledgeExpireInSeconds or institutionRewardExpireInSeconds above 0.
                         if (!(orderStatus == 0)) {
                             val countExpires = datas?.filter {
-                                return@filter it.institutionRewardExpireInSeconds > 0
+                                return@filter it.anchorPledgeExpireInSeconds > 0 || it.institutionRewardExpireInSeconds > 0
                             }
                             if (!countExpires.isNullOrEmpty()) {
                                 // Clearing pending messages first keeps a single tick chain.
                                 // Without it, each reload would add a chain and speed up the
                                 // countdown.
                                 handler.removeCallbacksAndMessages(null)
-                                handler.sendEmptyMessageDelayed(1001, 1000)
+                                handler.sendEmptyMessageDelayed(1001, 10000)
                             }
                         } else {
                             val countExpires = datas?.filter {
@@ -210,7 +219,7 @@ class AnchorOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBindi
                             }
                             if (!countExpires.isNullOrEmpty()) {
                                 handler.removeCallbacksAndMessages(null)
-                                handler.sendEmptyMessageDelayed(1001, 1000)
+                                handler.sendEmptyMessageDelayed(1001, 10000)
                             }
                         }
 
