@@ -65,6 +65,7 @@ class OrderCateFragment : BaseBindingFragment<FragmentOrderCateBinding>() {
     private fun initIndicator() {
         // One page per title, so titles must be filled before this runs, as initFgBaseView does.
         // Page i is built with index i.
+        fragments.clear()
         for (i in titles.indices) {
             fragments.add(AnchorOrderPageFragment.newInstance(i))
         }
