@@ -77,14 +77,17 @@ class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderP
 
     /**
      * Runs every 10 seconds and takes 10 seconds off each positive countdown. Counts already at
-     * zero are left alone, so only a count pushed below zero ends the loop. For example, 25
-     * becomes 15, then 5, then -5, and the third tick reloads.
+     * zero are left alone, so only a count pushed below zero ends the loop; one that reaches zero
+     * becomes -1. For example, 25 becomes 15, then 5, then -5, and the third tick reloads.
      */
     private fun handleCountDownEvent() {
         var hasExpired = false
         for (data in orderDatas) {
             if (data.confirmExpireInSeconds > 0L) {
                 data.confirmExpireInSeconds -= 10
+                if (data.confirmExpireInSeconds == 0L) {
+                    data.confirmExpireInSeconds = -1
+                }
             }
             if (data.confirmExpireInSeconds < 0L) {
                 // One expired order is enough, because the reload below replaces the whole list
@@ -170,10 +173,10 @@ class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderP
                         datas?.filter { it.confirmExpireInSeconds > 0L }
                     // Ticks are restarted only when some order still has time left. Clearing the
                     // queue first keeps a single countdown chain across repeated loads. The first
-                    // tick comes after 1 second, but it still subtracts 10.
+                    // tick comes after 10 seconds, as it subtracts 10.
                     if (!datasNew.isNullOrEmpty()) {
                         handler.removeCallbacksAndMessages(null)
-                        handler.sendEmptyMessageDelayed(1001, 1000)
+                        handler.sendEmptyMessageDelayed(1001, 10000)
                     }
                     // Page 1 replaces the list; later pages append, and only when non-empty.
                     if (page == 1) {
@@ -205,9 +208,15 @@ class CompanyAppointOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderP
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume, for example after returning from PayActivity or the detail
-        // screen.
+        // Reloads from the first page on every resume, for example after returning from
+        // PayActivity or the detail screen.
+        page = 1
         requestData()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     inner class OrderOperateListener : CompanyAppointOrderAdapter.OperateListener {
