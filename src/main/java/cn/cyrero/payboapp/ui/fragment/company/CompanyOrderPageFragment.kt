@@ -156,7 +156,7 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
                                 // Clearing pending messages first keeps a single countdown chain
                                 // running, however often the data is reloaded.
                                 handler.removeCallbacksAndMessages(null)
-                                handler.sendEmptyMessageDelayed(1001, 1000)
+                                handler.sendEmptyMessageDelayed(1001, 10000)
                             }
                         } else {
                             val expire = companyOrders?.filter {
@@ -164,7 +164,7 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
                             }
                             if (!expire.isNullOrEmpty()) {
                                 handler.removeCallbacksAndMessages(null)
-                                handler.sendEmptyMessageDelayed(1001, 1000)
+                                handler.sendEmptyMessageDelayed(1001, 10000)
 
                             }
                         }
@@ -206,7 +206,13 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
 
     override fun onResume() {
         super.onResume()
+        mPage = 1
         requestData()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun initFgBaseView(view: View?) {
@@ -225,6 +231,9 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
                 data.apply {
                     if (this.institutionRewardExpireInSeconds > 0) {
                         this.institutionRewardExpireInSeconds -= 10
+                        if (this.institutionRewardExpireInSeconds == 0L) {
+                            this.institutionRewardExpireInSeconds = -1
+                        }
                     }
                 }
 
@@ -240,6 +249,9 @@ class CompanyOrderPageFragment : BaseBindingFragment<FragmentAnchorOrderPageBind
                 data.apply {
                     if (this.confirmExpireInSeconds > 0) {
                         this.confirmExpireInSeconds -= 10
+                        if (this.confirmExpireInSeconds == 0L) {
+                            this.confirmExpireInSeconds = -1
+                        }
                     }
                 }
                 if (data.confirmExpireInSeconds < 0) {
