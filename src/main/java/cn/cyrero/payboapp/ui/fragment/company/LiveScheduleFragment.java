@@ -575,9 +575,17 @@ public class LiveScheduleFragment extends LazyBaseFragment implements View.OnCli
                 showToast(R.string.str_ls_hour0);
                 return;
             }
+            // A wage that is not a whole number keeps the dialog open with the same prompt.
+            int wage;
+            try {
+                wage = Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                showToast(getString(R.string.str_please_input) + getText(R.string.str_hourly_wage));
+                return;
+            }
             // Sends the times as "HH:mm" text, for example hour index 8 and minute index 6 give
             // "08:30". roomId must be a numeric string here.
-            RoomSessionDto roomSessionDto = new RoomSessionDto(Long.parseLong(roomId), Integer.parseInt(text), hours.get(startHour) + ":" + minutes.get(startMinute), hours.get(endHour) + ":" + minutes.get(endMinute));
+            RoomSessionDto roomSessionDto = new RoomSessionDto(Long.parseLong(roomId), wage, hours.get(startHour) + ":" + minutes.get(startMinute), hours.get(endHour) + ":" + minutes.get(endMinute));
 
             // The session is saved for the selected day only.
             roomSessionDto.roomDates = new ArrayList<>();
