@@ -58,8 +58,7 @@ public class AppConfigUtils {
         HttpClient.request(MyApplication.getInstance(), ApiUrls.getConfigAll(), null, ConfigBean.class, new HttpCallback<ConfigBean>() {
             @Override
             public void onSuccess(ConfigBean info) {
-                // A response whose code is not a success fires neither callback, so resultCall may
-                // hear nothing at all.
+                // A response whose code is not a success is reported through onError.
                 if (info.isCodeSuccess()) {
                     // The memory cache is set before the callback runs, so a loadConfig call made
                     // from the callback sees the new data.
@@ -70,6 +69,8 @@ public class AppConfigUtils {
                     if (resultCall != null) {
                         resultCall.onSuccess(info.data);
                     }
+                } else if (resultCall != null) {
+                    resultCall.onError("config request failed");
                 }
 
             }
@@ -179,6 +180,8 @@ public class AppConfigUtils {
                     if (resultCall != null) {
                         resultCall.onSuccess(info.data);
                     }
+                } else if (resultCall != null) {
+                    resultCall.onError("label request failed");
                 }
             }
 
