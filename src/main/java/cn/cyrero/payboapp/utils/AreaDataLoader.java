@@ -47,6 +47,7 @@ public class AreaDataLoader{
 			List<ArrayList<ArrayList<CityBean>>> areas = new ArrayList<>();
 
 			new Thread(() -> {
+				try {
 				String areaString=GsonUtils.readAssetFile(context,"area.json");
 
 				// Renames cityList to areaList so every level of the JSON fills the same areaList
@@ -57,7 +58,6 @@ public class AreaDataLoader{
 				}.getType());
 
 				//省份，城市，区县数据，虽然是添加到集合中，但和原集合属同一实例，改变会影响原集合
-				provinces.addAll(rootItemList);
 				for (CityBean province : rootItemList) {
 					ArrayList<CityBean> cityItemList = new ArrayList<>();
 					ArrayList<ArrayList<CityBean>> areaItemList = new ArrayList<>();
@@ -78,14 +78,18 @@ public class AreaDataLoader{
 
 						areaItemList.add(itemList);
 					}
+					provinces.add(province);
 					cities.add(cityItemList);
 					areas.add(areaItemList);
 					if (callback != null) {
 						// Runs on the worker thread once per province, always with the same
-						// growing lists. provinces is filled in full before the loop, so until the
-						// last call it holds more entries than cities and areas.
+						// growing lists. provinces grows together with cities and areas, so all
+						// three always hold the same number of entries.
 						callback.onAreasLoaded(provinces, cities, areas);
 					}
+				}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}).start();
 		} catch (Exception e) {
