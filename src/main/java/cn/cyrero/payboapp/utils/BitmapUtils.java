@@ -37,6 +37,9 @@ public class BitmapUtils {
         // 缩放比
         while ((isEnough?getBitmapSize2(bitmap):getBitmapSize2(resultBitmap)) / 1024 > reqMaxKb) {
             // 循环判断如果压缩后图片是否大于reqMaxKb,大于继续压缩
+            if (Math.round(bitmap.getWidth() * (ratio - 0.05f)) < 1 || Math.round(bitmap.getHeight() * (ratio - 0.05f)) < 1) {
+                break;
+            }
             ratio=ratio-0.05f;
             isEnough=false;
             // Each pass scales the original bitmap again with a smaller ratio, not the previous
