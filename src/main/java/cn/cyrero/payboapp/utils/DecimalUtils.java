@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DecimalUtils {
 
@@ -104,7 +106,7 @@ public class DecimalUtils {
     }
 
     public static String formatTwoDecimals(double money) {
-        DecimalFormat f = new DecimalFormat("0.00");
+        DecimalFormat f = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return f.format(money);
     }
 
