@@ -7,6 +7,7 @@ import android.util.Log;
 import cn.cyrero.payboapp.app.MyApplication;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class DensityUtils {
@@ -81,7 +82,9 @@ public class DensityUtils {
         Drawable drawable = null;
         try {
             URL url = new URL(urlString);
-            drawable = Drawable.createFromStream(url.openStream(), "image.jpg");
+            try (InputStream in = url.openStream()) {
+                drawable = Drawable.createFromStream(in, "image.jpg");
+            }
         } catch (IOException e) {
             Log.d("test", e.getMessage());
         }
