@@ -112,10 +112,9 @@ public class GsonUtils {
      */
     public static String readAssetFile(Context context, String assetStr) {
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bouf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(assetStr)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bouf = new BufferedReader(new InputStreamReader(
+                assetManager.open(assetStr)))) {
             String line;
             while ((line = bouf.readLine()) != null) {
                 sb.append(line);
