@@ -8,10 +8,17 @@ package com.amap.api.location;
 import android.location.Location;
 
 public class AMapLocation extends Location {
+    /** Error code of a fix that succeeded; this stand-in's fixes always do. */
+    public static final int LOCATION_SUCCESS = 0;
+
     private String adCode = "";
 
     public AMapLocation(String provider) {
         super(provider);
+    }
+
+    public int getErrorCode() {
+        return LOCATION_SUCCESS;
     }
 
     public String getAdCode() {

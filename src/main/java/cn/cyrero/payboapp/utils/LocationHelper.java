@@ -38,7 +38,7 @@ public class LocationHelper {
 
     /**
      * The 2-second interval matters little, because the listener stops the client after the first
-     * non-null fix.
+     * successful fix.
      */
     public static void init(Context context) {
         locationClient = new AMapLocationClient(context);
@@ -93,7 +93,7 @@ public class LocationHelper {
                 locationClient.setLocationListener(new AMapLocationListener() {
                     @Override
                     public void onLocationChanged(AMapLocation location) {
-                        if (location != null) {
+                        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             LogUtils.logDebug("定位成功---\n" + location.toString());
                             locationClient.stopLocation();
                             lastLocation = location;
@@ -128,7 +128,7 @@ public class LocationHelper {
                 locationClient.setLocationListener(new AMapLocationListener() {
                     @Override
                     public void onLocationChanged(AMapLocation location) {
-                        if (location != null) {
+                        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             LogUtils.logDebug("定位成功---\n" + location.toString());
                             locationClient.stopLocation();
                             lastLocation = location;
