@@ -206,6 +206,9 @@ public class OssUploadUtils {
             }
         });
         if (MyApplication.instance.getOss() == null) {
+            if (returnListener != null) {
+                returnListener.onError(null);
+            }
             return;
         }
         // Completions arrive asynchronously and may overlap across files, which is why the
