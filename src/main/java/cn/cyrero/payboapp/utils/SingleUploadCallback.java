@@ -51,6 +51,11 @@ final class SingleUploadCallback implements RequestCallback<OssUploadSettingsBea
                     }
                 }
             }
+            // A success code without usable paths for every pending item still ends the request.
+            ResultCallback listener = this.callback;
+            if (listener != null) {
+                listener.onError(null);
+            }
         } else {
             // A non-success server code makes the caller hear onError(null) before the activity
             // handles the bean.
