@@ -38,17 +38,30 @@ public class UriUtils {
 
             if (isMediaDocument(uri)) {
                 //"타입:id" 형태이므로 뒷부분의 id만 사용한다
-                String id = wholeID.split(":")[1];
+                String[] split = wholeID.split(":");
+                String type = split[0];
+                String id = split[1];
+
+                Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                if ("video".equals(type)) {
+                    mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
 
                 String sel = MediaStore.Images.Media._ID + "=?";
 
-                filePath = queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, sel, new String[]{id});
+                filePath = queryDataColumn(context, mediaUri, sel, new String[]{id});
             } else if (isDownloadsDocument(uri)) {
-                // The downloads document id is parsed as a long. A non-numeric id throws here,
-                // outside the query's try block.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads")
-                        , Long.valueOf(wholeID));
-                filePath = queryDataColumn(context, contentUri, null, null);
+                // The downloads document id is parsed as a long. A non-numeric id cannot be
+                // resolved here and leaves the result null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads")
+                            , Long.valueOf(wholeID));
+                    filePath = queryDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    filePath = null;
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //document가 아니면 바로 질의하여 file 정보를 얻는다
