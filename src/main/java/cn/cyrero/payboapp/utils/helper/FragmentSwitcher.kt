@@ -46,7 +46,7 @@ class FragmentSwitcher(private val mFragmentManager: FragmentManager, private va
         if (!fragment.isAdded && mFragmentManager.findFragmentByTag(fragmentTag) == null) {
             beginTransaction.add(containerId, fragment, fragmentTag)
         } else {
-            beginTransaction.show(fragment)
+            beginTransaction.show(if (fragment.isAdded) fragment else mFragmentManager.findFragmentByTag(fragmentTag) ?: fragment)
         }
         // Allows committing after state is saved; the change may then be lost when the activity is
         // restored.
@@ -100,7 +100,11 @@ class FragmentSwitcher(private val mFragmentManager: FragmentManager, private va
     }
 
     fun clearFragments() {
-        mFragmentManager.fragments.clear()
+        val fragmentTransaction = mFragmentManager.beginTransaction()
+        for (fragment in mFragmentManager.fragments) {
+            fragmentTransaction.remove(fragment)
+        }
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     /**
