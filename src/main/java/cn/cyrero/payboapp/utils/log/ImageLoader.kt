@@ -23,7 +23,7 @@ object ImageLoader{
      * @param context 上下文。
      * @param imageUrl 图片的来源，可以是 URL、URI 或其他支持的数据类型。
      * @param imageView 图片加载到的目标 ImageView，可为空。
-     * @param imageError 作为占位图设置的资源 ID，默认为 0。
+     * @param imageError 图片加载失败时显示的资源 ID，默认为 0。
      * @param imagePlaceholder 图片请求加载时显示的默认资源 ID，默认为 0。
      * @param multiTransformation 图片变换效果，例如 CenterCrop、CircleCrop 等。
      */
@@ -50,11 +50,10 @@ object ImageLoader{
             requestOptions.transform(multiTransformation)
         }
 
-        // 设置占位图
+        // 设置加载失败时显示的资源
         if (imageError != null) {
-            // Both drawable ids go through placeholder(), so the call that runs last decides what
-            // shows.
-            requestOptions.placeholder(imageError)
+            // The error drawable is shown only when the request fails.
+            requestOptions.error(imageError)
         }
 
         // 设置图片请求加载时的默认资源
@@ -91,7 +90,7 @@ object ImageLoader{
      * @param imageUrl 图片的来源。
      * @param imageView 图片加载到的目标 ImageView，可为空。
      * @param imagePlaceholder 图片请求加载时显示的默认资源 ID，默认为 0。
-     * @param imageError 作为占位图设置的资源 ID，默认为 0。
+     * @param imageError 图片加载失败时显示的资源 ID，默认为 0。
      */
     @SuppressLint("CheckResult")
     fun loadCircleImage(
@@ -108,13 +107,13 @@ object ImageLoader{
         val requestOptions: RequestOptions = RequestOptions.circleCropTransform()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
 
-        // Both drawable ids go through placeholder(), so the call that runs last decides what
-        // shows.
+        // The placeholder shows while loading; the error drawable shows when the request
+        // fails.
         if (imagePlaceholder != null) {
             requestOptions.placeholder(imagePlaceholder)
         }
         if (imageError != null) {
-            requestOptions.placeholder(imageError)
+            requestOptions.error(imageError)
         }
 
         // 构建图片源，并使用请求选项加载图片到 ImageView
@@ -134,7 +133,7 @@ object ImageLoader{
      * @param imageView 图片加载到的目标 ImageView，可为空。
      * @param angle 圆角的半径（dp）。
      * @param imagePlaceholder 图片请求加载时显示的默认资源 ID，默认为 0。
-     * @param imageError 作为占位图设置的资源 ID，默认为 0。
+     * @param imageError 图片加载失败时显示的资源 ID，默认为 0。
      */
     @SuppressLint("CheckResult")
     fun loadRoundedImage(
@@ -154,13 +153,13 @@ object ImageLoader{
         val requestOptions: RequestOptions = RequestOptions.bitmapTransform(
             RoundedCorners(DisplayUtils.dpToPx(angle).toInt())
         )
-        // Both drawable ids go through placeholder(), so the call that runs last decides what
-        // shows.
+        // The placeholder shows while loading; the error drawable shows when the request
+        // fails.
         if (imagePlaceholder != null) {
             requestOptions.placeholder(imagePlaceholder)
         }
         if (imageError != null) {
-            requestOptions.placeholder(imageError)
+            requestOptions.error(imageError)
         }
 
         // 构建图片源，并使用请求选项加载图片到 ImageView
