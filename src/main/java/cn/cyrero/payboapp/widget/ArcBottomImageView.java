@@ -89,7 +89,7 @@ public class ArcBottomImageView extends AppCompatImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         this.halfWidth = getWidth() / 2;
         // 弧形所对应圆心角的一半（弧度），利用反三角函数求出。
-        this.angle = Math.asin(halfWidth / screenHeight);
+        this.angle = Math.asin(Math.min(1.0, halfWidth / screenHeight));
         // 弧度转换为角度
         float angle2 = (float) Math.toDegrees(angle);
         // 求出弧形的开始角度
