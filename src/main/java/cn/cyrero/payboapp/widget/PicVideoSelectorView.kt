@@ -63,9 +63,6 @@ class PicVideoSelectorView(context: Context, attrs: AttributeSet?) : FrameLayout
     }
 
     private fun initWidgets() {
-        // Slot total counting the add-button entries. For example, 6 uploads with video allowed
-        // gives 6 + 2 = 8.
-        val uploadTotal = if (maxUploadVideoCount > 0) (maxUploadCount + 2) else (maxUploadCount + 1)
         mRvUpload.addItemDecoration(
             GridSpacingItemDecoration(
                 spanCount,
@@ -76,7 +73,8 @@ class PicVideoSelectorView(context: Context, attrs: AttributeSet?) : FrameLayout
             override fun onAddVideo() {
                 // The view must be created with an Activity context, or this cast throws.
                 PictureSelectUtils.openPictureSelectorWithCrop(
-                    context as Activity, PictureMimeType.ofVideo(), maxUploadVideoCount, true, false,
+                    context as Activity, PictureMimeType.ofVideo(),
+                    minOf(maxUploadVideoCount - getVideoResultData().size, maxUploadCount - getAllResultData().size), true, false,
                     331, 192, true, null,
                     object : OnResultCallbackListener<LocalMedia> {
                         override fun onCancel() {
@@ -99,10 +97,10 @@ class PicVideoSelectorView(context: Context, attrs: AttributeSet?) : FrameLayout
             }
 
             override fun onAddPic() {
-                // The remaining image picks are the free slots. For example, 8 slots minus 2
-                // buttons and 3 chosen items leaves 3.
+                // The remaining image picks are the free slots. For example, 6 uploads with 3
+                // chosen items leaves 3.
                 PictureSelectUtils.openPictureSelectorWithCrop(
-                    context as Activity, PictureMimeType.ofImage(), uploadTotal - mPicVideoSelectDatas.size, true, false,
+                    context as Activity, PictureMimeType.ofImage(), maxUploadCount - getAllResultData().size, true, false,
                     331, 192, true, null,
                     object : OnResultCallbackListener<LocalMedia> {
                         override fun onCancel() {
