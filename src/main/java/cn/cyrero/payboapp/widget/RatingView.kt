@@ -20,7 +20,7 @@ class RatingView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatingView)
-        ratingName = typedArray.getText(R.styleable.RatingView_m_rating_name)
+        ratingName = typedArray.getText(R.styleable.RatingView_m_rating_name) ?: ratingName
         // Indices 0 and 1 of R.styleable.RatingView: empty and filled star drawables
         emptyStarRes = typedArray.getResourceId(0, emptyStarRes)
         filledStarRes = typedArray.getResourceId(1, filledStarRes)
