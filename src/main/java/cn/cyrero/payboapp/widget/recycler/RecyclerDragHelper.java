@@ -78,9 +78,9 @@ public class RecyclerDragHelper {
                 try {
                     int fromPosition = viewHolder.getAdapterPosition();
                     int toPosition = target.getAdapterPosition();
-                    // A drop onto a type 1 item is accepted without moving any data, so that item
-                    // keeps its slot.
-                    if (target.getItemViewType() == 1) {
+                    // A drag of or onto a type 1 item is accepted without moving any data, so that
+                    // item keeps its slot.
+                    if (viewHolder.getItemViewType() == 1 || target.getItemViewType() == 1) {
                         return true;
                     }
                     //  交换数组中的数据
