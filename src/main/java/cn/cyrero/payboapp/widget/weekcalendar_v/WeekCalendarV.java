@@ -327,11 +327,13 @@ public class WeekCalendarV extends LinearLayout {
             // animation.
             int animation = 0;
             //如果 anchorDay的年月不大于 today的年月
-            if (this.anchorDay.year <= this.today.year && this.anchorDay.month <= this.today.month) {
+            if (this.anchorDay.year < this.today.year || (this.anchorDay.year == this.today.year && this.anchorDay.month <= this.today.month)) {
                 int currentWeek;
                 //如果  ancherDay大于或等于   today
                 if (this.anchorDay.year >= this.today.year && this.anchorDay.month >= this.today.month) {
-                    // Same month as today: weekMap is reused and only the week index changes.
+                    // Same month as today: today's month is reloaded, since the shown weeks may
+                    // belong to a neighbouring month, and the week index picks the animation.
+                    this.loadWeeks(this.today);
                     currentWeek = WeekCalendarUtils.indexOfWeek(this.weekMap, this.today);
                     //如果 currentWeekIndex < today
                     if (this.currentWeekIndex < currentWeek) {
