@@ -63,7 +63,7 @@ import cn.cyrero.payboapp.utils.SpUtils;
 import stub.backend.Backend;
 
 /**
- * The anchor side (jobs 13-18): home, room search, room details, follow, share and booking. Each
+ * The anchor side: home, room search, room details, follow, share and booking. Each
  * runs from the start as a logged-in anchor (an account made on the backend replacement, then a
  * later launch that logs in with the stored token), through the screens, on the rooms of the
  * backend's seeded institution, to its result on the screen and in the backend's state.
@@ -314,7 +314,7 @@ public class AnchorJobsTest {
         assertTrue(perfect instanceof PerfectModelCardActivity);
         assertTrue(AppHost.shows(perfect, "预约该直播间需要模卡完善度达到60"));
 
-        // model card completed (job 21), no bank card yet
+        // model card completed, no bank card yet
         api("anchor/save-anchor-info", null, token, "{\"name\":\"林测试\",\"birthdayStr\":\"1999-01-02\","
                 + "\"bodyHeight\":165,\"bodyWeight\":50,\"introduce\":\"两年带货经验\"}");
         Dialog before = ShadowDialog.getLatestDialog();
@@ -323,7 +323,7 @@ public class AnchorJobsTest {
         tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
         assertTrue(AppHost.next(0) instanceof AddBankCardActivity);
 
-        // bank card bound (job 23): the confirm sheet books the inquiry
+        // bank card bound: the confirm sheet books the inquiry
         AppHost.bindCard(token, mobile);
         Dialog gate = ShadowDialog.getLatestDialog();
         String time = tapBookable(details);

@@ -64,7 +64,7 @@ import cn.cyrero.payboapp.ui.activity.my.expect.MapSelectionActivity;
 import cn.cyrero.payboapp.utils.SpUtils;
 
 /**
- * Chat, the app update and notices (jobs 32, 35, 36): each runs from the start with a stored login
+ * Chat, the app update and notices: each runs from the start with a stored login
  * (an account made on the backend replacement, then a later launch), through the screens, to its
  * result on the screen and in the backend's (or the chat stand-in's) state.
  */

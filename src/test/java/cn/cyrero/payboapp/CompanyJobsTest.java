@@ -56,10 +56,10 @@ import cn.cyrero.payboapp.ui.activity.my.expect.MapSelectionActivity;
 import cn.cyrero.payboapp.widget.weekcalendar_v.WeekCalendarV;
 
 /**
- * The company side (jobs 24-27 and the enterprise certification): each runs from the start as a
+ * The company side (with the enterprise certification): each runs from the start as a
  * logged-in company (an account made on the backend replacement, then a later launch), through the
  * screens, to its result on the screen and in the backend's state. The room screen that only
- * Android starts (issue 19) is opened by Intent, as its host would, in an app started with that login.
+ * Android starts is opened by Intent, as its host would, in an app started with that login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyJobsTest {
@@ -320,7 +320,7 @@ public class CompanyJobsTest {
         assertTrue(nextScreen() instanceof LiveRoomAddressMainActivity);
     }
 
-    /** Issue 19: LiveRoomTagsActivity opened by Intent in edit mode for a room, as the room editor opens its sections: labels saved on the room. */
+    /** LiveRoomTagsActivity opened by Intent in edit mode for a room, as the room editor opens its sections: labels saved on the room. */
     @Test
     public void roomTagsSaved() throws Exception {
         String token = AppHost.companyAccount("13500000006", "李经理", "青禾传媒");

@@ -308,7 +308,7 @@ public class OrderJobsTest {
         assertEquals(true, state(paid).get("instPaid"));
     }
 
-    /** Issue 19: AnchorAppointOrderDetailActivity opened by Intent with an inquiry, as its host would: cancelling asks, cancels it and closes the page. */
+    /** AnchorAppointOrderDetailActivity opened by Intent with an inquiry, as its host would: cancelling asks, cancels it and closes the page. */
     @Test
     public void anchorAppointDetailCancels() throws Exception {
         Sides s = sides(7, 1);

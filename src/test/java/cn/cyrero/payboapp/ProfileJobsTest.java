@@ -45,17 +45,17 @@ import cn.cyrero.payboapp.ui.activity.my.modelcard.EditAnchorHpActivity;
 import cn.cyrero.payboapp.ui.activity.my.modelcard.EditLiveExperienceActivity;
 
 /**
- * Profiles and the My tab (jobs 11, 12, 21, 23, 30, 31, 33, 34): each runs from the start with a
+ * Profiles and the My tab: each runs from the start with a
  * stored login (an account made on the backend replacement, then a later launch), through the
  * screens, to its result on the screen and in the backend's state. The profile screens that only
- * Android starts (issue 19) are opened by Intent, as their host would, in an app started with that login.
+ * Android starts are opened by Intent, as their host would, in an app started with that login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 33, anchor: completion banner, bank-card state, menu; contact us dials the configured phone. */
+    /** Anchor: completion banner, bank-card state, menu; contact us dials the configured phone. */
     @Test
     public void myTabAnchor() throws Exception {
         Activity main = launchLoggedIn(anchorAccount("13300000001", "测试主播0001", false));
@@ -76,7 +76,7 @@ public class ProfileJobsTest {
         assertEquals("tel:" + phone, call.getDataString());
     }
 
-    /** Jobs 33 and 31, company: the member's name and job title, bank-card state, menu; the header opens the member profile, saved to the backend. */
+    /** Company: the member's name and job title, bank-card state, menu; the header opens the member profile, saved to the backend. */
     @Test
     public void myTabCompanyAndMemberProfile() throws Exception {
         String mobile = "13300000002";
@@ -99,7 +99,7 @@ public class ProfileJobsTest {
         AppHost.waitUntil(() -> AppHost.shows(main, "赵总监"));
     }
 
-    /** Job 21: the head background uploaded and saved; a base-info field edited through InputActivity and saved. */
+    /** The head background uploaded and saved; a base-info field edited through InputActivity and saved. */
     @Test
     public void modelCardHeadBackgroundAndBaseInfo() throws Exception {
         String mobile = "13300000003";
@@ -126,7 +126,7 @@ public class ProfileJobsTest {
         AppHost.waitUntil(() -> AppHost.shows(hp, "新昵称"));
     }
 
-    /** Job 21: three photos, then a video with a cover (refused without one), uploaded and saved. */
+    /** Three photos, then a video with a cover (refused without one), uploaded and saved. */
     @Test
     public void modelCardPhotosAndVideo() throws Exception {
         String mobile = "13300000004";
@@ -157,7 +157,7 @@ public class ProfileJobsTest {
         AppHost.waitUntil(() -> "编辑".equals(text(hp, R.id.tv_image_video_add)));
     }
 
-    /** Job 21: the tags and carrying capacity in edit mode, then the home-page preview with its reviews. */
+    /** The tags and carrying capacity in edit mode, then the home-page preview with its reviews. */
     @Test
     public void modelCardCapacityAndPreview() throws Exception {
         String mobile = "13300000005";
@@ -184,7 +184,7 @@ public class ProfileJobsTest {
         assertEquals(UserEvaluationActivity.class, nextScreen().getClass());
     }
 
-    /** Job 30: the company banner opens the home page; base info (intro via InputActivity) and photos saved; the preview shows them. */
+    /** The company banner opens the home page; base info (intro via InputActivity) and photos saved; the preview shows them. */
     @Test
     public void companyHomePage() throws Exception {
         String mobile = "13300000006";
@@ -221,7 +221,7 @@ public class ProfileJobsTest {
         AppHost.waitUntil(() -> AppHost.shows(page, "测试传媒0006") && AppHost.shows(page, "专注美妆直播"));
     }
 
-    /** Jobs 11 and 12: the settings show the phone and version and open the legal pages; the phone is changed with an SMS code. */
+    /** The settings show the phone and version and open the legal pages; the phone is changed with an SMS code. */
     @Test
     public void settingsAndChangePhone() throws Exception {
         String mobile = "13300000007";
@@ -258,7 +258,7 @@ public class ProfileJobsTest {
         assertTrue(AppHost.shows(settings, "13300000017"));
     }
 
-    /** Job 23: no card yet; the form's checks (ID number, card, phone); a valid binding saved and shown, and the My tab says bound. */
+    /** No card yet; the form's checks (ID number, card, phone); a valid binding saved and shown, and the My tab says bound. */
     @Test
     public void realNameAndBankCard() throws Exception {
         String mobile = "13300000008";
@@ -299,7 +299,7 @@ public class ProfileJobsTest {
         AppHost.waitUntil(() -> AppHost.shows(main, "已绑定"));
     }
 
-    /** Job 34: feedback text with two photos, uploaded and saved. */
+    /** Feedback text with two photos, uploaded and saved. */
     @Test
     public void feedbackWithPhotos() throws Exception {
         String mobile = "13300000009";
@@ -322,7 +322,7 @@ public class ProfileJobsTest {
         for (JsonElement e : photos) assertTrue(backend().storedObjectForTests(e.getAsJsonObject().get("url").getAsString()));
     }
 
-    /** Issue 19: EditLiveExperienceActivity opened by Intent: a new experience (job, months, a photo) saved; opened with it, deleted. */
+    /** EditLiveExperienceActivity opened by Intent: a new experience (job, months, a photo) saved; opened with it, deleted. */
     @Test
     public void liveExperienceSavedThenDeleted() throws Exception {
         String mobile = "13300000010";
@@ -354,7 +354,7 @@ public class ProfileJobsTest {
         assertEquals(0, anchorState(mobile).getAsJsonArray("experiences").size());
     }
 
-    /** Issue 19: PersonalTagsActivity opened by Intent from the settings (fromEdit): two labels picked and saved on the anchor. */
+    /** PersonalTagsActivity opened by Intent from the settings (fromEdit): two labels picked and saved on the anchor. */
     @Test
     public void personalTagsSaved() throws Exception {
         String mobile = "13300000011";

@@ -85,7 +85,7 @@ public class StartAndSignInTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 
-    /** Job 1: the privacy prompt on a first launch; its links; declining; agreeing. */
+    /** The privacy prompt on a first launch; its links; declining; agreeing. */
     @Test
     public void firstLaunchAsksForConsent() throws Exception {
         Activity splash = AppHost.launch();
@@ -115,7 +115,7 @@ public class StartAndSignInTest {
         assertTrue(cn.cyrero.payboapp.utils.SpUtils.get(app, "key_config_data", "").contains("nicknames"));
     }
 
-    /** Job 2: not logged in: after the splash delay the guide, then login; one-click auth falls back to phone login. */
+    /** Not logged in: after the splash delay the guide, then login; one-click auth falls back to phone login. */
     @Test
     public void notLoggedInShowsGuideThenLogin() throws Exception {
         AppPrefs.setAgreeUse(app, true);
@@ -138,7 +138,7 @@ public class StartAndSignInTest {
         assertTrue(go(0) instanceof PhoneLoginActivity);
     }
 
-    /** Job 3: SMS code (countdown, code shown in the test environment), a bad number, a wrong code; password login. */
+    /** SMS code (countdown, code shown in the test environment), a bad number, a wrong code; password login. */
     @Test
     public void phoneLoginWithCodeOrPassword() throws Exception {
         Activity phone = toPhoneLogin();
@@ -180,7 +180,7 @@ public class StartAndSignInTest {
         assertEquals("13900000001", backend.accountForTests(AppPrefs.getToken(app)).get("mobile").getAsString());
     }
 
-    /** Jobs 4 and 5: a first login chooses anchor; the anchor profile, then the carrying capacity, then main. */
+    /** A first login chooses anchor; the anchor profile, then the carrying capacity, then main. */
     @Test
     public void firstLoginRegistersAnAnchor() throws Exception {
         Activity info = personalInfo("13700000011", "我是达人");
@@ -236,7 +236,7 @@ public class StartAndSignInTest {
         assertTrue(labels, labels.contains("\"c1\"") && labels.contains("\"c2\"") && labels.contains("\"s2\""));
     }
 
-    /** Jobs 4 and 6: a first login chooses company; the member profile, then the company (map and address), then main. */
+    /** A first login chooses company; the member profile, then the company (map and address), then main. */
     @Test
     public void firstLoginRegistersACompany() throws Exception {
         Activity info = personalInfo("13700000021", "我是企业");
@@ -296,7 +296,7 @@ public class StartAndSignInTest {
         assertTrue(backend.storedObjectForTests(inst.get("certPicUrl").getAsString()));
     }
 
-    /** Job 7: with a stored login, a later launch logs in by its token and opens main after the splash delay. */
+    /** With a stored login, a later launch logs in by its token and opens main after the splash delay. */
     @Test
     public void laterLaunchLogsInByItself() throws Exception {
         passwordLogin();
@@ -313,7 +313,7 @@ public class StartAndSignInTest {
         assertEquals("13900000001", backend.accountForTests(token).get("mobile").getAsString());
     }
 
-    /** Job 9: WeChat and Douyin: the request goes to the SDK; the code that comes back logs in through login-via-token. */
+    /** WeChat and Douyin: the request goes to the SDK; the code that comes back logs in through login-via-token. */
     @Test
     public void weChatAndDouyinLogin() throws Exception {
         Activity login = toLogin();
@@ -391,7 +391,7 @@ public class StartAndSignInTest {
         await(() -> backend.accountForTests(token) == null);
     }
 
-    /** Issue 19: ChooseIdentity1Activity opened by Intent with a login's token, as its host would; then ChooseIdentity2Activity keeps the token and opens main. */
+    /** ChooseIdentity1Activity opened by Intent with a login's token, as its host would; then ChooseIdentity2Activity keeps the token and opens main. */
     @Test
     public void chooseIdentityScreensKeepTheToken() throws Exception {
         String token = anchorAccount("13700000071", "小禾", false);
