@@ -147,7 +147,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return (AppPrefs.getBizTypeId(this) == 2);
     }
 
-    public boolean isNetworkConnected() {
+    public boolean isLoggedIn() {
         return AppPrefs.isLoggedIn(this);
     }
 

@@ -63,7 +63,7 @@ abstract public class BaseFragment extends Fragment {
         return (AppPrefs.getBizTypeId(getContext()) == 2);
     }
 
-    public boolean isNetworkConnected() {
+    public boolean isLoggedIn() {
         return AppPrefs.isLoggedIn(getContext());
     }
 

@@ -100,11 +100,11 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * With no network, the start page opens instead. With network, MainActivity is started here
+     * Without a stored login, the start page opens instead. With one, MainActivity is started here
      * only when openNoticePage is true, and login errors are ignored.
      */
     private void enterApp() {
-        if (isNetworkConnected()) {
+        if (isLoggedIn()) {
             Intent enterIntent = new Intent(SplashActivity.this, MainActivity.class);
 
             boolean openNoticePage = TaskHelper.transferNoticeData(this, enterIntent);
