@@ -128,7 +128,8 @@ public class MapActivity extends BaseActivity implements AMap.OnMapLoadedListene
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.lay_navigation) {
-            // A center of (31.23, 121.47) gives "geo:31.23,121.47?q=" followed by the encoded detailAddress.
+            // A center of (31.23, 121.47) gives "geo:31.23,121.47?q=" followed by the encoded
+            // detailAddress.
             Uri gmmIntentUri = Uri.parse("geo:" + mapCenter.latitude + "," + mapCenter.longitude + "?q=" + Uri.encode(addressBean.detailAddress));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             // A null result means no installed app handles geo:. A toast is shown instead of
