@@ -26,6 +26,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -296,7 +297,7 @@ public class StartAndSignInTest {
         assertTrue(backend.storedObjectForTests(inst.get("certPicUrl").getAsString()));
     }
 
-    /** With a stored login, a later launch logs in by its token and opens main after the splash delay. */
+    /** With a stored login, a later launch logs in by its token and opens main after the splash delay; back twice leaves. */
     @Test
     public void laterLaunchLogsInByItself() throws Exception {
         passwordLogin();
@@ -308,9 +309,18 @@ public class StartAndSignInTest {
         assertNull(go(2500));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         await(() -> peekStarted() != null);
-        assertTrue(go(0) instanceof MainActivity);
+        Activity main = go(0);
+        assertTrue(main instanceof MainActivity);
         assertEquals(token, AppPrefs.getToken(app));
         assertEquals("13900000001", backend.accountForTests(token).get("mobile").getAsString());
+
+        // back twice within three seconds leaves the app: main closes and nothing starts again
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        assertEquals("再按一次退出应用", toast());
+        main.dispatchKeyEvent(back);
+        assertTrue(main.isFinishing());
+        assertNull(go(0));
     }
 
     /** WeChat and Douyin: the request goes to the SDK; the code that comes back logs in through login-via-token. */

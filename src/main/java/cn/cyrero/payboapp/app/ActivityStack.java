@@ -1,8 +1,6 @@
 package cn.cyrero.payboapp.app;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -73,19 +71,6 @@ public class ActivityStack {
                     activity.finish();
                 }
             }
-        }
-    }
-
-    /**
-     * Closes every activity and starts the app again from its launcher activity.
-     */
-    public void restartApp(Context context) {
-        Context appContext = context.getApplicationContext();
-        finishAll();
-        Intent intent = appContext.getPackageManager().getLaunchIntentForPackage(appContext.getPackageName());
-        if (intent != null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            appContext.startActivity(intent);
         }
     }
 }

@@ -1,6 +1,5 @@
 package cn.cyrero.payboapp.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -115,10 +114,10 @@ public class MainActivity extends BaseActivity {
         // up.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             // A second back press within 3000 ms of the first frees the location client, then
-            // restarts through ActivityStack.
+            // closes every screen through ActivityStack.
             if (exitPending) {
                 LocationHelper.destroyClient(); // 释放资源
-                ActivityStack.getInstance().restartApp((Context) this);
+                ActivityStack.getInstance().finishAll();
             } else {
                 showToast(R.string.app_will_exit);
                 exitPending = true;
