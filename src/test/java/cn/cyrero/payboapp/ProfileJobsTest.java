@@ -184,7 +184,7 @@ public class ProfileJobsTest {
         assertEquals(UserEvaluationActivity.class, nextScreen().getClass());
     }
 
-    /** The company banner opens the home page; base info (intro via InputActivity) and photos saved; the preview shows them. */
+    /** The company banner opens the home page; base info (intro and name via InputActivity) and photos saved; the preview shows them. */
     @Test
     public void companyHomePage() throws Exception {
         String mobile = "13300000006";
@@ -203,9 +203,16 @@ public class ProfileJobsTest {
         AppHost.type(input.findViewById(R.id.et_input), "专注美妆直播");
         AppHost.tap(input.findViewById(R.id.tv_save));
         returnResult(form, input);
+        AppHost.tap(form.findViewById(R.id.lay_company_name));
+        Activity name = nextScreen();
+        AppHost.type(name.findViewById(R.id.et_input), "新星传媒0006");
+        AppHost.tap(name.findViewById(R.id.tv_save));
+        returnResult(form, name);
         AppHost.tap(form.findViewById(R.id.tv_save));
         AppHost.waitUntil(form::isFinishing);
-        assertEquals("专注美妆直播", backend().accountForTests(mobile).getAsJsonObject("institution").get("introduce").getAsString());
+        JsonObject institution = backend().accountForTests(mobile).getAsJsonObject("institution");
+        assertEquals("专注美妆直播", institution.get("introduce").getAsString());
+        assertEquals("新星传媒0006", institution.get("name").getAsString());
 
         comeBack(hp);
         AppHost.tap(hp.findViewById(R.id.tv_photo_add));
@@ -218,7 +225,7 @@ public class ProfileJobsTest {
         comeBack(hp);
         AppHost.tap(hp.findViewById(R.id.tv_preview));
         Activity page = nextScreen();
-        AppHost.waitUntil(() -> AppHost.shows(page, "测试传媒0006") && AppHost.shows(page, "专注美妆直播"));
+        AppHost.waitUntil(() -> AppHost.shows(page, "新星传媒0006") && AppHost.shows(page, "专注美妆直播"));
     }
 
     /** The settings show the phone and version and open the legal pages; the phone is changed with an SMS code. */

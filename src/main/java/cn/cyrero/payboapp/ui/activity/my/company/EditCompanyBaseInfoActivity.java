@@ -213,6 +213,9 @@ public class EditCompanyBaseInfoActivity extends BaseActivity implements View.On
                             }
                         });
                 break;
+            case R.id.lay_company_name:
+                ActivityUtils.startEditTextActivity(instance, layCompanyName.getTitle(), layCompanyName.getText(), getString(R.string.str_please_write) + layCompanyName.getTitle(), AppConstants.NAME_MAX_LENGTH, REQUEST_COMPANY_NAME);
+                break;
             case R.id.lay_all_fans_num:
                 applyFitsSystemWindows(true);
                 break;
