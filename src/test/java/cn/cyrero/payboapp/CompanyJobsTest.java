@@ -27,6 +27,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -41,6 +44,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.cyrero.payboapp.app.AppEnvConfig;
 import cn.cyrero.payboapp.ui.activity.home.LiveRoomDetailsActivity;
 import cn.cyrero.payboapp.ui.activity.home.room_create.EditLiveRoomActivity;
 import cn.cyrero.payboapp.ui.activity.home.room_create.LiveRoomAddressCreateActivity;
@@ -102,6 +106,31 @@ public class CompanyJobsTest {
         JsonObject first = api("room/version/room-detail", "id=" + online, token, null).getAsJsonObject("data");
         assertEquals(2, first.get("status").getAsInt());
         assertEquals("星河一号直播间", first.get("roomName").getAsString());
+    }
+
+    /** The room list's next page after a failed load-more. */
+    @Test
+    public void liveRoomListPageAfterFailedLoad() throws Exception {
+        String token = AppHost.companyAccount("13500000007", "李经理", "星海传媒");
+        AppHost.bindCard(token, "13500000007");
+        for (int i = 1; i <= 21; i++) {
+            AppHost.publishRoom(token, "星海" + i + "号直播间");
+        }
+        Activity main = launchLoggedIn(token);
+        RecyclerView list = (RecyclerView) shown(main, R.id.recy_live_room);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        until(() -> adapter.getData().size() == 20);
+
+        // the network is down as the second page is asked for; the next load-more asks for it again
+        String base = System.getProperty(AppEnvConfig.API_BASE_PROPERTY);
+        System.setProperty(AppEnvConfig.API_BASE_PROPERTY, "http://127.0.0.1:1/");
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        AppHost.idle();
+        System.setProperty(AppEnvConfig.API_BASE_PROPERTY, base);
+        list.scrollToPosition(0);
+        AppHost.idle();
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        until(() -> adapter.getData().size() == 21);
     }
 
     /** The create-room wizard: a new address through map selection, every step, the real-name gate, then publishing. */

@@ -192,6 +192,8 @@ public class LiveRoomChildFragment extends LazyBaseFragment implements Visibilit
                     public void onError(String error) {
                         showToast(error);
                         if (query.pageIndex > 1) {
+                            // The failed page is asked for again by the next load-more.
+                            query.pageIndex--;
                             adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
