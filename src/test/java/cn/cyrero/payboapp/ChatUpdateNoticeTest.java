@@ -33,6 +33,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.hyphenate.EMConnectionListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -53,6 +55,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.List;
 
 import cn.cyrero.payboapp.ui.MainActivity;
 import cn.cyrero.payboapp.ui.activity.anchor.AnchorOrderDetailActivity;
@@ -80,8 +83,9 @@ public class ChatUpdateNoticeTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** News tab: IM login, empty layout, an incoming message gives the badge and a row, the row opens the chat. */
+    /** News tab: IM login, empty layout, an incoming message gives the badge and a row, the row opens the chat; after the server ends the session, the next start logs in again. */
     @Test
+    @SuppressWarnings("unchecked")
     public void newsTab() throws Exception {
         String token = anchorAccount("13200000001", "主播0001", true);
         String other = imName(companyAccount("13200000002", "王经理0002", "聊天传媒0002"));
@@ -113,6 +117,16 @@ public class ChatUpdateNoticeTest {
         AppHost.idle();
         assertEquals(Arrays.asList("消息"), AppHost.texts(tab(main, 1)));
         assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
+
+        // the chat server ends the session (206: logged in on another device); the next start logs in again
+        Field listeners = EMClient.class.getDeclaredField("connectionListeners");
+        listeners.setAccessible(true);
+        for (EMConnectionListener listener : (List<EMConnectionListener>) listeners.get(EMClient.getInstance())) {
+            listener.onDisconnected(206);
+        }
+        assertEquals("", EMClient.getInstance().getCurrentUser());
+        launchMain(token);
+        AppHost.waitUntil(() -> me.equals(EMClient.getInstance().getCurrentUser()));
     }
 
     /** From an order: the company's IM name from the backend, then text, a picture and a location (map screen). */

@@ -387,6 +387,9 @@ object IMHelper{
     private fun userException(){
         //退出当前用户的IM账号
         logout {
+            // Both flags go back to 0, so the next checkCurrentUser logs in again.
+            AppPrefs.setCompanyImStatus(0)
+            AppPrefs.setAnchorImStatus(0)
         }
     }
 
